@@ -266,10 +266,8 @@ public class Device04Handle extends DeviceServiceSupport implements DeviceServic
             {
                 if("0".equals( airBlowerState_5 ))
                 {
-                    // A null operationState becomes the text "null" here and makes Integer.valueOf
-                    // throw.
                     String newOperationState = delNumberStrByChar( 
-                            String.valueOf( devMonitoring.getOperationState() ),
+                            devMonitoring.getOperationState() == null ? "" : String.valueOf( devMonitoring.getOperationState() ),
                             String.valueOf( DeviceConstants.OPERATION_STATE_5 ),
                             String.valueOf( DeviceConstants.OPERATION_STATE_5 ) );
                     
@@ -286,7 +284,7 @@ public class Device04Handle extends DeviceServiceSupport implements DeviceServic
                                 String.valueOf(devMonitoring.getOperationState()), "",
                                 String.valueOf(DeviceConstants.OPERATION_STATE_5));
 
-                        devMonitoring.setOperationState(Integer.valueOf(newOperationState));
+                        devMonitoring.setOperationState(newOperationState.isEmpty() ? null : Integer.valueOf(newOperationState));
                     }
                 }
             }
@@ -294,12 +292,13 @@ public class Device04Handle extends DeviceServiceSupport implements DeviceServic
             if( StringUtils.isNotBlank( operationState ) )
             {
                 String newOperationState;
+                String currentState = devMonitoring.getOperationState() == null ? "" : String.valueOf( devMonitoring.getOperationState() );
                 if("0".equals( operationState ))
                 {
                     // "0" clears flags 1 and 2 and then appends 1. Otherwise both are cleared and
                     // 2 is appended, so only one of them remains.
                     newOperationState = delNumberStrByChar( 
-                            String.valueOf( devMonitoring.getOperationState() ), 
+                            currentState, 
                             String.valueOf( DeviceConstants.OPERATION_STATE_2 ), 
                             String.valueOf( DeviceConstants.OPERATION_STATE_2 ),
                             String.valueOf( DeviceConstants.OPERATION_STATE_1 ) );
@@ -307,7 +306,7 @@ public class Device04Handle extends DeviceServiceSupport implements DeviceServic
                 else
                 {
                     newOperationState = delNumberStrByChar( 
-                            String.valueOf( devMonitoring.getOperationState() ), 
+                            currentState, 
                             String.valueOf( DeviceConstants.OPERATION_STATE_1 ), 
                             String.valueOf( DeviceConstants.OPERATION_STATE_1 ),
                             String.valueOf( DeviceConstants.OPERATION_STATE_2 ) );
