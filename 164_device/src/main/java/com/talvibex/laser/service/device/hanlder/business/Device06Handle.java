@@ -42,7 +42,7 @@ public class Device06Handle extends DeviceServiceSupport implements DeviceServic
 
 
 			Map<String, Object> param = new HashMap<>();
-			if (StringUtils.isNotBlank(deviceMsg.getGreenhouseCode()) && deviceMsg.getControllerCode().equals("0")) {
+			if (StringUtils.isNotBlank(deviceMsg.getGreenhouseCode()) && "0".equals(deviceMsg.getControllerCode())) {
 				param.put("greenhouseCode", deviceMsg.getGreenhouseCode());
 				List<DevDevice> devDeviceList = devDeviceService.queryDeviceList(param);
 				if (ListUtil.isNotEmpty(devDeviceList)) {
@@ -70,10 +70,11 @@ public class Device06Handle extends DeviceServiceSupport implements DeviceServic
 				}
 				deviceMsg.setDeviceCode(devController.getDeviceCode());
 
-				controlDataMap.putAll(encapControlData(deviceMsg));
-				if (controlDataMap == null) {
+				Map<String, Object> encapDataMap = encapControlData(deviceMsg);
+				if (encapDataMap == null) {
 					return responseCkErrorMsg("数据校验失败");
 				}
+				controlDataMap.putAll(encapDataMap);
 				devDeviceService.invokeCallBack(controlDataMap);
 			}
 
@@ -184,14 +185,14 @@ public class Device06Handle extends DeviceServiceSupport implements DeviceServic
 
 						if (DeviceConstants.CONTROL_MODEL_1.equals(operationState) && String
 								.valueOf(devControllerProperty.getOperationState())
-								.indexOf(DeviceConstants.CONTROL_MODEL_1) == -1) {
+								.indexOf(String.valueOf(DeviceConstants.CONTROL_MODEL_1)) == -1) {
 							String newOperationState = delNumberStrByChar(
 									String.valueOf(devControllerProperty.getOperationState()), String.valueOf(operationState),
 									String.valueOf(DeviceConstants.CONTROL_MODEL_2), String.valueOf(DeviceConstants.CONTROL_MODEL_1));
 							devControllerProperty.setOperationState(Integer.valueOf(newOperationState));
 						} else if (DeviceConstants.CONTROL_MODEL_2.equals(operationState) && String
 								.valueOf(devControllerProperty.getOperationState())
-								.indexOf(DeviceConstants.CONTROL_MODEL_2) == -1) {
+								.indexOf(String.valueOf(DeviceConstants.CONTROL_MODEL_2)) == -1) {
 							String newOperationState = delNumberStrByChar(
 									String.valueOf(devControllerProperty.getOperationState()), String.valueOf(operationState),
 									String.valueOf(DeviceConstants.CONTROL_MODEL_1), String.valueOf(DeviceConstants.CONTROL_MODEL_2));
@@ -203,6 +204,7 @@ public class Device06Handle extends DeviceServiceSupport implements DeviceServic
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
