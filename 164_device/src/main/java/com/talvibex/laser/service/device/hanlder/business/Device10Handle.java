@@ -56,6 +56,7 @@ public class Device10Handle extends DeviceServiceSupport implements DeviceServic
             invokeCallBack(deviceMsg);
         } catch (Exception ex) {
             logger.error("device.Device10Handle :execute error / " + ex);
+            return responseErrorMsg("文件读取失败");
         }
         return null;
     }
