@@ -89,6 +89,6 @@ public class Device12Handle extends DeviceServiceSupport implements DeviceServic
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        throw new ApiException();
+        return false;
     }
 }
