@@ -71,9 +71,9 @@ public class Device84Handle extends DeviceServiceSupport implements DeviceServic
 								field.setAccessible(true);
 								field.set(devControllerProperty, ClassTypeof.getClassTypeValue(field.getType(), deviceMsgs.get(i).getParamValue()));
 							} catch (Exception e) {
-								// If getDeclaredField fails, field is still null here and this
-								// line throws; the finally break then discards that exception.
-								logger.error("error: Device84Handle paramAssignmentDeviceMsg field null, fieldName: "+field.getName());
+								// If getDeclaredField fails, field is still null here, so the name
+								// is taken from the dictionary entry instead.
+								logger.error("error: Device84Handle paramAssignmentDeviceMsg field null, fieldName: "+dd.getDdValue(), e);
 							}finally{
 								// A break in finally ends the dictionary scan after the first code
 								// match, whether or not the field write succeeded.
