@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds reply maps from two static fields shared by every subclass and every thread.
+ * Builds reply maps; the last codes used are kept in two static fields shared by every subclass and every thread.
  */
 public abstract class DeviceResponse {
 
@@ -31,14 +31,22 @@ public abstract class DeviceResponse {
 	}
 
 	/**
-	 * The result argument is ignored, so the map only ever holds "signalingCode" and
+	 * The map holds the entries of the result argument plus "signalingCode" and
 	 * "responseCode".
 	 */
 	public static Map<String, Object> responseMsg(Map<String, Object> result) {
 
+		return buildMap(getResponseCode(), getSignalingCode(), result);
+	}
+
+	private static Map<String, Object> buildMap(String responseCode, String signalingCode,
+			Map<String, Object> result) {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
-		resultMap.put("signalingCode", getSignalingCode());
-		resultMap.put("responseCode", getResponseCode());
+		if (result != null) {
+			resultMap.putAll(result);
+		}
+		resultMap.put("signalingCode", signalingCode);
+		resultMap.put("responseCode", responseCode);
 		return resultMap;
 	}
 
@@ -48,11 +56,11 @@ public abstract class DeviceResponse {
 	public static Map<String, Object> responseMsg(String responseCode) {
 
 		setResponseCode(responseCode);
-		return responseMsg(getResponseCode(), getSignalingCode());
+		return responseMsg(responseCode, getSignalingCode());
 	}
 	
 	/**
-	 * The "msg" and "result" entries are passed along but the one-argument builder drops them.
+	 * The "msg" and "result" entries are passed along into the reply.
 	 */
 	public static Map<String, Object> responseErrorMsg(String responseCode, String msg) {
 
@@ -60,26 +68,26 @@ public abstract class DeviceResponse {
 		Map<String, Object> map = new HashMap<>();
 		map.put("msg", msg);
 		map.put("result", "error");
-		return responseMsg(getResponseCode(), getSignalingCode(),map);
+		return responseMsg(responseCode, getSignalingCode(),map);
 	}
 
 	/**
-	 * Passes a null result, which the final builder ignores anyway.
+	 * Passes a null result.
 	 */
 	public static Map<String, Object> responseMsg(String responseCode, String signalingCode) {
 
 		setResponseCode(responseCode);
 		setSignalingCode(signalingCode);
-		return responseMsg(getResponseCode(), getSignalingCode(), null);
+		return responseMsg(responseCode, signalingCode, null);
 	}
 
 	/**
-	 * All builders end here, storing both codes statically before reading them back.
+	 * All builders end here, storing both codes statically and building from the arguments.
 	 */
 	public static Map<String, Object> responseMsg(String responseCode, String signalingCode,
 			Map<String, Object> result) {
 		setResponseCode(responseCode);
 		setSignalingCode(signalingCode);
-		return responseMsg(result);
+		return buildMap(responseCode, signalingCode, result);
 	}
 }
