@@ -47,15 +47,17 @@ public class ConnWatchAction extends DeviceServiceSupport implements Runnable {
 			// The first query (page 0, size 10) is only used to pick page numbers and the loop
 			// count.
 			PageInfo<DevDevice> devicePageInfo = queryDevicePageInfoByOnline();
-			// Loops pageSize times and asks for getNextPage() each time, so every pass requests
-			// the same page.
-			for(int i=0; i<devicePageInfo.getPageSize(); ++i){
-				List<DevDevice> deviceList = queryPageOnlineDevice(devicePageInfo.getNextPage(), 10);
+			// Walks every page from the last to the first, so devices set offline do not shift
+			// pages that are still to be read.
+			for(int i=devicePageInfo.getPages(); i>=1; --i){
+				List<DevDevice> deviceList = queryPageOnlineDevice(i, 10);
+				if (deviceList == null) continue;
 				for(DevDevice devDevice : deviceList){
+				try {
 					// Expects the value to be epoch milliseconds stored under "dev.device-" plus
 					// the device code.
 					String lastDate = SupDisUtil.getDisCache().get("dev.device-" + devDevice.getDeviceCode());
-					// A missing setting makes Integer.valueOf throw, which ends the whole scan.
+					// A missing setting makes Integer.valueOf throw, which skips this device only.
 					Integer period = Integer.valueOf(DisUtil.getMap("DdFalgSetting-key", devDevice.getTenantCode() + "-device-" + "batchOnlineDeviceScan"));
 					logger.info("ConnWatchAction / execute batchOnlineDeviceScan period:" + period);
 					// devices seen within the configured period stay online
@@ -63,14 +65,18 @@ public class ConnWatchAction extends DeviceServiceSupport implements Runnable {
 						logger.info("ConnWatchAction / execute batchOnlineDeviceScan deviceCode :" + devDevice.getDeviceCode() + "/ " + lastDate + " - " + System.currentTimeMillis());
 						overThis(devDevice);
 					}
+				} catch (Exception e) {
+					logger.error("ConnWatchAction / execute batchOnlineDeviceScan failed for deviceCode :" + devDevice.getDeviceCode(), e);
+				}
 				}
 			}
 		} catch (Exception e) {
+			logger.error("ConnWatchAction / execute batchOnlineDeviceScan failed", e);
 		}
 	}
 
 	/**
-	 * Returns null when the service gives no page, and the caller's for loop would then throw.
+	 * Returns null when the service gives no page, and the caller then skips that page.
 	 */
 	private List<DevDevice> queryPageOnlineDevice(int page, int size){
 		Map<String,Object> param = new HashMap<>();
