@@ -140,7 +140,7 @@ public class DeviceMsg implements Serializable{
 	 * Control settings carried with a control message: target state, control code, open and close
 	 * travel times, the control model and the exercise time.
 	 */
-	public class ControlParam {
+	public static class ControlParam implements Serializable {
 
         private Integer deviceState;
         private String controlCode;//控制编号
