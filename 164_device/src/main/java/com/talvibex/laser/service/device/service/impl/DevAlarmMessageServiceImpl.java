@@ -283,6 +283,9 @@ public class DevAlarmMessageServiceImpl extends BaseServiceImpl implements DevAl
             throw new ApiException(SYS_CODE+".updateAlarmMessage.null",  "数据为空");
         }
         DevAlarmMessage devAlarmMessage = this.makeAlarmMessage(devAlarmMessageDomain, oldDevAlarmMessage);
+        if (null == devAlarmMessage) {
+            throw new ApiException(SYS_CODE+".updateAlarmMessage.makeAlarmMessage");
+        }
         // Only the modified time is refreshed on update. Create time and code come from the stored
         // row or from the domain.
         this.setAlarmMessageUpdataDefault(devAlarmMessage);
