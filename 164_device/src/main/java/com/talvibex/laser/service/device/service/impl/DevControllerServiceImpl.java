@@ -210,12 +210,12 @@ public class DevControllerServiceImpl extends BaseServiceImpl implements DevCont
         }
         try {
             // Copies from the domain onto the given model; for updates that is the loaded row.
-            // Copy failures are logged and produce null.
+            // Copy failures are logged and raised as an ApiException.
             BeanUtils.copyAllPropertys(devController, devControllerDomain);
             return devController;
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeController", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeController.ex", e);
         }
     }
     
