@@ -614,8 +614,8 @@ public class DevDeviceServiceImpl extends BaseServiceImpl implements DevDeviceSe
         	List<DevMonitoring> devMonitoringList = devMonitoringService.queryMonitoringList(param);
         	
         	if (ListUtil.isEmpty(controllerProperties) || ListUtil.isEmpty(devMonitoringList)) {
-        		logger.info(SYS_CODE, "queryHpDeviceList query=(controllerPropertyList or devMonitoringList) is null, return null");
-        		return null;
+        		logger.info(SYS_CODE, "queryHpDeviceList query=(controllerPropertyList or devMonitoringList) is null, skip device");
+        		continue;
 			}
         	// Only the first controller property of the device supplies tempMax for the
         	// temperature state.
@@ -705,9 +705,8 @@ public class DevDeviceServiceImpl extends BaseServiceImpl implements DevDeviceSe
 		        public int compare(Map<String, Object> o1, Map<String, Object> o2) {
 		        	Integer s1 = Integer.parseInt(String.valueOf(o1.get("greenhouseNo")));
 		        	Integer s2 = Integer.parseInt(String.valueOf(o2.get("greenhouseNo")));
-		            // Never returns 0. Equal numbers compare as -1, so their relative order is not
-		            // kept.
-		            return ((s1 > s2) ? 1 : -1);
+		            // Equal numbers compare as 0, so their relative order is kept.
+		            return s1.compareTo(s2);
 		        }
 		    });
 		} catch (Exception ex) {
@@ -975,7 +974,7 @@ public class DevDeviceServiceImpl extends BaseServiceImpl implements DevDeviceSe
 	
 	/**
 	 * Copies the current readings and the controller settings into resultMap. controlModel follows
-	 * the same substring rule as queryHpDeviceList, but here operationState must not be null.
+	 * the same substring rule as queryHpDeviceList, and is left unset when operationState is null.
 	 */
 	private void getPropertyPackageData(Map<String, Object> resultMap,
 			DevControllerProperty devControllerProperty,
@@ -995,9 +994,9 @@ public class DevDeviceServiceImpl extends BaseServiceImpl implements DevDeviceSe
 		resultMap.put("mbreezeOpenTime", devControllerProperty.getMbreezeOpenTime());
 		resultMap.put("tempDetectingOpenTime", devControllerProperty.getTempDetectingOpenTime());
 		resultMap.put("tempDetectingCloseTime", devControllerProperty.getTempDetectingCloseTime());
-		if (devMonitoring.getOperationState().toString().contains(String.valueOf(DeviceConstants.CONTROL_MODEL_1))) {
+		if (devMonitoring.getOperationState() != null && devMonitoring.getOperationState().toString().contains(String.valueOf(DeviceConstants.CONTROL_MODEL_1))) {
 			resultMap.put("controlModel", DeviceConstants.CONTROL_MODEL_1);
-		} else if (devMonitoring.getOperationState().toString().contains(String.valueOf(DeviceConstants.CONTROL_MODEL_2))) {
+		} else if (devMonitoring.getOperationState() != null && devMonitoring.getOperationState().toString().contains(String.valueOf(DeviceConstants.CONTROL_MODEL_2))) {
 			resultMap.put("controlModel", DeviceConstants.CONTROL_MODEL_2);
 		}
 		resultMap.put("tempMaxAlarm", devControllerProperty.getTempMaxAlarm());
@@ -1147,6 +1146,7 @@ public class DevDeviceServiceImpl extends BaseServiceImpl implements DevDeviceSe
         try {
              jsonObj = this.internalInvoke(apiCode, paramMap);
         } catch (Exception e) {
+          this.logger.error("device.DevDeviceServiceImpl.internalInvokeI", e);
           return null;
         }
         return jsonObj;
