@@ -255,8 +255,8 @@ public class DevGreenhouseServiceImpl extends BaseServiceImpl implements DevGree
 	 * @return
 	 */
     private DevGreenhouse makeGreenhouse(DevGreenhouseDomain devGreenhouseDomain, DevGreenhouse devGreenhouse) {
-    	// Returns null when copying fails. saveGreenhouse would then insert nothing and fail when
-    	// it reads the code from the null result.
+    	// Throws an ApiException when copying fails, so saveGreenhouse and updateGreenhouse stop
+    	// before writing anything.
     	if(null == devGreenhouseDomain){
     		return null;
     	}
@@ -267,8 +267,7 @@ public class DevGreenhouseServiceImpl extends BaseServiceImpl implements DevGree
     		// The target comes first: properties are copied from the domain object onto the model.
     		BeanUtils.copyAllPropertys(devGreenhouse, devGreenhouseDomain);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE+".makeGreenhouse", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeGreenhouse.ex", e);
 		}
     	
     	return devGreenhouse;
