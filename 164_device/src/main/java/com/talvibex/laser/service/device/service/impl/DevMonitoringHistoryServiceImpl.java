@@ -252,8 +252,7 @@ public class DevMonitoringHistoryServiceImpl extends BaseServiceImpl implements 
 	 * @return
 	 */
     private DevMonitoringHistory makeMonitoringHistory(DevMonitoringHistoryDomain devMonitoringHistoryDomain, DevMonitoringHistory devMonitoringHistory) {
-    	// Copy failures are logged and give null. The callers do not check for that and then fail
-    	// with a NullPointerException.
+    	// Copy failures are wrapped and rethrown as an ApiException.
     	if(null == devMonitoringHistoryDomain){
     		return null;
     	}
@@ -265,8 +264,7 @@ public class DevMonitoringHistoryServiceImpl extends BaseServiceImpl implements 
     		// copied property overwrites the loaded row.
     		BeanUtils.copyAllPropertys(devMonitoringHistory, devMonitoringHistoryDomain);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE+".makeMonitoringHistory", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeMonitoringHistory.ex", e);
 		}
     	
     	return devMonitoringHistory;
@@ -276,21 +274,19 @@ public class DevMonitoringHistoryServiceImpl extends BaseServiceImpl implements 
     	try {
     		return devMonitoringHistoryMapper.query(parammap);
     	} catch (Exception e) {
-    		this.logger.error(SYS_CODE+".queryMonitoringHistoryModel", e);
-    		return null;
+    		throw new ApiException(SYS_CODE+".queryMonitoringHistoryModelPage.ex", e);
     	}
     }
 
     /**
-     * A count failure is logged and gives 0, so a page can show records while reporting a total of
-     * 0.
+     * A count failure is wrapped and rethrown as an ApiException.
      */
     private int countMonitoringHistory(Map<String, Object> map) {
     	  int count = 0;
     	  try {
     	  	    count = devMonitoringHistoryMapper.count(map);
     	  } catch (Exception e) {
-    	  	logger.error(SYS_CODE+".countMonitoringHistory", e);
+    	  	throw new ApiException(SYS_CODE+".countMonitoringHistory.ex", e);
     	  }
     	  return count;
     }
