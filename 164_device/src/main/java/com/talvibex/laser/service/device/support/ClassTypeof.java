@@ -15,17 +15,17 @@ public class ClassTypeof {
 				return Integer.parseInt(value);
 		} else if (typeClass == Short.class) {
 			if (value.equals(""))
-				return 0;
+				return (short) 0;
 			else
 				return Short.parseShort(value);
 		} else if (typeClass == Byte.class) {
 			if (value.equals(""))
-				return 0;
+				return (byte) 0;
 			else
 				return Byte.parseByte(value);
 		} else if (typeClass == Double.class) {
 			if (value.equals(""))
-				return 0;
+				return 0d;
 			else
 				return Double.parseDouble(value);
 		} else if (typeClass == Boolean.class) {
@@ -35,12 +35,12 @@ public class ClassTypeof {
 				return Boolean.parseBoolean(value);
 		} else if (typeClass == Float.class) {
 			if (value.equals(""))
-				return 0;
+				return 0f;
 			else
 				return Float.parseFloat(value);
 		} else if (typeClass == Long.class) {
 			if (value.equals(""))
-				return 0;
+				return 0L;
 			else
 				return Long.parseLong(value);
 		} else
