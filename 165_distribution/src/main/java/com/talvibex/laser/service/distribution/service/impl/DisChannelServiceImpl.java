@@ -33,6 +33,7 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -927,7 +928,9 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 		Map<String, Object> paramMap =new HashMap<String, Object>();
         paramMap.put("tenantCode", tenantCode);
         paramMap.put("channelCode", channelCode);
+        DisChannel disChannel = this.getChannelByCode(tenantCode, channelCode);
         this.delChannelModelByCode(paramMap);
+        this.deleteCache(disChannel);
 	}
 
 	
@@ -1050,10 +1053,20 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 		if (null == disChannelConfig) {
             return;
         }
-		// Removes the whole three-part entry, not just this config's element in the list.
-		DisUtil.delMap(cacheChannelConfig, new String[] {disChannelConfig.getChannelCode()+"-"+
-                disChannelConfig.getChannelApiCode()+"-"+
-                disChannelConfig.getTenantCode()});
+		// Removes this config's key from its four-part entry (as updateConfigCache writes it), and
+		// the entry itself once it is empty.
+		String key = disChannelConfig.getChannelCode()+"-"+(StringUtils.isBlank(disChannelConfig.getChannelApiCode()) ? "all" : disChannelConfig.getChannelApiCode())+"-"+
+                disChannelConfig.getChannelConfigScope()+"-"+disChannelConfig.getTenantCode();
+		Map<String, String> kmap = DisUtil.getMapMapJson(cacheChannelConfig, key, String.class, String.class);
+		if (null == kmap) {
+			return;
+		}
+		kmap.remove(disChannelConfig.getChannelConfigKey());
+		if (kmap.isEmpty()) {
+			DisUtil.delMap(cacheChannelConfig, new String[] {key});
+		} else {
+			DisUtil.setMapVer(cacheChannelConfig, key, JsonUtil.buildNormalBinder().toJson(kmap));
+		}
 	}
 
 	/**
@@ -1065,7 +1078,7 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 		if (null == disChannelConfig) {
             return;
         }
-        String key = disChannelConfig.getChannelCode()+"-"+disChannelConfig.getChannelApiCode()+"-"+
+        String key = disChannelConfig.getChannelCode()+"-"+(StringUtils.isBlank(disChannelConfig.getChannelApiCode()) ? "all" : disChannelConfig.getChannelApiCode())+"-"+
                 disChannelConfig.getChannelConfigScope()+"-"+disChannelConfig.getTenantCode();
         Map<String, String> kmap = DisUtil.getMapMapJson(cacheChannelConfig, key, String.class, String.class);
         if (null == kmap) {
@@ -1300,7 +1313,9 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 			}
 			if(null==thirdmemberList) {
 				thirdmemberList=new ArrayList<>();
-				thirdmemberList.add(disChannel);
+				if(!del) {
+					thirdmemberList.add(disChannel);
+				}
 			}else {
 				List<DisChannel>  newthirdmemberList = new ArrayList<>();
 				boolean edit=false;
@@ -1311,10 +1326,11 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 							continue;
 						}
 						newthirdmemberList.add(disChannel);
+						continue;
 					}
 					newthirdmemberList.add(disChannel2);
 				}
-				if(!edit) {
+				if(!edit && !del) {
 					newthirdmemberList.add(disChannel);
 				}
 				thirdmemberList=newthirdmemberList;
@@ -1336,7 +1352,9 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 			}
 			if(null==outmemberList) {
 				outmemberList=new ArrayList<>();
-				outmemberList.add(disChannel);
+				if(!del) {
+					outmemberList.add(disChannel);
+				}
 			}else {
 				List<DisChannel> newoutmemberList = new ArrayList<>();
 				boolean edit=false;
@@ -1347,10 +1365,11 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 							continue;
 						}
 						newoutmemberList.add(disChannel);
+						continue;
 					}
 					newoutmemberList.add(disChannel2);
 				}
-				if(!edit) {
+				if(!edit && !del) {
 					newoutmemberList.add(disChannel);
 				}
 				outmemberList=newoutmemberList;
@@ -1371,13 +1390,15 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 		}
 		if(null==mmemberList) {
 			mmemberList=new ArrayList<>();
-			mmemberList.add(disChannel);
+			if(!del) {
+				mmemberList.add(disChannel);
+			}
 		}else {
 			List<DisChannel> newmmemberList = new ArrayList<>();
 			boolean edit=false;
 			// The merge is keyed by channelCode. A matching entry is replaced by the new object on
 			// save or dropped on delete, and other entries keep their order. When no entry
-			// matches, the channel is appended at the end.
+			// matches on save, the channel is appended at the end.
 			for (DisChannel disChannel2 : mmemberList) {
 				if(disChannel2.getChannelCode().equals(disChannel.getChannelCode())) {
 					edit=true;
@@ -1388,7 +1409,7 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 				}
 				newmmemberList.add(disChannel2);
 			}
-			if(!edit) {
+			if(!edit && !del) {
 				newmmemberList.add(disChannel);
 			}
 			mmemberList=newmmemberList;
@@ -1418,7 +1439,9 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 			}
 			if(null==pcodeList) {
 				pcodeList=new ArrayList<>();
-				pcodeList.add(disChannel);
+				if(!del) {
+					pcodeList.add(disChannel);
+				}
 			}else {
 				List<DisChannel> newpcodeList = new ArrayList<>();
 				boolean edit=false;
@@ -1432,7 +1455,7 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 					}
 					newpcodeList.add(disChannel2);
 				}
-				if(!edit) {
+				if(!edit && !del) {
 					newpcodeList.add(disChannel);
 				}
 				pcodeList=newpcodeList;
@@ -1447,7 +1470,9 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 			}
 			if(null==onepcodeList) {
 				onepcodeList=new ArrayList<>();
-				onepcodeList.add(disChannel);
+				if(!del) {
+					onepcodeList.add(disChannel);
+				}
 			}else {
 				List<DisChannel> newpcodeList = new ArrayList<>();
 				boolean edit=false;
@@ -1461,7 +1486,7 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 					}
 					newpcodeList.add(disChannel2);
 				}
-				if(!edit) {
+				if(!edit && !del) {
 					newpcodeList.add(disChannel);
 				}
 				onepcodeList=newpcodeList;
@@ -1473,12 +1498,14 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 				//渠道集合缓存
 				String pstr = DisUtil.getRemotMap(cachePpcode, disChannelPlist.getChannelCode()+"-"+disChannel.getTenantCode());
 				if(!del) {
-					if(StringUtils.isNotBlank(pstr)) {
-						pstr=pstr+",";
-					}else {
-						pstr="";
+					if(StringUtils.isBlank(pstr) || !Arrays.asList(pstr.split(",")).contains(disChannelPlist.getChannelPcode())) {
+						if(StringUtils.isNotBlank(pstr)) {
+							pstr=pstr+",";
+						}else {
+							pstr="";
+						}
+						pstr=pstr+disChannelPlist.getChannelPcode();
 					}
-					pstr=pstr+disChannelPlist.getChannelPcode();
 				}else {
 					// A missing entry is treated as an empty list, so deleting from an absent
 					// entry writes "".
@@ -1508,7 +1535,9 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 				}
 				if(null==ppcodeList) {
 					ppcodeList=new ArrayList<>();
-					ppcodeList.add(disChannel);
+					if(!del) {
+						ppcodeList.add(disChannel);
+					}
 				}else {
 					List<DisChannel> newpcodeList = new ArrayList<>();
 					boolean edit=false;
@@ -1522,7 +1551,7 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 						}
 						newpcodeList.add(disChannel2);
 					}
-					if(!edit) {
+					if(!edit && !del) {
 						newpcodeList.add(disChannel);
 					}
 					ppcodeList=newpcodeList;
@@ -1544,7 +1573,9 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 			}
 			if(null==proappList) {
 				proappList=new ArrayList<>();
-				proappList.add(disChannel);
+				if(!del) {
+					proappList.add(disChannel);
+				}
 			}else {
 				List<DisChannel> newproappList = new ArrayList<>();
 				boolean edit=false;
@@ -1556,10 +1587,11 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 							continue;
 						}
 						newproappList.add(disChannel);
+						continue;
 					}
 					newproappList.add(disChannel2);
 				}
-				if(!edit) {
+				if(!edit && !del) {
 					newproappList.add(disChannel);
 				}
 				proappList=newproappList;
@@ -1774,12 +1806,14 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 				//渠道集合缓存
 				String pstr = DisUtil.getRemotMap(cachePpcode, disChannelPlist.getChannelCode()+"-"+disChannel.getTenantCode());
 				if(!del) {
-					if(StringUtils.isNotBlank(pstr)) {
-						pstr=pstr+",";
-					}else {
-						pstr="";
+					if(StringUtils.isBlank(pstr) || !Arrays.asList(pstr.split(",")).contains(disChannelPlist.getChannelPcode())) {
+						if(StringUtils.isNotBlank(pstr)) {
+							pstr=pstr+",";
+						}else {
+							pstr="";
+						}
+						pstr=pstr+disChannelPlist.getChannelPcode();
 					}
-					pstr=pstr+disChannelPlist.getChannelPcode();
 				}else {
 					String []pstrs = null == pstr ? new String[0] : pstr.split(",");
 					pstr="";
