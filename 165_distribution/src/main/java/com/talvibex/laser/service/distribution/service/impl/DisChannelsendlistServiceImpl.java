@@ -940,9 +940,9 @@ public class DisChannelsendlistServiceImpl extends BaseServiceImpl implements Di
                     goodsEocode=getGoodsEocode(disChannelsendlist.getChannelCode(),rsResourceGoodsDomain.getTenantCode(),rsResourceGoodsDomain.getGoodsNo(),rsResourceGoodsDomain.getGoodsCode(),rsResourceGoodsDomain.getMemberCode());
                 }
                 rsResourceGoodsDomain.setGoodsEocode(goodsEocode);
-                // A null SKU list in updateSendGoods throws NullPointerException here. Only the
+                // A null SKU list in updateSendGoods is treated as empty here. Only the
                 // up/down/delete branch below checks that the list is not empty.
-                for(RsSkuDomain rsSkuDomain:rsResourceGoodsDomain.getRsSkuDomainList()){
+                for(RsSkuDomain rsSkuDomain:null==rsResourceGoodsDomain.getRsSkuDomainList()?new ArrayList<RsSkuDomain>():rsResourceGoodsDomain.getRsSkuDomainList()){
                     String skuEocode=rsSkuDomain.getSkuEocode();
                     if(StringUtils.isBlank(skuEocode)){
                         skuEocode=getSkuEocode(disChannelsendlist.getChannelCode(),disChannelsendlist.getTenantCode(),rsSkuDomain.getSkuNo(),rsSkuDomain.getSkuCode(),rsResourceGoodsDomain.getMemberCode());
@@ -967,9 +967,9 @@ public class DisChannelsendlistServiceImpl extends BaseServiceImpl implements Di
             smap.put("rsResourceGoodsDomain",rsResourceGoodsDomain);
             smap.put("goodsCode",rsResourceGoodsDomain.getGoodsCode());
             smap.put("goodsNo",rsResourceGoodsDomain.getGoodsNo());
-            // The value is "" when memberCcode is null. Otherwise it is the Boolean false, not the
+            // The value is "" when memberCcode is null. Otherwise it is the
             // code itself.
-            smap.put("memberCcode",null==rsResourceGoodsDomain.getMemberCcode()?"":null==rsResourceGoodsDomain.getMemberCcode());
+            smap.put("memberCcode",null==rsResourceGoodsDomain.getMemberCcode()?"":rsResourceGoodsDomain.getMemberCcode());
             if(StringUtils.isBlank(goodsEocode)){
                 goodsEocode=getGoodsEocode(disChannelsendlist.getChannelCode(),rsResourceGoodsDomain.getTenantCode(),rsResourceGoodsDomain.getGoodsNo(),rsResourceGoodsDomain.getGoodsCode(),rsResourceGoodsDomain.getMemberCode());
             }
@@ -1042,9 +1042,9 @@ public class DisChannelsendlistServiceImpl extends BaseServiceImpl implements Di
         	}
             Map<String, Object> smap=new HashMap<String, Object>();
         	smap.put("rsSkuDomain",rsSkuDomain);
-        	// The same pattern as above: the value is "" when memberCcode is null, and Boolean
-        	// false otherwise.
-        	smap.put("memberCcode",null==rsSkuBean.getRsResourceGoods().getMemberCcode()?"":null==rsSkuBean.getRsResourceGoods().getMemberCcode());
+        	// The same pattern as above: the value is "" when memberCcode is null, and the
+        	// code itself otherwise.
+        	smap.put("memberCcode",null==rsSkuBean.getRsResourceGoods().getMemberCcode()?"":rsSkuBean.getRsResourceGoods().getMemberCcode());
             smap.put("goodsCode",rsSkuBean.getRsResourceGoods().getGoodsCode());
             smap.put("skuCode",rsSkuDomain.getSkuCode());
             smap.put("goodsNo",rsSkuBean.getRsResourceGoods().getGoodsNo());
