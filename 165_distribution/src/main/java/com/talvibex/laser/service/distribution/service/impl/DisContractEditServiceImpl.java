@@ -287,7 +287,7 @@ public class DisContractEditServiceImpl extends BaseServiceImpl implements DisCo
 
     /**
      * When an existing model is given it is filled in place and returned. A null model is replaced
-     * by a fresh one. A copy failure is only logged and yields null.
+     * by a fresh one. A copy failure is logged and rethrown as an ApiException.
      */
     private DisContractEdit makeContractEdit(DisContractEditDomain disContractEditDomain, DisContractEdit disContractEdit) {
         if (null == disContractEditDomain) {
@@ -301,7 +301,7 @@ public class DisContractEditServiceImpl extends BaseServiceImpl implements DisCo
             return disContractEdit;
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeContractEdit", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeContractEdit.ex",e);
         }
     }
 
@@ -582,7 +582,7 @@ public class DisContractEditServiceImpl extends BaseServiceImpl implements DisCo
             return disContractEditsettl;
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeContractEditsettl", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeContractEditsettl.ex",e);
         }
     }
 
