@@ -37,7 +37,7 @@ public class DisContractPmgoodsServiceImpl extends BaseServiceImpl implements Di
             return disContractPmgoodsMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
 
@@ -63,8 +63,8 @@ public class DisContractPmgoodsServiceImpl extends BaseServiceImpl implements Di
         if (null == disContractPmgoods.getDataState()) {
             disContractPmgoods.setDataState(0);
         }
-        // getSysDate returns null when the mapper call fails, so both timestamps can end up null
-        // instead of the insert being aborted.
+        // getSysDate throws when the mapper call fails, so the insert is aborted rather than
+        // storing null timestamps.
         Date sysDate = this.getSysDate();
         if (null == disContractPmgoods.getGmtCreate()) {
             disContractPmgoods.setGmtCreate(sysDate);
@@ -326,9 +326,11 @@ public class DisContractPmgoodsServiceImpl extends BaseServiceImpl implements Di
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE + ".saveContractPmgoods.checkContractPmgoods", errMsg);
         }
-        // makeContractPmgoods returns null when the property copy fails. setContractPmgoodsDefault
-        // then does nothing, and the caller sees a null model.
+        // makeContractPmgoods returns null when the property copy fails, and the save is aborted.
         DisContractPmgoods disContractPmgoods = this.makeContractPmgoods(disContractPmgoodsDomain, null);
+        if (null == disContractPmgoods) {
+            throw new ApiException(SYS_CODE + ".saveContractPmgoods.makeContractPmgoods", "数据转换失败");
+        }
         this.setContractPmgoodsDefault(disContractPmgoods);
         return disContractPmgoods;
     }
@@ -337,8 +339,7 @@ public class DisContractPmgoodsServiceImpl extends BaseServiceImpl implements Di
     public String saveContractPmgoods(DisContractPmgoodsDomain disContractPmgoodsDomain) throws ApiException {
         DisContractPmgoods disContractPmgoods = createDisContractPmgoods(disContractPmgoodsDomain);
         this.saveContractPmgoodsModel(disContractPmgoods);
-        // If the model is null, saveContractPmgoodsModel returns silently and this dereference
-        // throws a NullPointerException.
+        // The model is never null here, since createDisContractPmgoods throws instead.
         return disContractPmgoods.getContractPmgoodsBillcode();
     }
 
@@ -394,6 +395,9 @@ public class DisContractPmgoodsServiceImpl extends BaseServiceImpl implements Di
             throw new ApiException(SYS_CODE + ".updateContractPmgoods.null", "数据为空");
         }
         DisContractPmgoods disContractPmgoods = this.makeContractPmgoods(disContractPmgoodsDomain, oldDisContractPmgoods);
+        if (null == disContractPmgoods) {
+            throw new ApiException(SYS_CODE + ".updateContractPmgoods.makeContractPmgoods", "数据转换失败");
+        }
         // Only the modification time is refreshed. The creation time and data state come from the
         // stored row unless the domain overrides them during the copy.
         this.setContractPmgoodsUpdataDefault(disContractPmgoods);
