@@ -27,6 +27,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -621,9 +622,9 @@ public class CrpChannelsendServiceImpl extends BaseServiceImpl implements CrpCha
 		objValue = "0";
 	    }
 	    // The numeric comparisons put the configured value on the left, so "<" passes when value <
-	    // field. Example: value "10", field "12" passes. A non-numeric value or field makes
-	    // Integer.valueOf throw NumberFormatException, which is not caught here.
-	    if(Integer.valueOf(value) >= Integer.valueOf(objValue.toString())){
+	    // field. Example: value "10", field "12.5" passes. A non-numeric value or field makes
+	    // new BigDecimal throw NumberFormatException, which is not caught here.
+	    if(new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) >= 0){
 		flag = false;
 	    }  
 	}else if(">".equals(term)){//大于
@@ -633,7 +634,7 @@ public class CrpChannelsendServiceImpl extends BaseServiceImpl implements CrpCha
 	    if (null == objValue) {
 		objValue = "0";
 	    }
-	    if(Integer.valueOf(value) <= Integer.valueOf(objValue.toString())){
+	    if(new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) <= 0){
 		flag = false;
 	    }  
 	}else if(">=".equals(term)){
@@ -643,7 +644,7 @@ public class CrpChannelsendServiceImpl extends BaseServiceImpl implements CrpCha
 	    if (null == objValue) {
 		objValue = "0";
 	    }
-	    if(Integer.valueOf(value) < Integer.valueOf(objValue.toString())){
+	    if(new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) < 0){
 		flag = false;
 	    } 
 	}else if("=<".equals(term)){//小于等于
@@ -653,7 +654,7 @@ public class CrpChannelsendServiceImpl extends BaseServiceImpl implements CrpCha
 	    if (null == objValue) {
 		objValue = "0";
 	    }
-	    if(Integer.valueOf(value) > Integer.valueOf(objValue.toString())){
+	    if(new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) > 0){
 		flag = false;
 	    }  
 	}else if("!=".equals(term)){//不等于
