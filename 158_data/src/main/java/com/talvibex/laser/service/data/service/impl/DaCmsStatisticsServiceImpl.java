@@ -32,13 +32,11 @@ public class DaCmsStatisticsServiceImpl extends BaseServiceImpl implements DaCms
     }
 
     private Date getSysDate() {
-        // On a database failure this logs and returns null, so callers may set null timestamps
-        // without noticing.
+        // On a database failure this throws an ApiException.
         try {
             return daCmsStatisticsMapper.selectSysDate();
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
 
@@ -68,7 +66,7 @@ public class DaCmsStatisticsServiceImpl extends BaseServiceImpl implements DaCms
             daCmsStatistics.setDataState(0);
         }
         // One database time is read and used for both timestamps, so a new record has equal create
-        // and modified times. If that read fails, both stay null.
+        // and modified times. If that read fails, an exception is thrown.
         Date sysDate = this.getSysDate();
         if (null == daCmsStatistics.getGmtCreate()) {
             daCmsStatistics.setGmtCreate(sysDate);
@@ -134,8 +132,7 @@ public class DaCmsStatisticsServiceImpl extends BaseServiceImpl implements DaCms
         try {
             reDaCmsStatistics = daCmsStatisticsMapper.selectByPrimaryKey(cmstId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getCmsStatisticsModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getCmsStatisticsModelById.ex", e);
         }
         return reDaCmsStatistics;
     }
@@ -306,9 +303,8 @@ public class DaCmsStatisticsServiceImpl extends BaseServiceImpl implements DaCms
         try {
             list = daCmsStatisticsMapper.query(parammap);
         } catch (Exception e) {
-            // On failure this logs and returns null, so the page list may be null while the count
-            // is still filled in.
-            this.logger.error(SYS_CODE + ".queryCmsStatisticsModel", e);
+            // On failure this throws, so no page is built.
+            throw new ApiException(SYS_CODE + ".queryCmsStatisticsModel.ex", e);
         }
         return list;
     }
@@ -401,6 +397,9 @@ public class DaCmsStatisticsServiceImpl extends BaseServiceImpl implements DaCms
         // The domain is copied onto the loaded row, so the update writes the stored row with the
         // new values on top, not a bare domain object.
         DaCmsStatistics daCmsStatistics = makeCmsStatistics(daCmsStatisticsDomain, oldDaCmsStatistics);
+        if (null == daCmsStatistics) {
+            throw new ApiException(SYS_CODE + ".updateCmsStatistics.makeCmsStatistics");
+        }
         // Only the modified time is refreshed here; the create time stays as it was loaded.
         this.setCmsStatisticsUpdataDefault(daCmsStatistics);
         updateCmsStatisticsModel(daCmsStatistics);
