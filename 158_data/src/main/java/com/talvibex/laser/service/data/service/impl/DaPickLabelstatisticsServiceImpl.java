@@ -283,11 +283,11 @@ public class DaPickLabelstatisticsServiceImpl extends BaseServiceImpl implements
         try {
             // Properties are copied from the domain onto the target. On update the target is the
             // stored row, so the domain's values are written over the loaded ones. If the copy
-            // fails, null is returned instead of a partly filled object.
+            // fails, an ApiException is thrown instead of returning a partly filled object.
             BeanUtils.copyAllPropertys(daPickLabelstatistics,daPickLabelstatisticsDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePickLabelstatistics", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePickLabelstatistics.ex", e);
         }
         return daPickLabelstatistics;
     }
@@ -339,8 +339,7 @@ public class DaPickLabelstatisticsServiceImpl extends BaseServiceImpl implements
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE + ".savePickLabelstatistics.checkPickLabelstatistics", errMsg);
         }
-        // This may be null if copying failed. setPickLabelstatisticsDefault ignores null, and save
-        // then inserts nothing.
+        // A failed copy throws, so no null reaches the save.
         DaPickLabelstatistics daPickLabelstatistics = makePickLabelstatistics(daPickLabelstatisticsDomain, null);
         setPickLabelstatisticsDefault(daPickLabelstatistics);
         return daPickLabelstatistics;
@@ -493,14 +492,14 @@ public class DaPickLabelstatisticsServiceImpl extends BaseServiceImpl implements
 
 
     /**
-     * A mapper error is logged and returns null.
+     * A mapper error is logged and rethrown as ApiException.
      */
     private List<SelectionStatisticsDomain> queryExportSelectionStatistics(Map<String, Object> parammap) {
         try {
             return  this.daPickLabelstatisticsMapper.exportSelectionStatistics(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryExportSelectionStatistics", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryExportSelectionStatistics.ex", e);
         }
     }
 
