@@ -237,7 +237,7 @@ public class DaOrderSumGoodsServiceImpl extends BaseServiceImpl    implements Da
 
     /**
      * When an existing entity is passed, the domain's properties are copied onto that same
-     * instance and it is returned. A copy failure is logged and yields null instead of throwing.
+     * instance and it is returned. A copy failure is logged and raises an ApiException.
      */
     private DaOrderSumGoods makeOrderSumGoods(DaOrderSumGoodsDomain daOrderSumGoodsDomain, DaOrderSumGoods daOrderSumGoods) {
         if (null == daOrderSumGoodsDomain) {
@@ -250,7 +250,7 @@ public class DaOrderSumGoodsServiceImpl extends BaseServiceImpl    implements Da
             BeanUtils.copyAllPropertys(daOrderSumGoods,daOrderSumGoodsDomain);
         }catch(Exception e){
             logger.error(SYS_CODE+".makeOrderSumGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeOrderSumGoods.ex",e);
         }
         return daOrderSumGoods;
     }
