@@ -310,6 +310,7 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 			String memberPcode = "";
 			QueryResult<DisChannel> qdischannel = null;
 			for (DisChanneltempReDomain disChanneltempReDomain : relist) {
+				String subChannelCode = channelCode;
 				ptmap.put(disChanneltempReDomain.getChanneltempCode(), disChanneltempReDomain.getChanneltempCode());
 				
 				channelPcode = (String)ScriptUtil.evel(disChanneltempReDomain.getChannelPcoderule(), objectMap);
@@ -362,12 +363,12 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 					disChannelService.saveChannelPlist(disChannel, disChannelPlistDomain);
 				}else{
 
-					// The new channel's code becomes channelCode for the recursive call. Child
+					// The new channel's code becomes the channel code for the recursive call. Child
 					// templates then attach to it.
-					channelCode=saveNewChannel(umUserinfo, disChannelsendListAll, objectMap, disChanneltempReDomain);
+					subChannelCode=saveNewChannel(umUserinfo, disChannelsendListAll, objectMap, disChanneltempReDomain);
 				}
 				//判断是否有子渠道，循环迭代
-				List<DisChannelsend> disChannelsendList1=saveTempByConf(umUserinfo, umUser,disChanneltempReDomain.getChanneltempCode(),ptmap,channelCode);
+				List<DisChannelsend> disChannelsendList1=saveTempByConf(umUserinfo, umUser,disChanneltempReDomain.getChanneltempCode(),ptmap,subChannelCode);
 				if(ListUtil.isNotEmpty(disChannelsendList1)){
 					disChannelsendListAll.addAll(disChannelsendList1);
 				}
@@ -980,7 +981,6 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 			disDgoodsDomain.setDgoodsPut("1");//普通商品是否自动上下架 0:否 1:是
 			disDgoodsDomain.setDgoodsSync("1");//是否开启同步  0:否 1:是
 			disDgoodsDomain.setDgoodsType("1");//商品类型 0:专属商品1:共享商品
-			disDgoodsDomainList.add(disDgoodsDomain);
 			disDgoodsDomainList.add(disDgoodsDomain);
 			if(null!=umUserinfo.getUserinfoTestsync()&&1==umUserinfo.getUserinfoTestsync()){
 				disDgoodsDomain.setDgoodsSync("0");
