@@ -342,6 +342,7 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 			String memberPcode = "";
 			QueryResult<DisChannel>qdischannel = null;
 			for(DisChanneltempReDomain disChanneltempReDomain : relist){
+				String subChannelCode = channelCode;
 				logger.error(SYS_CODE+".saveTempByConf.channelCode", channeltempPcode+"="+channelCode+"="+ptmap.toString());
 				ptmap.put(disChanneltempReDomain.getChanneltempCode(), disChanneltempReDomain.getChanneltempCode());
 				channelPcode = (String) ScriptUtil.evel(disChanneltempReDomain.getChannelPcoderule(), objectMap);
@@ -352,7 +353,7 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 					// The code of the newly created channel becomes the channelCode passed to the
 					// child templates. That lets their else branch find this channel by code
 					// instead of by member query.
-					channelCode = saveNewChannel(umUserinfo, disChannelsendListAll, objectMap, disChanneltempReDomain);
+					subChannelCode = saveNewChannel(umUserinfo, disChannelsendListAll, objectMap, disChanneltempReDomain);
 				}else{
 					memberMcode = (String)ScriptUtil.evel(disChanneltempReDomain.getMemberMcoderule(), objectMap);
 					memberCode = (String)ScriptUtil.evel(disChanneltempReDomain.getMemberCoderule(), objectMap);
@@ -399,7 +400,7 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 				}
 				// Recursion continues with each matched template's own code as the next parent.
 				// The shared ptmap and the accumulated channel sends carry across every level.
-				List<DisChannelsend> disChannelsendList1 = saveTempByConf(umUserinfo, umUser,disChanneltempReDomain.getChanneltempCode(),ptmap,channelCode);
+				List<DisChannelsend> disChannelsendList1 = saveTempByConf(umUserinfo, umUser,disChanneltempReDomain.getChanneltempCode(),ptmap,subChannelCode);
 				if(ListUtil.isNotEmpty(disChannelsendList1)){
 					disChannelsendListAll.addAll(disChannelsendList1);
 				}
@@ -907,9 +908,6 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 				disDgoodsDomain.setDgoodsPut("1");
 				disDgoodsDomain.setDgoodsSync("1");
 				disDgoodsDomain.setDgoodsType("1");
-				disDgoodsDomainList.add(disDgoodsDomain);
-				// The same goods object is added to the list twice, so the supplier channel gets
-				// two references to a single settings object.
 				disDgoodsDomainList.add(disDgoodsDomain);
 				if(null != umUserinfo.getUserinfoTestsync() && 1 == umUserinfo.getUserinfoTestsync()){
 					disDgoodsDomain.setDgoodsSync("0");
