@@ -139,7 +139,7 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods
      * @return
      */
-    @ApiMethod(code = "da.statistics.queryMasterStatistics", name = "统计总表日期精确到时分秒", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计总表日期精确到时分秒")
+    @ApiMethod(code = "da.statistics.queryMasterStatistics", name = "统计总表日期精确到时分秒", paramStr = "map,isPGGoods", description = "统计总表日期精确到时分秒")
     public DaStatistics queryMasterStatistics(Map<String, Object> map,Integer isPGGoods);
 
     /**
@@ -163,7 +163,7 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods
      * @return
      */
-    @ApiMethod(code = "da.statistics.queryStoreCount", name = "统计下单门店数", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计下单门店数")
+    @ApiMethod(code = "da.statistics.queryStoreCount", name = "统计下单门店数", paramStr = "map,isPGGoods", description = "统计下单门店数")
     int queryStoreCount(Map<String, Object> map, Integer isPGGoods);
 
     /**
@@ -172,7 +172,7 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods
      * @return
      */
-    @ApiMethod(code = "da.statistics.queryBackStoreCount", name = "统计回购门店数", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计回购门店数")
+    @ApiMethod(code = "da.statistics.queryBackStoreCount", name = "统计回购门店数", paramStr = "map,isPGGoods", description = "统计回购门店数")
     int queryBackStoreCount(Map<String, Object> map, Integer isPGGoods);
 
     /**
@@ -181,6 +181,6 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods
      * @return
      */
-    @ApiMethod(code = "da.statistics.queryOrderCount", name = "统计订单总数", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计订单总数")
+    @ApiMethod(code = "da.statistics.queryOrderCount", name = "统计订单总数", paramStr = "map,isPGGoods", description = "统计订单总数")
     int queryOrderCount(Map<String, Object> map, Integer isPGGoods);
 }
