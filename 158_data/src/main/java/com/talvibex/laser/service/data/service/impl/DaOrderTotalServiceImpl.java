@@ -1311,11 +1311,14 @@ public class DaOrderTotalServiceImpl extends BaseServiceImpl implements DaOrderT
             return "error";
         }
         try {
-            // The update count is ignored, and a failure is only logged. This method returns
-            // "success" for any non-empty map.
+            // A failure, or an update that matches no row, returns "error".
             int queryOrderTotalCount = daOrderTotalMapper.updateCheckState(map);
+            if (queryOrderTotalCount <= 0) {
+                return "error";
+            }
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".updateCheckState", e);
+            return "error";
         }
         return "success";
     }
