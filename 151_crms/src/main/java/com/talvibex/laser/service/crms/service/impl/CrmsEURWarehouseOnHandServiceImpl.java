@@ -71,7 +71,7 @@ public class CrmsEURWarehouseOnHandServiceImpl extends BaseServiceImpl implement
             map.put("items", Arrays.asList(split));
         }
         List<CrmsEURWarehouseOnHand> list = crmsEURWarehouseOnHandMapper.queryPageFullParams(map);
-        logger.error(SYS_CODE + " getListPageFullParams() 查库的结果是：", map);
+        logger.error(SYS_CODE + " getListPageFullParams() 查库的结果是：", list);
         List<Map<String, Object>> mapList = new ArrayList<>(list.size());
 
         // 格式化存量的补货信息
