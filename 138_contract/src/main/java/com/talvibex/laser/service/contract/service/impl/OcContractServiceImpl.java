@@ -5159,17 +5159,17 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
 				nmoney =ocContractGoods.getContractGoodsInmoney();
 				// The last goods line gets whatever is left instead of a rounded share, so the
 				// amounts added across all lines always add up to exactly updateMoney. For
-				// example, with 10 to add and three lines at a 0.33 share each, the lines get
-				// 3.30, 3.30 and 3.40.
+				// example, with 10 to add and three equal lines, the lines get 3.33, 3.33 and
+				// 3.34.
 				if (i == contractGoodsList.size() - 1) {
 					nsmoney = smoney;
 					smoney = BigDecimal.ZERO;
 				} else {
 					// 比例：商品总中金额 / 实际支付总金额
 					// 各商品要加的钱：比例 * 要加的钱数
-					nsmoney = nmoney.divide(money, 2, BigDecimal.ROUND_HALF_DOWN).multiply(updateMoney);
-					// smoney holds the part of updateMoney not yet given to a line. Each share
-					// comes from a ratio rounded to two places before it is multiplied.
+					nsmoney = nmoney.multiply(updateMoney).divide(money, 2, BigDecimal.ROUND_HALF_DOWN);
+					// smoney holds the part of updateMoney not yet given to a line. Only the
+					// share itself is rounded to two places.
 					smoney = smoney.subtract(nsmoney);
 				}
 				ocContractGoods.setContractGoodsMoney(ocContractGoods.getContractGoodsMoney().add(nsmoney));
