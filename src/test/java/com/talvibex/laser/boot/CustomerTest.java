@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,6 +41,20 @@ class CustomerTest extends ServiceCall {
 		List<Map<String, Object>> ctrs = list("ct.custrel.queryCtCustClueCtrPage", map("tenantCode", t, "custclueCode", code));
 		assertEquals(1, ctrs.size());
 		assertEquals(0, ctrs.get(0).get("dataState"));
+	}
+
+	@Test
+	void clueUpdatedWithoutItsCodeLeavesTheOtherCluesFiles() throws Exception {
+		String t = tenant();
+		String a = call("ct.custclue.saveCustclue", "ctCustclueDomain", map("tenantCode", t, "custrelName", "Ann",
+				"custrelPhone", "13900000001", "ctCustcluefileDomainList", Arrays.asList(map("custcluefileName", "a.pdf"))));
+		String b = call("ct.custclue.saveCustclue", "ctCustclueDomain", map("tenantCode", t, "custrelName", "Bob",
+				"ctCustcluefileDomainList", Arrays.asList(map("custcluefileName", "b.pdf"))));
+		Object id = obj(call("ct.custclue.getCustclueByCode", "tenantCode", t, "custclueCode", a)).get("custclueId");
+		// the update keeps Ann's stored code, so only her files are replaced
+		call("ct.custclue.updateCustclue", "ctCustclueDomain", map("custclueId", id, "tenantCode", t, "custrelName", "X"));
+		assertEquals("X", obj(call("ct.custclue.getCustclueByCode", "tenantCode", t, "custclueCode", a)).get("custrelName"));
+		assertEquals(1, list("ct.custcluefile.queryCustcluefilePage", map("tenantCode", t, "custclueCode", b)).size());
 	}
 
 	@Test
@@ -146,6 +161,29 @@ class CustomerTest extends ServiceCall {
 		assertEquals(1, list("crms.urechargelist.queryURechargeListPage", map("tenantCode", t)).size());
 		call("crms.channelsendbak.saveChannelSendBak", "crmsChannelSendBakDomain", map("tenantCode", t, "channelsendType", "crmsSOrder"));
 		assertEquals("crmsSOrder", list("crms.channelsendbak.queryChannelSendBakPage", map("tenantCode", t)).get(0).get("channelsendType"));
+	}
+
+	@Test
+	void rechargeSavedThroughTheSendServiceAnswersItsCode() throws Exception {
+		String t = tenant();
+		String code = call("crms.urecharge.sendSaveURecharge", "crmsURechargeDomain", map("tenantCode", t));
+		List<Map<String, Object>> recharges = list("crms.urecharge.queryURechargePage", map("tenantCode", t));
+		assertEquals(1, recharges.size());
+		assertEquals(code, recharges.get(0).get("urechargeCode"));
+	}
+
+	@Test
+	void sentListRowIsKeptOnceUnderACodeOfItsOwn() throws Exception {
+		String t = tenant();
+		// an api without parameters that answers nothing: the send counts as done
+		String api = "em.model.queryExceptionCache";
+		String code = call("crms.channelsendlist.saveChannelSendList", "crmsChannelSendListDomain",
+				map("tenantCode", t, "channelsendApiApicode", api));
+		call("crms.channelsendlist.saveApiSendChannelSendlist", "crmsChannelSendList",
+				map("tenantCode", t, "channelsendlistCode", code, "channelsendApiApicode", api));
+		List<Map<String, Object>> rows = list("crms.channelsendlist.queryChannelSendListPage", map("tenantCode", t));
+		assertEquals(1, rows.size());
+		assertNotEquals(code, rows.get(0).get("channelsendlistCode"));
 	}
 
 	@Test
