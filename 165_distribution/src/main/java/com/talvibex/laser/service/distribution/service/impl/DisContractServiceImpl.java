@@ -1219,12 +1219,15 @@ public class DisContractServiceImpl extends BaseServiceImpl implements DisContra
     @Override
 	public String saveContract(DisContractDomain disContractDomain) throws ApiException{
 		DisContract disContract = saveContractRe(disContractDomain);
+		if (null == disContract) {
+			throw new ApiException("dis.DisContractServiceImpl.saveContract.contractNbillcode");
+		}
 		return disContract.getContractBillcode();
 	}
 	private DisContract saveContractRe(
 			DisContractDomain disContractDomain) throws ApiException {
-		// A request with no external bill code creates nothing and yields null, so `saveContract`
-		// would fail on the null result.
+		// A request with no external bill code creates nothing and yields null, which
+		// `saveContract` rejects with an error.
 		if(null==disContractDomain||StringUtils.isBlank(disContractDomain.getContractNbillcode())){
 			return null;
 		}
@@ -1527,6 +1530,7 @@ public class DisContractServiceImpl extends BaseServiceImpl implements DisContra
             if(ListUtil.isEmpty(goodsDomainList)){
             	continue;
             }
+            boolean resolved = false;
             for (DisContractGoodsDomain disContractGoodsDomain : goodsDomainList) {
             	// One parameter map is reused for every goods line. All five keys are overwritten
             	// on each pass, so no value leaks from a previous line.
@@ -1542,20 +1546,24 @@ public class DisContractServiceImpl extends BaseServiceImpl implements DisContra
             		continue;
             	}
             	updateDisContractGoods(goodsBean,disContractGoodsDomain);
-            	// A fresh list is built for each goods line. The whole contract is therefore sent
-            	// once per line that resolved, not once per contract.
-            	disChannelsendDomainList=new ArrayList<>();
-        		DisChannelsendDomain disChannelsendDomain=new DisChannelsendDomain();
-        		// The contract is serialised after `updateDisContractGoods` changed the goods
-        		// domain in place, so the sent JSON carries the refreshed goods values.
-        		disChannelsendDomain.setChannelsendTxt(JsonUtil.buildNormalBinder().toJson(disContractReDomain));
-        		disChannelsendDomain.setChannelCode(disContractReDomain.getChannelCode());
-        		disChannelsendDomain.setChannelsendDir("add");
-        		disChannelsendDomain.setChannelsendType("DisContract");
-        		disChannelsendDomain.setTenantCode(disContractReDomain.getTenantCode());
-        		disChannelsendDomainList.add(disChannelsendDomain);
-        		getDisChannelsendBaseService().sendChannelsendBatch(disChannelsendDomainList);
+            	resolved = true;
             }
+            if(!resolved){
+            	continue;
+            }
+            // The whole contract is sent once, after all goods lines were processed, and only
+            // when at least one line resolved.
+            disChannelsendDomainList=new ArrayList<>();
+            DisChannelsendDomain disChannelsendDomain=new DisChannelsendDomain();
+            // The contract is serialised after `updateDisContractGoods` changed the goods
+            // domain in place, so the sent JSON carries the refreshed goods values.
+            disChannelsendDomain.setChannelsendTxt(JsonUtil.buildNormalBinder().toJson(disContractReDomain));
+            disChannelsendDomain.setChannelCode(disContractReDomain.getChannelCode());
+            disChannelsendDomain.setChannelsendDir("add");
+            disChannelsendDomain.setChannelsendType("DisContract");
+            disChannelsendDomain.setTenantCode(disContractReDomain.getTenantCode());
+            disChannelsendDomainList.add(disChannelsendDomain);
+            getDisChannelsendBaseService().sendChannelsendBatch(disChannelsendDomainList);
 		}
 	}
 	public void updateDisContractGoods(GoodsBean goodsBean,DisContractGoodsDomain disContractGoodsDomain){
@@ -1578,9 +1586,10 @@ public class DisContractServiceImpl extends BaseServiceImpl implements DisContra
 			disContractGoodsDomain.setGoodsWeight(disContractGoodsDomain.getGoodsCweight());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
-		// The update runs even if the copy threw. It then saves whatever state the domain reached,
-		// and it looks the row up by `contractGoodsId`.
+		// The update runs only when the copy succeeded, and it looks the row up by
+		// `contractGoodsId`.
 		updateContractGoods(disContractGoodsDomain);
 	}
 	 public List<DisContractReDomain> queryDisContractRedomainByPage(
