@@ -683,10 +683,10 @@ public class DisDgmcnumServiceImpl extends BaseServiceImpl implements DisDgmcnum
         // The state is written first so that the row re-read for the cache already carries the new
         // state.
         this.updateStateDgmcnumModel(dgmcnumId, dataState, oldDataState, map);
-        if(dataState == 0 && oldDataState != 0){//收入后更新缓存
+        if(dataState == 0 && !Integer.valueOf(0).equals(oldDataState)){//收入后更新缓存
         	DisDgmcnum disDgmcnum = this.getDgmcnumModelById(dgmcnumId);
         	updateDgmcnumCache(disDgmcnum);
-        }else if(oldDataState == 0 && dataState != 0){//收回后删除缓存
+        }else if(Integer.valueOf(0).equals(oldDataState) && dataState != 0){//收回后删除缓存
         	DisDgmcnum disDgmcnum = this.getDgmcnumModelById(dgmcnumId);
         	deleteDgmcnumCache(disDgmcnum);
         }
@@ -699,10 +699,10 @@ public class DisDgmcnumServiceImpl extends BaseServiceImpl implements DisDgmcnum
             return;
         }
         this.updateStateDgmcnumModelByCode(tenantCode, dgmcnumCode, dataState, oldDataState, map);
-        if(dataState == 0 && oldDataState != 0){//收入后更新缓存
+        if(dataState == 0 && !Integer.valueOf(0).equals(oldDataState)){//收入后更新缓存
         	DisDgmcnum disDgmcnum = this.getDgmcnumModelByCode(getQueryMapParam("dgmcnumCode,tenantCode", new Object[]{dgmcnumCode,tenantCode}));
         	updateDgmcnumCache(disDgmcnum);
-        }else if(oldDataState == 0 && dataState != 0){//收回后删除缓存
+        }else if(Integer.valueOf(0).equals(oldDataState) && dataState != 0){//收回后删除缓存
         	DisDgmcnum disDgmcnum = this.getDgmcnumModelByCode(getQueryMapParam("dgmcnumCode,tenantCode", new Object[]{dgmcnumCode,tenantCode}));
         	deleteDgmcnumCache(disDgmcnum);
         }
@@ -721,10 +721,12 @@ public class DisDgmcnumServiceImpl extends BaseServiceImpl implements DisDgmcnum
         if (null == oldDisDgmcnum) {
             throw new ApiException(SYS_CODE + ".updateDgmcnum.null", "数据为空");
         }
+        DisDgmcnum cacheDisDgmcnum = this.getDgmcnumModelById(disDgmcnumDomain.getDgmcnumId());
         // The domain is copied onto the stored row, so the update starts from the database values.
         DisDgmcnum disDgmcnum = this.makeDgmcnum(disDgmcnumDomain, oldDisDgmcnum);
         this.setDgmcnumUpdataDefault(disDgmcnum);
         this.updateDgmcnumModel(disDgmcnum);
+        deleteDgmcnumCache(cacheDisDgmcnum);
         // The header is read again after the update, so the detail rows and the cache are built
         // from what the database now holds.
         oldDisDgmcnum = this.getDgmcnumModelById(disDgmcnumDomain.getDgmcnumId());
@@ -1141,6 +1143,9 @@ public class DisDgmcnumServiceImpl extends BaseServiceImpl implements DisDgmcnum
 	        map.put("dgmcnumCode", disDgmcnumlist.getDgmcnumCode());
 	        //更新缓存时，主档渠道 商品 sku取主档中的
 	        DisDgmcnum disDgmcnum = getDgmcnumModelByCode(map);
+	        if(null==disDgmcnum){
+	            return;
+	        }
 	        if(StringUtils.isBlank(disDgmcnum.getChannelCode())){
 	            disDgmcnum.setChannelCode("all");
 	        }
