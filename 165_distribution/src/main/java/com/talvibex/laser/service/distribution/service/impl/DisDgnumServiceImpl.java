@@ -147,9 +147,12 @@ public class DisDgnumServiceImpl extends BaseServiceImpl implements DisDgnumServ
         if(StringUtils.isBlank(disDgnum.getChannelCode())){
             disDgnum.setChannelCode("all");
         }
-        // On update the state is always reset to 0 and only the end date is checked. A start date
-        // still in the future does not put the record back to 1 here, unlike setDgnumDefault.
+        // On update the state is reset to 0, or to 1 when the start date is still in the future,
+        // as in setDgnumDefault. An end date now or earlier then gives -1.
         disDgnum.setDataState(0);
+        if(null!=disDgnum.getDgnumStydate()&&disDgnum.getDgnumStydate().getTime()>date.getTime()){
+            disDgnum.setDataState(1);
+        }
         if(null!=disDgnum.getDgnumEydate()&&disDgnum.getDgnumEydate().getTime()<=date.getTime()){
             disDgnum.setDataState(-1);
         }
@@ -799,6 +802,9 @@ public class DisDgnumServiceImpl extends BaseServiceImpl implements DisDgnumServ
             return;
         }
         DisDgnum disDgnum =getDgnumModelById(dgnumId);
+        if (null == disDgnum) {
+            throw new ApiException(SYS_CODE + ".deleteDgnum.null", "数据为空");
+        }
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("dgnumCode", disDgnum.getDgnumCode());
         map.put("tenantCode", disDgnum.getTenantCode());
@@ -1163,8 +1169,18 @@ public class DisDgnumServiceImpl extends BaseServiceImpl implements DisDgnumServ
             Map<String, String> ddMap = DisUtil.getMapAll(cachekey);
             if(MapUtil.isNotEmpty(ddMap)) {
                 for (String key : ddMap.keySet()) {
-                    DisUtil.del(cachekey_key+"-"+key);
-                    DisUtil.del(cachekey_value+"-"+key);
+                    List<DisDgnumDomain> dlist = JsonUtil.buildNormalBinder()
+                            .getJsonToList(ddMap.get(key), DisDgnumDomain.class);
+                    if (ListUtil.isEmpty(dlist)) {
+                        continue;
+                    }
+                    for (DisDgnumDomain d : dlist) {
+                        if (null == d) {
+                            continue;
+                        }
+                        DisUtil.del(cachekey_key+"-"+d.getDgnumCode()+"-"+d.getTenantCode());
+                        DisUtil.del(cachekey_value+"-"+d.getDgnumCode()+"-"+d.getTenantCode());
+                    }
                 }
             }
            
