@@ -504,6 +504,9 @@ public class DisDgoodsScopelistbuyServiceImpl extends BaseServiceImpl implements
         // Reuses the paged query with only tenant and list code, so any paging keys the mapper
         // needs are absent from this map.
         List<DisDgoodsScopelistbuy> disDgoodsScopelistbuyList=this.queryDgoodsScopelistbuyModelPage(delmap);
+        if(null == disDgoodsScopelistbuyList){
+            throw new ApiException(SYS_CODE+".deleteDgoodsScopelistbuyByListcode.query");
+        }
         if(ListUtil.isEmpty(disDgoodsScopelistbuyList)){
             return ;
         }
