@@ -387,8 +387,8 @@ public class DisDgoodsScopelistnewServiceImpl extends BaseServiceImpl  implement
 		if(null == dgoodsScopelistnewId) {
 			return;
 		}
-		// The row is read before the state change so the cache can still be updated or cleared
-		// with its tenant and goods codes.
+		// The row is read before the state change so the cache can still be cleared with its
+		// tenant and goods codes.
 		DisDgoodsScopelistnew disDgoodsScopelistnew = this.getDgoodsScopelistnew(dgoodsScopelistnewId);
 		this.updateStateDgoodsScopelistnewModel(dgoodsScopelistnewId, dataState, oldDataState, paramMap);
         // A dataState of -1 is treated as removal and drops the entry from the live cache; any
@@ -398,7 +398,7 @@ public class DisDgoodsScopelistnewServiceImpl extends BaseServiceImpl  implement
         	deleteDgoodsScopeCache(disDgoodsScopelistnew);
         }else {
         	 //更新缓存数据
-            updateDgoodsScopeCache(disDgoodsScopelistnew);
+            updateDgoodsScopeCache(this.getDgoodsScopelistnew(dgoodsScopelistnewId));
         }
 	}
 
@@ -413,7 +413,7 @@ public class DisDgoodsScopelistnewServiceImpl extends BaseServiceImpl  implement
         	deleteDgoodsScopeCache(disDgoodsScopelistnew);
         }else {
         	 //更新缓存数据
-            updateDgoodsScopeCache(disDgoodsScopelistnew);
+            updateDgoodsScopeCache(this.getDgoodsScopelistnewByCode(tenantCode, dgoodsScopelistnewCode));
         }
 	}
 
@@ -489,8 +489,11 @@ public class DisDgoodsScopelistnewServiceImpl extends BaseServiceImpl  implement
 		Map<String,Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("tenantCode", tenantCode);
 		paramMap.put("dgoodsScopelistnewCode", dgoodsScopelistnewCode);
-		// Unlike delete by id, this path leaves both caches unchanged.
-		this.delDgoodsScopelistnewModelByCode(paramMap);		
+		// Read first because the row is gone after the delete, and the cache update needs its
+		// codes.
+		DisDgoodsScopelistnew disDgoodsScopelistnew = this.getDgoodsScopelistnewModelByCode(paramMap);
+		this.delDgoodsScopelistnewModelByCode(paramMap);
+		deleteDgoodsScopeCache(disDgoodsScopelistnew);
 	} 
 	
 	@Override
