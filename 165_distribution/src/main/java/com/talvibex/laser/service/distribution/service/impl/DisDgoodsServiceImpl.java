@@ -1306,9 +1306,10 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
                 updateDgoodsScopeCache(disDgoodsScopelist);
             } else {
                 DisDgoodsScopelist disDgoodsScopelist = createDisDgoodsScopelist(disDgoodsScopelistDomain);
-                // On update the state is copied as given, so a null state here fails the unboxing
-                // comparison a few lines down.
-                disDgoodsScopelist.setDataState(disDgoodsScopelistDomain.getDgoodsScopelistState());
+                // On update an explicit scope state overrides the default 0.
+                if (null != disDgoodsScopelistDomain.getDgoodsScopelistState()) {
+                    disDgoodsScopelist.setDataState(disDgoodsScopelistDomain.getDgoodsScopelistState());
+                }
                 updateDgoodsScopelistModel(disDgoodsScopelist);
                 if (disDgoodsScopelistDomain.isPriceSave()) 
                     savePrice(disDgoodsScopelist); //有货品代码的，就需要修改face分销价格，也就是商品分销
@@ -1519,7 +1520,7 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
 			DisDgoodsScopelist disDgoodsScopelist=getDgoodsScopelist(dgoodsScopelistId);
 			deleteDgoodsScopeCache(disDgoodsScopelist);
 		}
-		else if(-1==oldDataState){
+		else if(null!=oldDataState&&-1==oldDataState){
 			DisDgoodsScopelist disDgoodsScopelist=getDgoodsScopelist(dgoodsScopelistId);
             deleteDgoodsScopeDelCache(disDgoodsScopelist);
             updateDgoodsScopeCache(disDgoodsScopelist);
@@ -1534,7 +1535,7 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
 			DisDgoodsScopelist disDgoodsScopelist=getDgoodsScopelistByCode(tenantCode, dgoodsScopelistCode);
 			deleteDgoodsScopeCache(disDgoodsScopelist);
 		}
-		else if(-1==oldDataState){
+		else if(null!=oldDataState&&-1==oldDataState){
 			DisDgoodsScopelist disDgoodsScopelist=getDgoodsScopelistByCode(tenantCode, dgoodsScopelistCode);
             deleteDgoodsScopeDelCache(disDgoodsScopelist);
             updateDgoodsScopeCache(disDgoodsScopelist);
@@ -1675,9 +1676,8 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
             // wait to roughly 100 seconds before giving up.
             while (!flag) {
                 if (i >= 1000) {
-                    // On timeout the key is deleted before throwing, so the next caller starts
-                    // with a free lock; the finally block deletes it again, which is harmless.
-                    DisUtil.del(key);
+                    // On timeout the lock is still held by another caller, so the key is left to
+                    // its holder and the finally block does not delete it.
                     throw new ApiException("dis.DisDgoodsServiceImpl.updateGoodsCache.i", key);
                 }
                 i++;
@@ -1711,8 +1711,10 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
         } catch (Exception e) {
             throw e;
         } finally {
-            // The lock is always released, including when the flag update or cache write throws.
-            DisUtil.del(key);
+            // The lock is released whenever it was taken, including when the flag update or cache write throws.
+            if (flag) {
+                DisUtil.del(key);
+            }
         }
     }
 
@@ -1965,8 +1967,8 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
         	if(!scopeList.isEmpty()){
                 List<DisDgoodsup> configcacheList=new ArrayList<DisDgoodsup>();
                 for (DisDgoodsup  disDgoodsup2: scopeList) {
-                	// Existing entries for the same goods are replaced in place, and the new entry
-                	// is then appended again below, so the list ends up holding it twice.
+                	// Existing entries for the same goods are replaced in place; the new entry is
+                	// appended below only when no entry was replaced.
                 	if(disDgoodsup2.getDgoodsCode().equals(disDgoodsup.getDgoodsCode())){
                 		configcacheList.add(disDgoodsup);
                 		continue;
@@ -1976,7 +1978,9 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
                 scopeList=configcacheList;
         	}
         }
-        scopeList.add(disDgoodsup);
+        if (!scopeList.contains(disDgoodsup)) {
+            scopeList.add(disDgoodsup);
+        }
         DisUtil.setMapVer(cacheDgoodsup, disDgoodsup.getChannelCode() + "-" + disDgoodsup.getTenantCode(), JsonUtil.buildNormalBinder().toJson(scopeList));
     }
 	
@@ -2007,10 +2011,19 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl implements DisDgoodsSe
       	DisUtil.delMapVer(cacheScopelist + "-all-" + disDgoodsScopelist.getDgoodsCode() + "-" + disDgoodsScopelist.getTenantCode(), 
       			new String[] {disDgoodsScopelist.getDgoodsScopelistType() + "-" +  disDgoodsScopelist.getDgoodsScopelistTerm() + "-" + disDgoodsScopelist.getDgoodsScopelistValue()});
         
-      	// The key-index entry type-term is removed even if other values with the same type and
-      	// term remain cached.
+      	// The key-index entry type-term is removed only when no other value with the same type and
+      	// term remains cached.
+      	String scopeKey = disDgoodsScopelist.getDgoodsScopelistType() + "-" +  disDgoodsScopelist.getDgoodsScopelistTerm();
+      	Map<String,String> remainMap = DisUtil.getRemotMapAll(cacheScopelist + "-all-" + disDgoodsScopelist.getDgoodsCode() + "-" + disDgoodsScopelist.getTenantCode());
+      	if (MapUtil.isNotEmpty(remainMap)) {
+      		for (String field : remainMap.keySet()) {
+      			if (field.startsWith(scopeKey + "-")) {
+      				return;
+      			}
+      		}
+      	}
       	DisUtil.delMapVer(cacheScopelistkey + "-all-" + disDgoodsScopelist.getDgoodsCode() + "-" + disDgoodsScopelist.getTenantCode(), 
-	  			new String[] {disDgoodsScopelist.getDgoodsScopelistType() + "-" +  disDgoodsScopelist.getDgoodsScopelistTerm()});
+	  			new String[] {scopeKey});
     }
     /*
      * 货品范围 ，规则缓存
