@@ -150,8 +150,8 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         } catch (Exception e) {
             throw new ApiException(SYS_CODE+".delDgoodsuplistModelByCode.ex", e);
         }
-        // Deletes by code, sku or goods number need exactly one deleted row; zero or several rows
-        // throw ApiException.
+        // Deletes by code or sku number need exactly one deleted row; zero or several rows
+        // throw ApiException. A delete by goods number needs at least one deleted row.
         if(1!=num){
             throw new ApiException(SYS_CODE+".delDgoodsuplistModelByCode.num");
         }
@@ -182,7 +182,7 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         } catch (Exception e) {
             throw new ApiException(SYS_CODE+".delDgoodsuplistModelByGoodsNo.ex", e);
         }
-        if(1!=num){
+        if(num<=0){
             throw new ApiException(SYS_CODE+".delDgoodsuplistModelByGoodsNo.num");
         }
     }
@@ -308,7 +308,7 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
 
     private List<DisDgoodsuplist> queryDgoodsuplistModelPage(Map<String, Object> parammap) {
         try {
-            // Errors are logged and null returned; callers treat null like an empty list.
+            // Errors are logged and null returned.
             List<DisDgoodsuplist> disDgoodsuplist = this.disDgoodsuplistMapper.query(parammap);
             return disDgoodsuplist;
         } catch (Exception e) {
@@ -346,7 +346,8 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
             updateDgoodsuplist(disDgoodsuplistDomain);
             // On the update path the nested file list is not saved; only a new insert stores
             // getDisDgoodsuplistFileDomainList.
-            return disDgoodsuplistDomain.getDgoodsuplistCode();
+            DisDgoodsuplist updated = getDgoodsuplistModelById(disDgoodsuplistDomain.getDgoodsuplistId());
+            return null == updated ? disDgoodsuplistDomain.getDgoodsuplistCode() : updated.getDgoodsuplistCode();
         }
         DisDgoodsuplist disDgoodsuplist = createDisDgoodsuplist(disDgoodsuplistDomain);
         saveDgoodsuplistModel(disDgoodsuplist);
@@ -379,6 +380,9 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
     	if((StringUtils.isNotBlank(disDgoodsuplistDomain.getSkuNo()) || StringUtils.isNotBlank(disDgoodsuplistDomain.getGoodsNo()) )  && StringUtils.isNotBlank(disDgoodsuplistDomain.getTenantCode())){
     		map=getQueryMapParam("goodsNo,skuNo,channelCode,tenantCode", disDgoodsuplistDomain.getGoodsNo(),disDgoodsuplistDomain.getSkuNo(),disDgoodsuplistDomain.getChannelCode(),disDgoodsuplistDomain.getTenantCode());
     		selist=queryDgoodsuplistModelPage(map);
+    		if(null==selist){
+    			throw new ApiException(SYS_CODE+".checkUpdate.query");
+    		}
     		if(ListUtil.isNotEmpty(selist)){
 				// When several rows match, the first row returned by the query is the one updated.
 				disDgoodsuplistDomain.setDgoodsuplistId(selist.get(0).getDgoodsuplistId());
@@ -391,6 +395,9 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
     	if(StringUtils.isBlank(disDgoodsuplistDomain.getSkuNo()) && StringUtils.isNotBlank(disDgoodsuplistDomain.getGoodsNo())  && StringUtils.isNotBlank(disDgoodsuplistDomain.getTenantCode())){
     		map=getQueryMapParam("goodsNo,channelCode,tenantCode", disDgoodsuplistDomain.getGoodsNo()	,disDgoodsuplistDomain.getChannelCode(),disDgoodsuplistDomain.getTenantCode());
     		selist=queryDgoodsuplistModelPage(map);
+    		if(null==selist){
+    			throw new ApiException(SYS_CODE+".checkUpdate.query");
+    		}
     		if(ListUtil.isNotEmpty(selist)){
 				disDgoodsuplistDomain.setDgoodsuplistId(selist.get(0).getDgoodsuplistId());
 				disDgoodsuplistDomain.setDgoodsuplistCode(selist.get(0).getDgoodsuplistCode());
@@ -642,8 +649,11 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
 	
 	private void loadlist(Map<String, Object> parammap) {
 		List<DisDgoodsuplist> disDgoodsuplistlist = queryDgoodsuplistModelPage(parammap);
-		// A null result from a failed query counts as empty, so a query error also deletes the
-		// main cache.
+		// A null result from a failed query leaves the main cache as it is; an empty result
+		// deletes it.
+		if (null == disDgoodsuplistlist) {
+			return;
+		}
 		if (null == disDgoodsuplistlist || disDgoodsuplistlist.isEmpty()) {
 			DisUtil.delVer(cachekey);
 			logger.info(SYS_CODE+".queryDgoodsuplistLoadCache", "===========del-end==========");
@@ -1154,13 +1164,13 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
             return ;
         }
         updateStateDgoodsuplistFileModel(dgoodsuplistFileId,dataState,oldDataState,map);
-        // dataState and oldDataState are unboxed; a null in either throws NullPointerException.
+        // dataState is unboxed; a null dataState throws NullPointerException, a null oldDataState counts as not -1.
         // Leaving state -1 puts the file back into the cache; other changes do not touch it.
         if(dataState==-1){
         	DisDgoodsuplistFile disDgoodsuplistFile=getDgoodsuplistFileModelById(dgoodsuplistFileId);
         	deleteFileCache(disDgoodsuplistFile);
             
-        }else if(oldDataState==-1){
+        }else if(null!=oldDataState && oldDataState==-1){
         	DisDgoodsuplistFile disDgoodsuplistFile=getDgoodsuplistFileModelById(dgoodsuplistFileId);
         	updateFileCache(disDgoodsuplistFile);
         }
@@ -1177,7 +1187,7 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         if(dataState==-1){
         	DisDgoodsuplistFile disDgoodsuplistFile=getDgoodsuplistFileByCode(tenantCode,dgoodsuplistFileCode);
         	deleteFileCache(disDgoodsuplistFile);
-        }else if(oldDataState==-1){
+        }else if(null!=oldDataState && oldDataState==-1){
         	DisDgoodsuplistFile disDgoodsuplistFile=getDgoodsuplistFileByCode(tenantCode,dgoodsuplistFileCode);
         	updateFileCache(disDgoodsuplistFile);
         }
