@@ -342,8 +342,11 @@ public class DisDictionaryServiceImpl extends BaseServiceImpl implements DisDict
         parammap.put("dictionaryDisgoods", disDictionaryDomain.getDictionaryDisgoods());
         parammap.put("dictionaryGoods", disDictionaryDomain.getDictionaryGoods());
         parammap.put("dictionaryType", disDictionaryDomain.getDictionaryType());
-        // If the query fails it returns null, which counts as empty, so an insert is attempted.
+        // If the query fails it returns null, and the save is refused instead of inserting.
         List<DisDictionary> disDictionaryList = queryDictionaryModelPage(parammap);
+        if(null == disDictionaryList){
+            throw new ApiException(SYS_CODE+".saveDictionary.query");
+        }
         if(ListUtil.isEmpty(disDictionaryList)){
             DisDictionary disDictionary = createDisDictionary(disDictionaryDomain);
             saveDictionaryModel(disDictionary);
@@ -417,9 +420,17 @@ public class DisDictionaryServiceImpl extends BaseServiceImpl implements DisDict
         // The domain is copied over the stored row, so fields it leaves unset may keep their
         // stored values, depending on how BeanUtils copies. The whole merged row then goes to the
         // cache.
+        DisDictionary oldCacheDictionary = new DisDictionary();
+        try {
+            BeanUtils.copyAllPropertys(oldCacheDictionary, oldDisDictionary);
+        } catch (Exception e) {
+            this.logger.error(SYS_CODE+".updateDictionary.copy", e);
+            oldCacheDictionary = null;
+        }
         DisDictionary  disDictionary = makeDictionary(disDictionaryDomain, oldDisDictionary);
         setDictionaryUpdataDefault(disDictionary);
         updateDictionaryModel(disDictionary);
+        deleteDictionaryCache(oldCacheDictionary);
         updateDictionaryCache(disDictionary);        
     }
 
@@ -509,9 +520,9 @@ public class DisDictionaryServiceImpl extends BaseServiceImpl implements DisDict
         parammap.put("dataState", 0);
 		List<DisDictionary> disDictionaryList = this.queryDictionaryModelPage(parammap);
 		if(null == disDictionaryList || disDictionaryList.isEmpty()){
-			// When no active rows exist, only cachekey is dropped. Entries under cachediskey are
-			// left in place.
+			// When no active rows exist, both cachekey and cachediskey are dropped.
 			DisUtil.delVer(cachekey);
+			DisUtil.delVer(cachediskey);
 			logger.info("DisDictionaryService.queryDictionaryLoadCache", "===========del-end==========");
 			return ;
 		}
