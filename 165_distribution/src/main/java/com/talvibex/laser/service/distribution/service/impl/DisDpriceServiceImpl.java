@@ -885,7 +885,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
         String dpriceCode = disDprice.getDpriceCode();
         String tenantCode = disDprice.getTenantCode();
         List<DisDpriceConfDomain> disDpriceConfDomainList = disDpriceDomain.getDisDpriceConfDomainList();
-        if (ListUtil.isEmpty(disDpriceConfDomainList)) {
+        if (ListUtil.isNotEmpty(disDpriceConfDomainList)) {
             deleteDisPriceConfBypriceCode(dpriceCode, tenantCode);
             if (ListUtil.isNotEmpty(disDpriceConfDomainList)) {
                 for (DisDpriceConfDomain disDpriceConfDomain : disDpriceConfDomainList) {
@@ -1002,10 +1002,14 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
         DisDprice disDprice = makeDprice(disDpriceDomain, oldDisDprice);
         this.setDpriceUpdataDefault(disDprice);
         // Conditions are replaced only when the domain carries a non-empty list. Otherwise the
-        // existing ones are kept. The list is inserted exactly as given, without defaults.
+        // existing ones are kept. Each is given its defaults and the price code before insert.
         List<DisDpriceConf> disDpriceConfList = disDpriceDomain.getDisDpriceConfList();
         if(ListUtil.isNotEmpty(disDpriceConfList)){
             deleteDisPriceConfBypriceCode(oldDisDprice.getDpriceCode(), oldDisDprice.getTenantCode());
+            for(DisDpriceConf disDpriceConf: disDpriceConfList){
+                this.setDpriceConfDefault(disDpriceConf);
+                disDpriceConf.setDpriceCode(oldDisDprice.getDpriceCode());
+            }
             this.saveDpriceConfBatchModel(disDpriceConfList);
             for(DisDpriceConf disDpriceConf: disDpriceConfList){
                 updateDpriceConfCache(disDpriceConf);
@@ -1104,7 +1108,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
         List<DisDpriceConf> disDpriceConfs = this.queryDpriceConfModelPage(map);
         if (ListUtil.isNotEmpty(disDpriceConfs)) {
             for (DisDpriceConf disDpriceConf : disDpriceConfs) {
-                this.deleteDpriceConf(disDpriceConf.getDpriceConfId());
+                this.deleteDpriceConfAndCache(disDpriceConf.getDpriceConfId(),disDprice);
             }
         }
 		deleteDpriceCache(disDprice);
@@ -1371,7 +1375,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
         paramMap.put("userName",map.get("auditUserName").toString());
         StringBuffer sb = new StringBuffer();
         // On "YES" every returned condition is set to state 1 and its memo to "price-YES", for
-        // example "12.50-YES". Only the first condition's cache entry is refreshed explicitly.
+        // example "12.50-YES". Each condition's cache entry is then refreshed.
         if("YES".equals(auditStatus)){
             List<String> skuIdList = new ArrayList<>();
             for(DisDpriceConf disDpriceConf:confList){
@@ -1384,7 +1388,9 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
                 }
                 sb.append(disDpriceConf.getDpriceConfValueno());
             }
-            updateDpriceConfCache(confList.get(0));
+            for(DisDpriceConf disDpriceConf:confList){
+                updateDpriceConfCache(disDpriceConf);
+            }
             // The related goods are sent first to the sold-out update and then to the shelve
             // update. A failure in either is logged and does not undo the approval.
             try{
@@ -1825,14 +1831,19 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
         parammap.put("dataStateStr", "2,4");
         List<DisDprice> disDpriceList = queryDpriceModelPage(parammap);
         // With no live prices, the channel hash is removed. The key and value entries are then
-        // deleted using each field that hash held.
+        // deleted using the price codes and tenants listed in that hash's values.
         if (null == disDpriceList || disDpriceList.isEmpty()) {
         	Map<String, String> ddMap = DisUtil.getMapAll(cachekey);
             DisUtil.delVer(cachekey);
             if (MapUtil.isNotEmpty(ddMap)) {
             	for(String key : ddMap.keySet()){
-            		DisUtil.del(cachekey_key+"-"+key);
-            		DisUtil.del(cachekey_value+"-"+key);
+            		List<DisDpriceDomain> dlist = (List<DisDpriceDomain>) JsonUtil.buildNormalBinder().getJsonToList(ddMap.get(key), DisDpriceDomain.class);
+            		if (ListUtil.isNotEmpty(dlist)) {
+            			for (DisDpriceDomain disDpriceDomain : dlist) {
+            				DisUtil.del(cachekey_key+"-"+disDpriceDomain.getDpriceCode()+"-"+disDpriceDomain.getTenantCode());
+            				DisUtil.del(cachekey_value+"-"+disDpriceDomain.getDpriceCode()+"-"+disDpriceDomain.getTenantCode());
+            			}
+            		}
             	}
             }
             this.logger.info("DisDpriceService.queryDpriceLoadCache", "===========del-end==========");
@@ -1985,7 +1996,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
 
     /**
      * Moves deleted-state prices to "no". A missing channel still gets the state change but no
-     * send record. The first failure stops the loop.
+     * send record. A failure is logged and the loop goes on with the next price.
      */
     private void saveDel(Map<String, DisDprice> map) {
         Map<String, Object> parammap = new HashMap<String, Object>();
@@ -2010,7 +2021,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
                 }
             } catch (Exception e) {
                 logger.error(SYS_CODE+".saveDel.e", disDprice.getDpriceCode(), e);
-                return;
+                continue;
             }
 
         }
@@ -2051,7 +2062,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
                 }
             } catch (Exception e) {
                 logger.error(SYS_CODE+".saveEnd.e", disDprice.getDpriceCode(), e);
-                return;
+                continue;
             }
 
         }
@@ -2126,7 +2137,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl implements DisDpriceSe
                 }
             } catch (Exception e) {
                 logger.error(SYS_CODE+".saveStart.e", disDprice.getDpriceCode(), e);
-                return;
+                continue;
             }
 
         }
