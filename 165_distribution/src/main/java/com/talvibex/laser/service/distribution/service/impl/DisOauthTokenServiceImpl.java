@@ -131,10 +131,10 @@ public class DisOauthTokenServiceImpl extends BaseServiceImpl  implements DisOau
 
         disOauthToken.setGmtModified(date);
         disOauthToken.setOauthTokenUpdateTime(date);
-        // The stored expire value is added as milliseconds to the database time; an expire-in of
-        // 7200 gives an update time only 7.2 seconds later. A null expire-in throws here, as does
+        // The stored expire value is in seconds and is converted to milliseconds before it is added
+        // to the database time. A null expire-in throws here, as does
         // a null database time.
-        Long updateTime = disOauthToken.getOauthTokenUpdateTime().getTime() + disOauthToken.getOauthTokenExpireIn().intValue();
+        Long updateTime = disOauthToken.getOauthTokenUpdateTime().getTime() + disOauthToken.getOauthTokenExpireIn().intValue() * 1000L;
         disOauthToken.setOauthTokenUpdateTime(new Date(updateTime));
     }
 
@@ -484,11 +484,12 @@ public class DisOauthTokenServiceImpl extends BaseServiceImpl  implements DisOau
             DisOauthToken disOauthToken = createDisOauthToken(disOauthTokenDomain);
             code = disOauthToken.getOauthTokenCode();
             disOauthTokenList.add(disOauthToken);
-            // The cache is written before the batch insert; if the insert fails the cache already
-            // holds rows that were never saved.
-            updateCache(disOauthToken);
         }
         saveOauthTokenBatchModel(disOauthTokenList);
+        // The cache is written only after the batch insert succeeds.
+        for (DisOauthToken disOauthToken : disOauthTokenList) {
+            updateCache(disOauthToken);
+        }
         // Only the code of the last element is returned.
         return code;
     }
@@ -548,7 +549,9 @@ public class DisOauthTokenServiceImpl extends BaseServiceImpl  implements DisOau
 
     @Override
     public void deleteOauthToken(Integer oauthTokenId) throws ApiException {
+    	DisOauthToken disOauthToken = getOauthTokenModelById(oauthTokenId);
     	deleteOauthTokenModel(oauthTokenId);
+    	deleteCache(disOauthToken);
     }
 
     @Override
@@ -577,7 +580,9 @@ public class DisOauthTokenServiceImpl extends BaseServiceImpl  implements DisOau
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tenantCode", tenantCode);
         map.put("oauthTokenCode", oauthTokenCode);
+        DisOauthToken disOauthToken = getOauthTokenModelByCode(map);
         delOauthTokenModelByCode(map);
+        deleteCache(disOauthToken);
 
     }
     private void deleteCache(DisOauthToken disOauthToken) {
