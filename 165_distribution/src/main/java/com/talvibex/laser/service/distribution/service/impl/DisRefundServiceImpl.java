@@ -1415,7 +1415,10 @@ public class DisRefundServiceImpl extends BaseServiceImpl implements DisOcRefund
                 disRefundGoods.setGoodsNum(disRefundGoods.getGoodsCamount());
                 disRefundGoods.setGoodsWeight(disRefundGoods.getGoodsCweight());
             } catch (Exception e) {
-
+                logger.error(SYS_CODE + ".buildGoods", e);
+                disRefundGoods.setSkuEocode(skuEocode);
+                disRefundGoods.setGoodsEocode(goodsEocode);
+                disRefundGoods.setPricesetNprice(pricesetNprice);
             }
 
         }
@@ -1503,7 +1506,7 @@ public class DisRefundServiceImpl extends BaseServiceImpl implements DisOcRefund
             DisRefundGoodsDomain disRefundGoodsDomain=this.makeDisRefundGoodsDomain(disRefundGoods);
             // A goods line whose skuNo has no matching current contract line makes the whole list
             // null, not just drops that line.
-            if(null==goodsmap.get(disRefundGoods.getSkuNo())){
+            if(null==goodsmap||null==goodsmap.get(disRefundGoods.getSkuNo())){
                 return null;
             }
             this.buildGoods(disRefundGoodsDomain,disChannel,goodsmap.get(disRefundGoods.getSkuNo()));
