@@ -262,7 +262,7 @@ public class DisStatementsetServiceImpl extends BaseServiceImpl implements DisSt
 			BeanUtils.copyAllPropertys(disStatementset, disStatementsetDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeStatementset", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeStatementset.ex", e);
 		}
 		return disStatementset;
 	}
@@ -361,8 +361,7 @@ public class DisStatementsetServiceImpl extends BaseServiceImpl implements DisSt
 			throw new ApiException(SYS_CODE + ".updateStatementset.null", "数据为空");
 		}
 		// The domain's properties are copied onto the loaded row. If the copy fails,
-		// makeStatementset returns null and updateStatementsetModel then returns without doing
-		// anything.
+		// makeStatementset throws an ApiException and nothing is updated.
 		DisStatementset disStatementset = makeStatementset(disStatementsetDomain, oldDisStatementset);
 		setStatementsetUpdataDefault(disStatementset);
 		updateStatementsetModel(disStatementset);
