@@ -786,11 +786,13 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			throw new ApiException(SYS_CODE + ".updateChannel.null", "数据为空");
 		}
 		// The domain is copied onto the loaded row, so fields set in the domain overwrite stored
-		// values. Changing a key field (member, sort, pcode) re-indexes under the new keys only;
-		// entries under the old keys stay in the cache.
+		// values. The entries under the stored keys are evicted after the update, so changing a
+		// key field (member, sort, pcode) leaves nothing under the old keys.
+		DisChannel cacheDisChannel = this.getChannelModelById(disChannelDomain.getChannelId());
 		DisChannel disChannel = this.makeChannel(disChannelDomain, oldDisChannel);
 		this.setChannelUpdataDefault(disChannel);
 		this.updateChannelModel(disChannel);
+		deleteCache(cacheDisChannel);
 		// The row is re-read after the update so the cache gets the database's full state rather
 		// than the merged object.
 		oldDisChannel = this.getChannelModelById(disChannelDomain.getChannelId());
@@ -875,8 +877,10 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tenantCode", tenantCode);
 		map.put("channelCode", channelCode);
-		// This deletes the row without evicting the cache, unlike deleteChannel.
+		// The row is read before deletion because the cache keys are derived from its fields.
+		DisChannel disChannel = getChannelByCode(tenantCode, channelCode);
 		delChannelModelByCode(map);
+		deleteCache(disChannel);
 	}
 
 	/**
@@ -1034,9 +1038,26 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 		if(null==disChannelConfig) {
 			return;
 		}
-		// This removes the whole list under the key, not just this config, so other configs
-		// sharing the channelCode-apiCode-tenant key are dropped from the cache too.
-		SupDisUtil.delMap(cacheChannelConfig, new String[]{disChannelConfig.getChannelCode()+"-"+disChannelConfig.getChannelApiCode()+"-"+disChannelConfig.getTenantCode()});
+		// Only this config is removed from the list under the channelCode-apiCode-tenant key; the
+		// key is dropped when no other config remains.
+		String key=disChannelConfig.getChannelCode()+"-"+disChannelConfig.getChannelApiCode()+"-"+disChannelConfig.getTenantCode();
+		String json=SupDisUtil.getMap(cacheChannelConfig, key);
+		List<DisChannelConfig> configList=new ArrayList<>();
+		if(StringUtils.isNotBlank(json)) {
+			List<DisChannelConfig> cacheList=JsonUtil.buildNormalBinder().getJsonToList(json, DisChannelConfig.class);
+			if(null!=cacheList) {
+				for(DisChannelConfig disChannelConfig2:cacheList) {
+					if(null==disChannelConfig2.getChannelConfigCode() || !disChannelConfig2.getChannelConfigCode().equals(disChannelConfig.getChannelConfigCode())) {
+						configList.add(disChannelConfig2);
+					}
+				}
+			}
+		}
+		if(configList.isEmpty()) {
+			SupDisUtil.delMap(cacheChannelConfig, new String[]{key});
+		}else {
+			SupDisUtil.setMapVer(cacheChannelConfig, key, JsonUtil.buildNormalBinder().toJson(configList));
+		}
 	}
 
 	private void updateConfigCache(DisChannelConfig disChannelConfig) {
@@ -1060,9 +1081,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			if(!configList.isEmpty()) {//已有的渠道，则替换
 				List<DisChannelConfig> configcacheList=new ArrayList<>();
 				boolean flag=false;
-				// The "not found" check sits inside the loop, so each element seen before a match
-				// appends the config again, and line 1027 appends it once more. With an existing
-				// list [a, b] and a new c, the result is [a, c, b, c, c].
+				// The config replaces a matching element, or is appended after the loop when no
+				// element matched.
 				for(DisChannelConfig disChannelConfig2:configList) {
 					// This calls equals on the cached entry's code, so a cached config without a
 					// channelConfigCode throws here.
@@ -1072,14 +1092,15 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 					}else {
 						configcacheList.add(disChannelConfig2);
 					}
-					if(!flag) {//没有渠道，则增加
-						configcacheList.add(disChannelConfig);
-					}
+				}
+				if(!flag) {//没有渠道，则增加
+					configcacheList.add(disChannelConfig);
 				}
 				configList=configcacheList;
 			}
 		}
-		configList.add(disChannelConfig);
+		if(configList.isEmpty())
+			configList.add(disChannelConfig);
 		SupDisUtil.setMapVer(cacheChannelConfig, disChannelConfig.getChannelCode()+"-"+disChannelConfig.getChannelApiCode()+"-"+disChannelConfig.getTenantCode(), JsonUtil.buildNormalBinder().toJson(configList));
 	}
 
@@ -1108,8 +1129,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			Map<String,Object> parammap = new HashMap<String,Object>();
 			parammap.put("dataState", 0);
 			List<DisChannel> channelList =this.queryChannelModelPage(parammap);
-			// With no active channels, every channel index is dropped, but the config cache is
-			// left untouched because the method returns before the config section runs.
+			// With no active channels, every channel index is dropped, and the config section
+			// below still runs.
 			if(null==channelList || channelList.isEmpty()) {
 				SupDisUtil.delVer(cacheMember);
 				SupDisUtil.delVer(cachePcode);
@@ -1123,8 +1144,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 				SupDisUtil.delVer(cacheThirdMember);
 				SupDisUtil.delVer(GOODSCLASSCODE);
 				logger.info("DisChannelService.queryChannelLoadCache","===========del-end==========");
-				return;
-			}
+			}else {
 
 			// The full reload builds every index in local maps first and publishes each one with a
 			// single setMapVer call, so the per-channel remote reads done by the single-channel
@@ -1187,6 +1207,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			SupDisUtil.setMapVer(cacheChannel, channelMap);
 			SupDisUtil.setMapVer(GOODSCLASSCODE,goodsClassMap);
 			logger.info("DisChannelService.queryChannelLoadCache","===========add-end==========");
+			}
 			// A null parameter map asks for every config row, whatever its data state, unlike the
 			// channel load above, which filters on dataState 0.
 			List<DisChannelConfig>  configList=this.queryChannelConfigModelPage(null);
@@ -1298,11 +1319,13 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			if(StringUtils.isNotBlank(json)) {
 				thirdmemberList = JsonUtil.buildNormalBinder().getJsonToList(json, DisChannel.class);
 			}
-			// When no list is cached yet, the new list is built but never written, so the first
-			// channel under a key is not stored by this path. This holds even when del is true.
+			// When no list is cached yet, a new list holding this channel is written, unless del
+			// is true.
 			if(null==thirdmemberList) {
 				thirdmemberList = new ArrayList<DisChannel>();
 				thirdmemberList.add(disChannel);
+				if(!del)
+					SupDisUtil.setMap(cacheThirdMember,thirdkey, JsonUtil.buildNormalBinder().toJson(thirdmemberList));
 			}else {
 				List<DisChannel> newthirdmemberList = new ArrayList<DisChannel>();
 				boolean edit =false;
@@ -1317,9 +1340,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 					}
 					newthirdmemberList.add(disChannel2);
 				}
-				// When del is true and the channel is not in the list, this still appends it, so a
-				// delete can add an entry.
-				if(!edit)
+				// The channel is appended only when it is not in the list and del is false.
+				if(!edit && !del)
 					newthirdmemberList.add(disChannel);
 				thirdmemberList=newthirdmemberList;
 
@@ -1340,6 +1362,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			if(null==outmemberList) {
 				outmemberList = new ArrayList<DisChannel>();
 				outmemberList.add(disChannel);
+				if(!del)
+					SupDisUtil.setMap(cacheOutMember,outkey, JsonUtil.buildNormalBinder().toJson(outmemberList));
 			}else {
 				List<DisChannel> newoutmemberList = new ArrayList<DisChannel>();
 				boolean edit =false;
@@ -1352,7 +1376,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 					}
 					newoutmemberList.add(disChannel2);
 				}
-				if(!edit)
+				if(!edit && !del)
 					newoutmemberList.add(disChannel);
 				outmemberList=newoutmemberList;
 
@@ -1370,6 +1394,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 		if(null==mmemberList) {
 			mmemberList = new ArrayList<DisChannel>();
 			mmemberList.add(disChannel);
+			if(!del)
+				SupDisUtil.setMap(cacheMmberList,mmemKey, JsonUtil.buildNormalBinder().toJson(mmemberList));
 		}else {
 			List<DisChannel> newmmemberList = new ArrayList<DisChannel>();
 			boolean edit =false;
@@ -1382,7 +1408,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 				}
 				newmmemberList.add(disChannel2);
 			}
-			if(!edit)
+			if(!edit && !del)
 				newmmemberList.add(disChannel);
 			mmemberList=newmmemberList;
 			SupDisUtil.setMap(cacheMmberList,mmemKey, JsonUtil.buildNormalBinder().toJson(mmemberList));
@@ -1410,6 +1436,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			if(null==pcodeList) {
 				pcodeList = new ArrayList<DisChannel>();
 				pcodeList.add(disChannel);
+				if(!del)
+					SupDisUtil.setMap(cachePcode, disChannel.getChannelPcode()+"-"+disChannel.getTenantCode(),JsonUtil.buildNormalBinder().toJson(pcodeList));
 			}else {
 				List<DisChannel> newpcodeList = new ArrayList<DisChannel>();
 				boolean edit =false;
@@ -1422,7 +1450,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 					}
 					newpcodeList.add(disChannel2);
 				}
-				if(!edit)
+				if(!edit && !del)
 					newpcodeList.add(disChannel);
 				pcodeList=newpcodeList;
 				SupDisUtil.setMap(cachePcode, disChannel.getChannelPcode()+"-"+disChannel.getTenantCode(),JsonUtil.buildNormalBinder().toJson(pcodeList));
@@ -1435,6 +1463,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			if(null==onepcodeList) {
 				onepcodeList = new ArrayList<DisChannel>();
 				onepcodeList.add(disChannel);
+				if(!del)
+					SupDisUtil.setMap(cacheonePcode, disChannel.getChannelPcode()+"-"+disChannel.getTenantCode(),JsonUtil.buildNormalBinder().toJson(onepcodeList));
 			}else {
 				List<DisChannel> newpcodeList = new ArrayList<DisChannel>();
 				boolean edit =false;
@@ -1447,7 +1477,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 					}
 					newpcodeList.add(disChannel2);
 				}
-				if(!edit)
+				if(!edit && !del)
 					newpcodeList.add(disChannel);
 				onepcodeList=newpcodeList;
 				SupDisUtil.setMap(cacheonePcode, disChannel.getChannelPcode()+"-"+disChannel.getTenantCode(),JsonUtil.buildNormalBinder().toJson(onepcodeList));
@@ -1456,9 +1486,9 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 		}
 		if(null!=qplist && ListUtil.isNotEmpty(qplist.getList())){
 			for(DisChannelPlist disChannelPlist:qplist.getList()) {
-				// ppcodeList is declared outside the loop and is not reset. After the first plist
-				// row, a cache miss keeps the previous row's list, and the "else" merge then
-				// writes it under this row's key.
+				// ppcodeList is declared outside the loop, so it is reset for each plist row before
+				// this row's cached list is read.
+				ppcodeList = null;
 				String pcodejson=SupDisUtil.getRemotMap(cachePcode, disChannelPlist.getChannelPcode()+"-"+disChannel.getTenantCode());
 				if(StringUtils.isNotBlank(pcodejson)) {
 
@@ -1467,6 +1497,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 				if(null==ppcodeList) {
 					ppcodeList = new ArrayList<DisChannel>();
 					ppcodeList.add(disChannel);
+					if(!del)
+						SupDisUtil.setMap(cachePcode, disChannelPlist.getChannelPcode()+"-"+disChannel.getTenantCode(),JsonUtil.buildNormalBinder().toJson(ppcodeList));
 				}else {
 					List<DisChannel> newpcodeList = new ArrayList<DisChannel>();
 					boolean edit =false;
@@ -1479,7 +1511,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 						}
 						newpcodeList.add(disChannel2);
 					}
-					if(!edit)
+					if(!edit && !del)
 						newpcodeList.add(disChannel);
 					ppcodeList=newpcodeList;
 					SupDisUtil.setMap(cachePcode, disChannelPlist.getChannelPcode()+"-"+disChannel.getTenantCode(),JsonUtil.buildNormalBinder().toJson(ppcodeList));
@@ -1495,6 +1527,8 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			if(null==proappList) {
 				proappList = new ArrayList<DisChannel>();
 				proappList.add(disChannel);
+				if(!del)
+					SupDisUtil.setMap(cacheProapp, disChannel.getProappCode()+"-"+disChannel.getTenantCode(), JsonUtil.buildNormalBinder().toJson(proappList));
 			}else {
 				List<DisChannel> newproappList = new ArrayList<DisChannel>();
 				boolean edit =false;
@@ -1507,7 +1541,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 					}
 					newproappList.add(disChannel2);
 				}
-				if(!edit)
+				if(!edit && !del)
 					newproappList.add(disChannel);
 				proappList=newproappList;
 				SupDisUtil.setMap(cacheProapp, disChannel.getProappCode()+"-"+disChannel.getTenantCode(), JsonUtil.buildNormalBinder().toJson(proappList));
@@ -1874,9 +1908,9 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 		if(null==disChannel || null==disChannelPlistDomain)
 			return;
 		this.disChannelPlistService.saveChannelPlist(disChannelPlistDomain);
-		// This appends under cacheProapp keyed by the plist parent code, not under cachePcode.
+		// This appends under cachePcode keyed by the plist parent code.
 		// There is no duplicate check, so saving twice lists the channel twice.
-		String json=SupDisUtil.getRemotMap(cacheProapp, disChannelPlistDomain.getChannelPcode()+"-"+disChannel.getTenantCode());
+		String json=SupDisUtil.getRemotMap(cachePcode, disChannelPlistDomain.getChannelPcode()+"-"+disChannel.getTenantCode());
 		List<DisChannel> list = null;
 		if(StringUtils.isBlank(json)) {//没有缓存，直接增加
 			list=new ArrayList<>();
@@ -1885,7 +1919,7 @@ public class DisChannelServiceImpl extends BaseServiceImpl implements DisChannel
 			list=JsonUtil.buildNormalBinder().getJsonToList(json, DisChannel.class);
 		}
 		list.add(disChannel);
-		SupDisUtil.setMap(cacheProapp, disChannelPlistDomain.getChannelPcode()+"-"+disChannel.getTenantCode(), JsonUtil.buildNormalBinder().toJson(list));
+		SupDisUtil.setMap(cachePcode, disChannelPlistDomain.getChannelPcode()+"-"+disChannel.getTenantCode(), JsonUtil.buildNormalBinder().toJson(list));
 	}
 
 	@Override
