@@ -156,8 +156,8 @@ public class DisChanneltempServiceImpl extends BaseServiceImpl implements DisCha
         DisChanneltemp disChanneltemp = null;
         try {
             disChanneltemp = disChanneltempMapper.selectByPrimaryKey(channeltempId);
-            // The configuration list is looked up by channeltempCode alone, with no tenant filter.
-            disChanneltemp.setDisChanneltempConfReDomain(queryDisChanneltempConf(disChanneltemp.getChanneltempCode()));
+            // The configuration list is looked up by channeltempCode together with tenantCode.
+            disChanneltemp.setDisChanneltempConfReDomain(queryDisChanneltempConf(disChanneltemp.getChanneltempCode(), disChanneltemp.getTenantCode()));
         } catch (Exception e) {
             this.logger.error("dis.DisChanneltempServiceImpl.getChanneltempModelById", e);
         }
@@ -165,12 +165,12 @@ public class DisChanneltempServiceImpl extends BaseServiceImpl implements DisCha
     }
 
     /**
-     * Loads the configuration rows for one template code and converts each to its return domain,
-     * keeping the query order.
+     * Loads the configuration rows for one template code and tenant and converts each to its
+     * return domain, keeping the query order.
      */
-    private List<DisChanneltempConfReDomain> queryDisChanneltempConf(String channeltempCode) {
+    private List<DisChanneltempConfReDomain> queryDisChanneltempConf(String channeltempCode, String tenantCode) {
         List<DisChanneltempConf> disChanneltempConfList = disChanneltempConfMapper
-                        .query(getQueryMapParam("channeltempCode", new Object[] { channeltempCode }));
+                        .query(getQueryMapParam("channeltempCode,tenantCode", new Object[] { channeltempCode, tenantCode }));
         List<DisChanneltempConfReDomain> disChanneltempConfReDomainList = new ArrayList<DisChanneltempConfReDomain>();
         for (DisChanneltempConf disChanneltempConf : disChanneltempConfList) {
             DisChanneltempConfReDomain disChanneltempConfReDomain = makeDisChanneltempConfReDomain(disChanneltempConf);
@@ -395,14 +395,14 @@ public class DisChanneltempServiceImpl extends BaseServiceImpl implements DisCha
         // template throws before any configuration row is written.
         DisChanneltemp disChanneltemp = createDisChanneltemp(disChanneltempDomain);
         List<DisChanneltempConfDomain> disChanneltempConfDomainList = disChanneltempDomain.getDisChanneltempConfDomainList();
-        if (ListUtil.isEmpty(disChanneltempConfDomainList))
-            return null;
         // Each configuration is validated, given defaults and inserted in list order, so a failure
         // partway leaves earlier configuration rows written unless an outer transaction rolls them
         // back.
-        for (DisChanneltempConfDomain disChanneltempConfDomain : disChanneltempConfDomainList) {
-            DisChanneltempConf disChanneltempConf = createDisChanneltempConf(disChanneltempConfDomain);
-            saveChanneltempConfModel(disChanneltempConf);
+        if (!ListUtil.isEmpty(disChanneltempConfDomainList)) {
+            for (DisChanneltempConfDomain disChanneltempConfDomain : disChanneltempConfDomainList) {
+                DisChanneltempConf disChanneltempConf = createDisChanneltempConf(disChanneltempConfDomain);
+                saveChanneltempConfModel(disChanneltempConf);
+            }
         }
         // The template row is inserted only after every configuration row has been written.
         saveChanneltempModel(disChanneltemp);
