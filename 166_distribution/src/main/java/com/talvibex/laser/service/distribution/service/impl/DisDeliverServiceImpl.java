@@ -245,8 +245,7 @@ public class DisDeliverServiceImpl extends BaseServiceImpl implements DisDeliver
 		try {
 			BeanUtils.copyAllPropertys(disDeliver, disDeliverDomain);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE+".makeDeliver", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeDeliver.ex", e);
 		}
 		return disDeliver;
 	}
@@ -291,8 +290,7 @@ public class DisDeliverServiceImpl extends BaseServiceImpl implements DisDeliver
 		if(StringUtils.isNotBlank(checkStr)){
 			throw new ApiException(SYS_CODE+".saveDeliver.checkDeliver", checkStr);
 		}
-		// makeDeliver returns null when copying fails; setDeliverDefault then does nothing and the
-		// later save is skipped.
+		// makeDeliver throws when copying fails, so no record is saved.
 		DisDeliver disDeliver = makeDeliver(disDeliverDomain, null);
 		this.setDeliverDefault(disDeliver);
 		return disDeliver;
