@@ -265,7 +265,7 @@ public class DisDgoodsScopelistbakServiceImpl extends BaseServiceImpl implements
 
     /**
      * When a target row is given it is filled in place and returned; otherwise a new one is made.
-     * A copy failure gives null.
+     * A copy failure throws an ApiException.
      */
     private DisDgoodsScopelistbak makeDgoodsScopelistbak(DisDgoodsScopelistbakDomain disDgoodsScopelistbakDomain, DisDgoodsScopelistbak disDgoodsScopelistbak) {
         if (null == disDgoodsScopelistbakDomain) {
@@ -278,7 +278,7 @@ public class DisDgoodsScopelistbakServiceImpl extends BaseServiceImpl implements
             BeanUtils.copyAllPropertys(disDgoodsScopelistbak, disDgoodsScopelistbakDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeDgoodsScopelistbak", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeDgoodsScopelistbak.ex", e);
         }
         return disDgoodsScopelistbak;
 
@@ -353,15 +353,14 @@ public class DisDgoodsScopelistbakServiceImpl extends BaseServiceImpl implements
 			throws ApiException {
 		DisDgoodsScopelistbakDomain disDgoodsScopelistbakDomain=new DisDgoodsScopelistbakDomain();
 		try {
-			// If this copy throws, the error is only logged and the domain keeps whatever was
-			// copied so far; the tenant check in createDisDgoodsScopelistbak then decides whether
-			// the save goes ahead.
+			// If this copy throws, the error is logged and rethrown, so no row is saved.
 			BeanUtils.copyAllPropertys(disDgoodsScopelistbakDomain, disDgoodsScopelist);
 			// The type is set after the copy so that any dgoodsType carried over from the scope
 			// list is overwritten by the caller's value.
 			disDgoodsScopelistbakDomain.setDgoodsType(type);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".makeDgoodsScopelistbak", e);
+			throw new ApiException(SYS_CODE + ".saveDgoodsScopelistbakByType.ex", e);
 		}
         DisDgoodsScopelistbak disDgoodsScopelistbak =createDisDgoodsScopelistbak(disDgoodsScopelistbakDomain);
         this.saveDgoodsScopelistbakModel(disDgoodsScopelistbak);
