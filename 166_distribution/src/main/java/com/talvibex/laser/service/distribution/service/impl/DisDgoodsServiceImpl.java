@@ -1051,9 +1051,9 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		if (null == oldDisDgoods) {
 			throw new ApiException("dis.DisDgoodsServiceImpl.updateDgoods.null", "数据为空");
 		}
-		// When the goods is synced, its existing scope rows are deleted first. The list in the
-		// domain, if any, then replaces them.
-		if("1".equals(oldDisDgoods.getDgoodsSync())) {
+		// When the goods is synced and the domain carries a scope list, its existing scope rows
+		// are deleted first. That list then replaces them.
+		if("1".equals(oldDisDgoods.getDgoodsSync()) && !ListUtil.isEmpty(disDgoodsDomain.getDisDgoodsScopelistDomainList())) {
 			delDgoodsScopelistModelByDgoodsCode(this.getQueryMapParam("dgoodsCode,tenantCode", new Object[]{disDgoods.getDgoodsCode(), disDgoods.getTenantCode()}));
 		}
 		updateDgoodsListDomain(disDgoodsDomain.getDisDgoodsScopelistDomainList(), oldDisDgoods);
@@ -1131,9 +1131,9 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		if(null == disDgoodsScopelist){
 			return;
 		}
-		// The price-conf delete runs only when dgoodsCode is blank. Both callers call this method
-		// only when dgoodsCode is not blank, so from those callers the block never runs.
-		if(StringUtils.isBlank(disDgoodsScopelist.getDgoodsCode())){
+		// The price-conf delete runs only when dgoodsCode is not blank, which both callers also
+		// check before calling this method.
+		if(StringUtils.isNotBlank(disDgoodsScopelist.getDgoodsCode())){
 			DisDpriceConfDomain disDpriceConf = new DisDpriceConfDomain();
 			Map<String,Object> map = new HashMap<>();
 			map.put("dgoodsCode",disDgoodsScopelist.getDgoodsCode());
@@ -1307,9 +1307,8 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 				disDgoodsScopelist.setDataState(disDgoodsScopelistDomain.getDgoodsScopelistState());
 				updateDgoodsScopelistModel(disDgoodsScopelist);
 				updateDgoodsScopeCache(disDgoodsScopelist);
-				// If the domain state was null, the comparison with 0 unboxes null and throws a
-				// NullPointerException. By then the row has already been written.
-				if(0 == disDgoodsScopelist.getDataState()){
+				// If the domain state was null, the goods is not marked for the sync flag.
+				if(null != disDgoodsScopelist.getDataState() && 0 == disDgoodsScopelist.getDataState()){
 					updatedisDgoodsMap.put(dgoodsCode,true);
 				}
 			}
@@ -1448,14 +1447,14 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
                 updateDgoodsScopeCache(disDgoodsScopelist);
             } else {
                 DisDgoodsScopelist disDgoodsScopelist = createDisDgoodsScopelist(disDgoodsScopelistDomain);
-                // On update the state is copied as given, so a null state here fails the unboxing
-                // comparison a few lines down.
+                // On update the state is copied as given; a null state does not mark the goods
+                // a few lines down.
                 disDgoodsScopelist.setDataState(disDgoodsScopelistDomain.getDgoodsScopelistState());
                 updateDgoodsScopelistModel(disDgoodsScopelist);
                 if (disDgoodsScopelistDomain.isPriceSave()) 
                     savePrice(disDgoodsScopelist); //有货品代码的，就需要修改face分销价格，也就是商品分销
                 updateDgoodsScopeCache(disDgoodsScopelist);
-                if (0 == disDgoodsScopelist.getDataState()) {
+                if (null != disDgoodsScopelist.getDataState() && 0 == disDgoodsScopelist.getDataState()) {
                     updatedisDgoodsMap .put(dgoodsCode, true);
                 }
             }
@@ -1526,9 +1525,7 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
             // wait to roughly 100 seconds before giving up.
             while (!flag) {
                 if (i >= 1000) {
-                    // On timeout the key is deleted before throwing, so the next caller starts
-                    // with a free lock; the finally block deletes it again, which is harmless.
-                    DisUtil.del(key);
+                    // On timeout the call gives up and leaves the key to its current holder.
                     throw new ApiException("dis.DisDgoodsServiceImpl.updateGoodsCache.i", key);
                 }
                 i++;
@@ -1536,6 +1533,8 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new ApiException("dis.DisDgoodsServiceImpl.updateGoodsCache.i", key);
                 }
             }
             boolean re=false;
@@ -1562,8 +1561,11 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
         } catch (Exception e) {
             throw e;
         } finally {
-            // The lock is always released, including when the flag update or cache write throws.
-            DisUtil.del(key);
+            // The lock, once taken, is always released, including when the flag update or cache
+            // write throws.
+            if (flag) {
+                DisUtil.del(key);
+            }
         }
     }
 
@@ -1602,7 +1604,7 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		if (-1 == dataState) {
 			DisDgoodsScopelist disDgoodsScopelist = getDgoodsScopelist(dgoodsScopelistId);
 			deleteDgoodsScopeCache(disDgoodsScopelist);
-		}else if (-1 == oldDataState) {
+		}else if (null != oldDataState && -1 == oldDataState) {
 			DisDgoodsScopelist disDgoodsScopelist = getDgoodsScopelist(dgoodsScopelistId);
 			updateDgoodsScopeCache(disDgoodsScopelist);
 		}
@@ -1615,7 +1617,7 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		if (-1 == dataState) {
 			DisDgoodsScopelist disDgoodsScopelist= getDgoodsScopelistByCode(tenantCode, dgoodsScopelistCode);
 			deleteDgoodsScopeCache(disDgoodsScopelist);
-		}else if (-1 == oldDataState) {
+		}else if (null != oldDataState && -1 == oldDataState) {
 			DisDgoodsScopelist disDgoodsScopelist = getDgoodsScopelistByCode(tenantCode, dgoodsScopelistCode);
 			updateDgoodsScopeCache(disDgoodsScopelist);
 		}
@@ -1916,9 +1918,8 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		} else if (!scopeList.isEmpty()) {
 			List<DisDgoodsup> configcacheList = new ArrayList<DisDgoodsup>();
 			for (DisDgoodsup disDgoodsup2 : scopeList) {
-				// The cached dgoodsCode is compared with the channel code, not with the goods
-				// code. Entries are removed only where those two values are equal.
-				if (disDgoodsup2.getDgoodsCode().equals(disDgoodsup.getChannelCode())) {
+				// Cached entries with the same goods code are removed.
+				if (disDgoodsup2.getDgoodsCode().equals(disDgoodsup.getDgoodsCode())) {
 					continue;
 				} else {
 					configcacheList.add(disDgoodsup2);
@@ -1950,10 +1951,10 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		} else if (!scopeList.isEmpty()) {
 			List<DisDgoodsup> configcacheList = new ArrayList<DisDgoodsup>();
 			for (DisDgoodsup disDgoodsup2 : scopeList) {
-				// A matching entry is replaced in place, and the record is then appended again
-				// after the loop. The cached list can therefore hold the same goods twice.
+				// A matching entry is dropped here, and the record is appended once after the
+				// loop.
 				if (disDgoodsup2.getDgoodsCode().equals(disDgoodsup.getDgoodsCode())) {
-					configcacheList.add(disDgoodsup);
+					continue;
 				} else {
 					configcacheList.add(disDgoodsup2);
 				}
@@ -1991,11 +1992,10 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		}
 		SupDisUtil.delMap(cacheDgoods,
 				disDgoods.getChannelCode() + "-" + disDgoods.getTenantCode());
-		// These keys are built from the channel code, while setCache builds the scope keys from
-		// the dgoods code. They only line up where both codes are the same.
-		SupDisUtil.del(cacheScopelist + "-" + disDgoods.getChannelCode() + "-" + disDgoods.getTenantCode());
+		// The scope keys are built from the dgoods code, as setCache builds them.
+		SupDisUtil.del(cacheScopelist + "-" + disDgoods.getDgoodsCode() + "-" + disDgoods.getTenantCode());
 		SupDisUtil.delMap(cacheScopelist + "-" + "all" + "-" + disDgoods.getChannelCode() + "-" + disDgoods.getTenantCode());
-		SupDisUtil.del(cacheScopelistkey + "-" + disDgoods.getChannelCode() + "-" + disDgoods.getTenantCode());
+		SupDisUtil.del(cacheScopelistkey + "-" + disDgoods.getDgoodsCode() + "-" + disDgoods.getTenantCode());
 		SupDisUtil.delMap(cacheScopelistkey + "-" + "all" + "-" + disDgoods.getChannelCode() + "-" + disDgoods.getTenantCode());
 	}
 	private void updateDgoodsCache(DisDgoods disDgoods) {
@@ -2043,11 +2043,14 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 				}
 			}
 			// The map is written only when active rows exist. If no rows are left, the old entries
-			// remain in the cache.
+			// are removed below.
 			SupDisUtil.setMapVer(cacheScopelistkey + "-" + disDgoods.getDgoodsCode() + "-" + disDgoods.getTenantCode()  ,
 					key);
 			SupDisUtil.setMapVer(cacheScopelist + "-" + disDgoods.getDgoodsCode() + "-" + disDgoods.getTenantCode()  ,
 					value);
+		} else if (null != scopelist) {
+			SupDisUtil.delVer(cacheScopelistkey + "-" + disDgoods.getDgoodsCode() + "-" + disDgoods.getTenantCode());
+			SupDisUtil.delVer(cacheScopelist + "-" + disDgoods.getDgoodsCode() + "-" + disDgoods.getTenantCode());
 		}
 	}
 	
