@@ -206,8 +206,8 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         } catch (Exception e) {
             throw new ApiException("dis.DisDgoodsuplistServiceImpl.delDgoodsuplistModelByGoodsNo.ex", e);
         }
-        // Exactly one row must be deleted, or this throws.
-        if (1 != i) {
+        // At least one row must be deleted, or this throws.
+        if (i <= 0) {
             throw new ApiException("dis.DisDgoodsuplistServiceImpl.delDgoodsuplistModelByGoodsNo.num");
         }
     }
@@ -477,7 +477,6 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         // The stored code wins over any code in the request, so a row's code never changes through
         // an update.
         disDgoodsuplist.setDgoodsuplistCode(code);
-        disDgoodsuplist = getDgoodsuplistModelById(disDgoodsuplistDomain.getDgoodsuplistId());
         setDgoodsuplistUpdataDefault(disDgoodsuplist);
         updateDgoodsuplistModel(disDgoodsuplist);
         updateCache(disDgoodsuplist);
@@ -762,6 +761,9 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
     }
     private void loadlistFile(Map<String, Object> parammap) {
         List<DisDgoodsuplistFile> disDgoodsuplistlistFile = queryDgoodsuplistFileModelPage(parammap);
+        if (null == disDgoodsuplistlistFile) {
+            return;
+        }
         if (null != disDgoodsuplistlistFile && !disDgoodsuplistlistFile.isEmpty()) {
             Map<String, String> map = new HashMap<String, String>();
             Map<String, List<DisDgoodsuplistFile>> filemap = new HashMap<String, List<DisDgoodsuplistFile>>();
@@ -792,13 +794,16 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
             // the goods key may list the same file.
             SupDisUtil.setMapVer(cacheFilekey, map);
         } else {
-            // An empty or failed file query deletes the whole file cache hash.
+            // An empty file query deletes the whole file cache hash. A failed query returns earlier.
             SupDisUtil.delVer(cacheFilekey);
             logger.info("dis.DisDgoodsuplistServiceImpl.queryDgoodsuplistLoadCache", "===========del-end==========");
         }
     }   
     private void loadlist(Map<String, Object> parammap) {
     List<DisDgoodsuplist> disDgoodsuplistlist = queryDgoodsuplistModelPage(parammap);
+    if (null == disDgoodsuplistlist) {
+        return;
+    }
     if (null != disDgoodsuplistlist && !disDgoodsuplistlist.isEmpty()) {
         Map<String, String> map = new HashMap<String, String>();
         for (DisDgoodsuplist disDgoodsuplist : disDgoodsuplistlist) {
@@ -817,20 +822,38 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
             if(null == disDgoodsuplist.getClasstreeShopname()){
                 disDgoodsuplist.setClasstreeShopname("");
             }
+            if(null == disDgoodsuplist.getClasstreeShopcode1()){
+                disDgoodsuplist.setClasstreeShopcode1("");
+            }
+            if(null == disDgoodsuplist.getClasstreeShopname1()){
+                disDgoodsuplist.setClasstreeShopname1("");
+            }
+            if(null == disDgoodsuplist.getClasstreeShopcode2()){
+                disDgoodsuplist.setClasstreeShopcode2("");
+            }
+            if(null == disDgoodsuplist.getClasstreeShopname2()){
+                disDgoodsuplist.setClasstreeShopname2("");
+            }
+            if(null == disDgoodsuplist.getClasstreeShopcode3()){
+                disDgoodsuplist.setClasstreeShopcode3("");
+            }
+            if(null == disDgoodsuplist.getClasstreeShopname3()){
+                disDgoodsuplist.setClasstreeShopname3("");
+            }
+            String value = disDgoodsuplist.getSkuShowno()+"|"+disDgoodsuplist.getGoodsShowno()+"|"+disDgoodsuplist.getGoodsShowname()+"|"+disDgoodsuplist.getClasstreeShopcode()+"|"+disDgoodsuplist.getClasstreeShopname()+"|"+disDgoodsuplist.getClasstreeShopcode1()+"|"+disDgoodsuplist.getClasstreeShopname1()+"|"+disDgoodsuplist.getClasstreeShopcode2()+"|"+disDgoodsuplist.getClasstreeShopname2()+"|"+disDgoodsuplist.getClasstreeShopcode3()+"|"+disDgoodsuplist.getClasstreeShopname3();
            if (StringUtils.isNotBlank(disDgoodsuplist.getSkuNo())) {
-                // The bulk load writes five "|" fields per key, while updateCache writes eleven.
-                // Readers of this hash can therefore meet either length.
-                map.put(disDgoodsuplist.getChannelCode() + "-" + "1" + "-" + disDgoodsuplist.getSkuNo() + "-" + disDgoodsuplist.getTenantCode() ,disDgoodsuplist.getSkuShowno()+"|"+disDgoodsuplist.getGoodsShowno()+"|"+disDgoodsuplist.getGoodsShowname()+"|"+disDgoodsuplist.getClasstreeShopcode()+"|"+disDgoodsuplist.getClasstreeShopname());
+                // The bulk load writes the same eleven "|" fields per key as updateCache.
+                map.put(disDgoodsuplist.getChannelCode() + "-" + "1" + "-" + disDgoodsuplist.getSkuNo() + "-" + disDgoodsuplist.getTenantCode() ,value);
             }
             if (StringUtils.isNotBlank(disDgoodsuplist.getGoodsNo())) {
-                map.put(disDgoodsuplist.getChannelCode() + "-" + "0" + "-" + disDgoodsuplist.getGoodsNo() + "-" + disDgoodsuplist.getTenantCode() ,disDgoodsuplist.getSkuShowno()+"|"+disDgoodsuplist.getGoodsShowno()+"|"+disDgoodsuplist.getGoodsShowname()+"|"+disDgoodsuplist.getClasstreeShopcode()+"|"+disDgoodsuplist.getClasstreeShopname());
+                map.put(disDgoodsuplist.getChannelCode() + "-" + "0" + "-" + disDgoodsuplist.getGoodsNo() + "-" + disDgoodsuplist.getTenantCode() ,value);
             }
         }
         // All keys are written in one call. Stale keys are not removed by this path unless the
         // result is empty.
         SupDisUtil.setMapVer(cachekey, map);
     } else {
-        // With no rows at all, or a failed query (which gives null), the whole hash is deleted.
+        // With no rows at all, the whole hash is deleted. A failed query returns earlier.
         SupDisUtil.delVer(cachekey);
         logger.info("dis.DisDgoodsuplistServiceImpl.queryDgoodsuplistLoadCache", "===========del-end==========");
     }
@@ -980,8 +1003,8 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         } catch (Exception e) {
             throw new ApiException("dis.DisDgoodsuplistServiceImpl.delDgoodsuplistFileModelByGoodsNo.ex", e);
         }
-        // Exactly one row is required, or this throws.
-        if (1 != i) {
+        // At least one row is required, or this throws.
+        if (i <= 0) {
             throw new ApiException("dis.DisDgoodsuplistServiceImpl.delDgoodsuplistFileModelByGoodsNo.num");
         }
     }
@@ -1184,12 +1207,12 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         }
         updateStateDgoodsuplistFileModel(dgoodsuplistFileId, dataState, oldDataState, map);
         // Comparing Integer with -1 unboxes the value, so dataState must not be null. oldDataState
-        // is read only when dataState is not -1, and it must then be non-null too. Moving to -1
-        // drops the file from the cache, and moving out of -1 puts it back.
+        // is read only when dataState is not -1, and a null oldDataState leaves the cache as it is.
+        // Moving to -1 drops the file from the cache, and moving out of -1 puts it back.
         if(-1 == dataState){
             DisDgoodsuplistFile disDgoodsuplistFile = getDgoodsuplistFileModelById(dgoodsuplistFileId);
             deleteFileCache(disDgoodsuplistFile);
-        }else if(-1 == oldDataState){
+        }else if(null != oldDataState && -1 == oldDataState){
             DisDgoodsuplistFile disDgoodsuplistFile = getDgoodsuplistFileModelById(dgoodsuplistFileId);
             updateFileCache(disDgoodsuplistFile);
         }
@@ -1201,12 +1224,12 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
             return;
         }
         updateStateDgoodsuplistFileModelByCode(tenantCode, dgoodsuplistFileCode, dataState, oldDataState, map);
-        // Same unboxing rule as the id variant: dataState must not be null, and oldDataState must
-        // not be null unless dataState is -1.
+        // Same unboxing rule as the id variant: dataState must not be null, and a null oldDataState
+        // leaves the cache as it is.
         if(-1 == dataState){
             DisDgoodsuplistFile disDgoodsuplistFile = getDgoodsuplistFileByCode(tenantCode, dgoodsuplistFileCode);
             deleteFileCache(disDgoodsuplistFile);
-        }else if(-1 == oldDataState){
+        }else if(null != oldDataState && -1 == oldDataState){
             DisDgoodsuplistFile disDgoodsuplistFile = getDgoodsuplistFileByCode(tenantCode, dgoodsuplistFileCode);
             updateFileCache(disDgoodsuplistFile);
         }
@@ -1302,8 +1325,7 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         if(ListUtil.isEmpty(list)){
             return;
         }
-        // delByGoodsNo must report exactly one row. If the goods number matches several rows, this
-        // throws.
+        // delByGoodsNo must report at least one row, so a goods number may match several rows.
         delDgoodsuplistModelByGoodsNo(map);
         for (DisDgoodsuplist disDgoodsuplist : list) {
             deleteCache(disDgoodsuplist);
@@ -1339,8 +1361,7 @@ public class DisDgoodsuplistServiceImpl extends BaseServiceImpl implements DisDg
         if(ListUtil.isEmpty(list)){
             return;
         }
-        // Exactly one deleted file row is required, so a goods number with several files throws
-        // here.
+        // At least one deleted file row is required, so a goods number may have several files.
         delDgoodsuplistFileModelByGoodsNo(map);
         for (DisDgoodsuplistFile disDgoodsuplistFile : list) {
             deleteFileCache(disDgoodsuplistFile);
