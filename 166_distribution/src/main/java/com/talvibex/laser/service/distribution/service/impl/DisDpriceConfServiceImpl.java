@@ -264,6 +264,9 @@ public class DisDpriceConfServiceImpl extends BaseServiceImpl implements DisDpri
 			return;
 		}
 		DisDprice disDprice = disDpriceService.getDpriceByCode(disDpriceConf.getTenantCode(), disDpriceConf.getDpriceCode());
+		if (null == disDprice) {
+			return;
+		}
 		// A blank channel is stored under "all", so the cache key becomes "all-<tenantCode>". This
 		// must match the key used in deleteDpriceConfCache.
 		if (StringUtils.isBlank(disDprice.getChannelCode())) {
@@ -284,15 +287,19 @@ public class DisDpriceConfServiceImpl extends BaseServiceImpl implements DisDpri
 			DisUtil.setMapVer(cachekey,disDprice.getChannelCode()+"-"+disDpriceConf.getTenantCode(), JsonUtil.buildNormalBinder().toJson(disDomainsort(dlist)));
 		}else{
 			// If the price is already cached, only its config list is swapped. If the list is
-			// non-empty but lacks this price code, nothing is added and the list is written back
-			// unchanged.
+			// non-empty but lacks this price code, the price domain is added to it.
 			List<DisDpriceDomain> dlist=(List) JsonUtil.buildNormalBinder().getJsonToList(json, DisDpriceDomain.class);
 			if (!ListUtil.isEmpty(dlist)) {
+				boolean found = false;
 				for(DisDpriceDomain disDpriceDomain2 : dlist){
 					if(disDpriceDomain2.getDpriceCode().equals(disDprice.getDpriceCode()) ){
 						disDpriceDomain2.setDisDpriceConfList(upcachelist);
+						found = true;
 						break;
 					}
+				}
+				if (!found) {
+					dlist.add(disDpriceDomain);
 				}
 			} else {
 				dlist=new ArrayList<DisDpriceDomain>();
