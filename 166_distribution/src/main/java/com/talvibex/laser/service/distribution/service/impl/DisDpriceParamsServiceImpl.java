@@ -140,8 +140,8 @@ public class DisDpriceParamsServiceImpl extends BaseServiceImpl implements DisDp
     }
 
     /**
-     * Unlike the delete and update helpers, lookup errors are logged and give null, so "not found"
-     * and "query failed" look the same to the caller.
+     * Like the delete and update helpers, lookup errors are logged and raised as ApiException, so
+     * only "not found" gives null to the caller.
      */
     private DisDpriceParams getDpriceParamsModelByCode(Map<String,Object> map) {
         if (null == map || map.isEmpty()) {
@@ -152,6 +152,7 @@ public class DisDpriceParamsServiceImpl extends BaseServiceImpl implements DisDp
         	disDpriceParams = disDpriceParamsMapper.getByCode(map);
         }catch (Exception e) {
             this.logger.error(SYS_CODE+".getDpriceParamsModelByCode", e);
+            throw new ApiException(SYS_CODE+".getDpriceParamsModelByCode.ex", e);
         }
         return disDpriceParams;
     }
@@ -274,7 +275,7 @@ public class DisDpriceParamsServiceImpl extends BaseServiceImpl implements DisDp
         	BeanUtils.copyAllPropertys(disDpriceParams,disDpriceParamsDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makeDpriceParams", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeDpriceParams.ex", e);
         }
         return disDpriceParams;
     }
@@ -294,14 +295,14 @@ public class DisDpriceParamsServiceImpl extends BaseServiceImpl implements DisDp
     }
     
     /**
-     * Returns null when the query fails, and that null list is placed in the page result as is.
+     * Raises ApiException when the query fails, so no page result is built from a failed query.
      */
     private List<DisDpriceParams> queryDpriceParamsModelPage(Map<String,Object> parammap){
         try{
             return disDpriceParamsMapper.query(parammap);
         }catch (Exception e) {
             this.logger.error(SYS_CODE+".queryDpriceParamsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryDpriceParamsModelPage.ex", e);
         }
     }
     
@@ -320,16 +321,15 @@ public class DisDpriceParamsServiceImpl extends BaseServiceImpl implements DisDp
         if (StringUtils.isNotBlank(errMsg) ) {
             throw new ApiException(SYS_CODE + ".saveDpriceParams.checkDpriceParams", errMsg);
         }
-        // makeDpriceParams returns null when the bean copy throws; setDpriceParamsDefault then
-        // does nothing and the null passes on to the caller.
+        // makeDpriceParams throws when the bean copy fails, so nothing is saved.
         DisDpriceParams disDpriceParams = makeDpriceParams(disDpriceParamsDomain,null);
         setDpriceParamsDefault(disDpriceParams);
         return disDpriceParams;
     }
     @Override
     public String saveDpriceParams(DisDpriceParamsDomain disDpriceParamsDomain) throws ApiException{
-    	// A null domain is rejected by checkDpriceParams inside createdisDpriceParams, so
-    	// disDpriceParams here is null only if the bean copy failed.
+    	// A null domain is rejected by checkDpriceParams inside createdisDpriceParams, and a failed
+    	// bean copy throws there, so disDpriceParams here is never null.
     	DisDpriceParams disDpriceParams=createdisDpriceParams(disDpriceParamsDomain);
         saveDpriceParamsModel(disDpriceParams);
         return disDpriceParams.getDpriceParamsCode();
@@ -388,7 +388,7 @@ public class DisDpriceParamsServiceImpl extends BaseServiceImpl implements DisDp
         }
         // Copying onto olddisDpriceParams keeps gmtCreate, dataState and the code from the stored
         // row where the domain leaves them unset, as far as copyAllPropertys skips nulls. If
-        // copying fails this returns null, and the update below then silently does nothing.
+        // copying fails this throws, and the update is rejected with an error.
         DisDpriceParams disDpriceParams=makeDpriceParams(disDpriceParamsDomain, olddisDpriceParams);
         setDpriceParamsUpdataDefault(disDpriceParams);
 	    updateDpriceParamsModel(disDpriceParams);
