@@ -949,6 +949,10 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
         List<DisDpriceConf> disDpriceConfList = disDpriceDomain.getDisDpriceConfList();
         if(ListUtil.isNotEmpty(disDpriceConfList)) {
             deleteDisPriceConfBypriceCode(oldDisDprice.getDpriceCode(),oldDisDprice.getTenantCode());
+            for (DisDpriceConf disDpriceConf : disDpriceConfList) {
+                setDpriceConfDefault(disDpriceConf);
+                disDpriceConf.setDpriceCode(oldDisDprice.getDpriceCode());
+            }
             saveDpriceConfBatchModel(disDpriceConfList);
             for (DisDpriceConf disDpriceConf : disDpriceConfList) {
                 updateDpriceConfCache(disDpriceConf);
@@ -1040,7 +1044,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
         List<DisDpriceConf> disDpriceConfs=queryDpriceConfModelPage(map);
         if(ListUtil.isNotEmpty(disDpriceConfs)) {
             for (DisDpriceConf disDpriceConf:disDpriceConfs) {
-                deleteDpriceConf(disDpriceConf.getDpriceConfId());
+                deleteDpriceConfAndCache(disDpriceConf.getDpriceConfId(),disDprice);
             }
         }
         deleteDpriceCache(disDprice);
@@ -1094,6 +1098,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
         for (DisDpriceConfDomain disDpriceConfDomain:disDpriceConfDomainList) {
             DisDpriceConf disDpriceConf = createDisDpriceConf(disDpriceConfDomain);
             code= disDpriceConf.getDpriceConfCode();
+            disDpriceConfDomain.setDpriceConfCode(disDpriceConf.getDpriceConfCode());
             disDpriceConfList.add(disDpriceConf);
             tenantCode=disDpriceConf.getTenantCode();
             map.put(disDpriceConf.getDpriceCode(),disDpriceConf.getDpriceCode());
@@ -1314,7 +1319,9 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
                 }
                 sb.append(dis.getDpriceConfValueno());
             }
-            updateDpriceConfCache(confList.get(0));
+            for (DisDpriceConf dis : confList){
+                updateDpriceConfCache(dis);
+            }
             try {
                 List<Integer> goodsIds = getGoodsIds(sb.toString(),confList.get(0).getTenantCode());
                 disMap.put("goodsIds",goodsIds);
@@ -1380,7 +1387,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
             map.put("dpriceCode",disDpriceConfDomain.getDpriceCode());
             map.put("dpriceConfType",disDpriceConfDomain.getDpriceConfType());
             map.put("dpriceConfValue",disDpriceConfDomain.getDpriceConfValue());
-            map.put("tenanCode",disDpriceConfDomain.getTenantCode());
+            map.put("tenantCode",disDpriceConfDomain.getTenantCode());
             List<DisDpriceConf> confList=queryDpriceConfModelPage(map);
             if(ListUtil.isNotEmpty(confList)){
                 oldDisDpriceConf=confList.get(0);
@@ -1637,7 +1644,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
         if(null==disDpriceConf){
             return ;
         }
-        if(StringUtils.isNotBlank(disDpriceConf.getDpriceConfTerm())){
+        if(StringUtils.isBlank(disDpriceConf.getDpriceConfTerm())){
             disDpriceConf.setDpriceConfTerm("=");
         }
         if(null==disDprice){
@@ -1666,7 +1673,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
             Map<String,String> keymap= new HashMap<String,String>();
             Map<String,String> valuemap= new HashMap<String,String>();
             for(DisDpriceConf disDpriceConf:upcachelist){
-                if(StringUtils.isNotBlank(disDpriceConf.getDpriceConfTerm())){
+                if(StringUtils.isBlank(disDpriceConf.getDpriceConfTerm())){
                     disDpriceConf.setDpriceConfTerm("=");
                 }
                 keymap.put(disDpriceConf.getDpriceConfType()+"-"+disDpriceConf.getDpriceConfTerm(),disDpriceConf.getDpriceConfType()+"-"+disDpriceConf.getDpriceConfTerm());
@@ -1716,7 +1723,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
         if(null==disDpriceConf){
             return ;
         }
-        if(StringUtils.isNotBlank(disDpriceConf.getDpriceConfTerm())){
+        if(StringUtils.isBlank(disDpriceConf.getDpriceConfTerm())){
             disDpriceConf.setDpriceConfTerm("=");
         }
         SupDisUtil.setMapVer(cachekey_key+"-"+disDpriceConf.getDpriceCode()+"-"+disDpriceConf.getTenantCode(),disDpriceConf.getDpriceConfType()+"-"+disDpriceConf.getDpriceConfTerm(),disDpriceConf.getDpriceConfType()+"-"+disDpriceConf.getDpriceConfTerm());
@@ -1756,7 +1763,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
                     Map<String,String> keymap= new HashMap<String,String>();
                     Map<String,String> valuemap= new HashMap<String,String>();
                     for(DisDpriceConf disDpriceConf:upcachelist){
-                        if(StringUtils.isNotBlank(disDpriceConf.getDpriceConfTerm())){
+                        if(StringUtils.isBlank(disDpriceConf.getDpriceConfTerm())){
                             disDpriceConf.setDpriceConfTerm("=");
                         }
                         keymap.put(disDpriceConf.getDpriceConfType()+"-"+disDpriceConf.getDpriceConfTerm(),disDpriceConf.getDpriceConfType()+"-"+disDpriceConf.getDpriceConfTerm());
@@ -1790,8 +1797,14 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
         SupDisUtil.delVer(cachekey);
         if(MapUtil.isNotEmpty(ddMap)){
             for(String key : ddMap.keySet()){
-                SupDisUtil.del(cachekey_key+"-"+key);
-                SupDisUtil.del(cachekey_value+"-"+key);
+                List<DisDpriceDomain> dlist=(List<DisDpriceDomain>) JsonUtil.buildNormalBinder().getJsonToList(ddMap.get(key),DisDpriceDomain.class);
+                if(ListUtil.isEmpty(dlist)){
+                    continue;
+                }
+                for(DisDpriceDomain dd : dlist){
+                    SupDisUtil.del(cachekey_key+"-"+dd.getDpriceCode()+"-"+dd.getTenantCode());
+                    SupDisUtil.del(cachekey_value+"-"+dd.getDpriceCode()+"-"+dd.getTenantCode());
+                }
             }
         }
         logger.info("DisDpriceService.queryDpriceLoadCache","===========del-end==========");
@@ -1883,7 +1896,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
                     disChannelsendBaseService.sendSaveDpriceUpdate(disDprice);
                 } catch (Exception e) {
                     this.logger.error(SYS_CODE+".saveDel.e",disDprice.getDpriceCode(),e);
-                    return;
+                    continue;
                 }
             }
         }
@@ -1911,7 +1924,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
                     updateDpriceState(disDprice.getDpriceId(), DistributionConstants.dataState_no,dataState,channelVer);
                 } catch (Exception e) {
                     this.logger.error(SYS_CODE+".saveEnd.e",disDprice.getDpriceCode(),e);
-                    return;
+                    continue;
                 }
             }
         }
@@ -1962,7 +1975,7 @@ public class DisDpriceServiceImpl extends BaseServiceImpl
                     updateDpriceState(disDprice.getDpriceId(),DistributionConstants.dataState_start,DistributionConstants.dataState_audt,channelVer);
                 } catch (Exception e) {
                     this.logger.error(SYS_CODE+".saveStart.e",disDprice.getDpriceCode(),e);
-                    return;
+                    continue;
                 }
             }
         }
