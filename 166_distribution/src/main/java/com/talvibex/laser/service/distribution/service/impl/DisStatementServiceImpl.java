@@ -302,7 +302,7 @@ public class DisStatementServiceImpl extends BaseServiceImpl implements DisState
 
     /**
      * Copies domain properties onto the given model, or onto a new one when none is passed. A copy
-     * failure is logged and returns null instead of throwing.
+     * failure is logged and raises ApiException.
      */
     private DisStatement makeStatement(DisStatementDomain disStatementDomain, DisStatement disStatement) {
         if (null == disStatementDomain) {
@@ -315,7 +315,7 @@ public class DisStatementServiceImpl extends BaseServiceImpl implements DisState
             BeanUtils.copyAllPropertys(disStatement, disStatementDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeStatement", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeStatement.ex", e);
         }
         return disStatement;
     }
@@ -584,7 +584,7 @@ public class DisStatementServiceImpl extends BaseServiceImpl implements DisState
             BeanUtils.copyAllPropertys(disStatementContract, disStatementContractDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeStatementContract", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeStatementContract.ex", e);
         }
         return disStatementContract;
     }
@@ -840,7 +840,7 @@ public class DisStatementServiceImpl extends BaseServiceImpl implements DisState
             BeanUtils.copyAllPropertys(disStatementBank, disStatementBankDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeStatementBank", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeStatementBank.ex", e);
         }
         return disStatementBank;
     }
