@@ -318,6 +318,7 @@ public class DisDgoodsBuyServiceImpl extends BaseServiceImpl implements DisDgood
 	public String saveDgoodsBuy( DisDgoodsBuyDomain disDgoodsBuyDomain) throws ApiException{
         DisDgoodsBuy disDgoodsBuy=createDisDgoodsBuy(disDgoodsBuyDomain);
         saveDgoodsBuyModel(disDgoodsBuy);
+        this.load(Arrays.asList(disDgoodsBuy));
         return disDgoodsBuy.getDgoodsBuyCode();
 	}
 	/**
@@ -450,7 +451,9 @@ public class DisDgoodsBuyServiceImpl extends BaseServiceImpl implements DisDgood
 		Map<String, Object> map=new HashMap<String, Object>();
     	map.put("tenantCode", tenantCode);
     	map.put("disDgoodsBuycode", disDgoodsBuycode);
+    	DisDgoodsBuy disDgoodsBuy=getDgoodsBuyModelByCode(map);
     	delDgoodsBuyModelByCode(map);	 
+    	this.deleteCache(disDgoodsBuy);
 		
 	}
 
@@ -548,10 +551,9 @@ public class DisDgoodsBuyServiceImpl extends BaseServiceImpl implements DisDgood
 	    	
 	    
 
-	    	// cacheValue stays null when no field matched or the map was empty. In that case the
-	    	// channel entry is removed from the tenant's channel hash, even if other type/term
-	    	// fields for the channel still exist.
-	    	if(cacheValue==null||cacheValue.length==0) {
+	    	// The channel entry is removed from the tenant's channel hash only when no type/term
+	    	// fields remain for the channel.
+	    	if(MapUtil.isEmpty(DisUtil.getRemotMapAll(cacheKey))) {
 	    		DisUtil.delMap(cache_pro_key+separator+disDgoodsBuy.getTenantCode(),new String[] {disDgoodsBuy.getChannelCode() });
 	    	}
 	    
@@ -589,6 +591,9 @@ public class DisDgoodsBuyServiceImpl extends BaseServiceImpl implements DisDgood
 		Map paramMapmap = this.getQueryParamMap("tenantCode", new Object[]{ tenantCode});
 		try {
 			List<DisDgoodsBuy> disDgoodsBuyList = this.queryDgoodsBuyModelPage(paramMapmap);
+			if(null==disDgoodsBuyList){
+				return;
+			}
 			Map<String, String> map = DisUtil.getRemotMapAll(cache_pro_key+separator+tenantCode);
 			for (String key:map.keySet()) {
 				DisUtil.del(cache_DisDgoodsBuy_provalue_key+separator+tenantCode+separator+key);
@@ -608,6 +613,9 @@ public class DisDgoodsBuyServiceImpl extends BaseServiceImpl implements DisDgood
   		Map map = this.getQueryParamMap("channelCode,tenantCode", new Object[]{channelCode, tenantCode});
 		try {
 			List<DisDgoodsBuy> disDgoodsBuyList = this.queryDgoodsBuyModelPage(map);
+			if(null==disDgoodsBuyList){
+				return;
+			}
 			
 			// The channel's value hash is cleared before reloading for the same reason, because
 			// updateCache appends. The tenant hash entry is overwritten by load.
@@ -726,10 +734,9 @@ public class DisDgoodsBuyServiceImpl extends BaseServiceImpl implements DisDgood
 								break;
 							}
 						}else {
-							// In the non-"=" branch, an array is compared with the map value, so
-							// the comparison is always false for strings and the branch never
-							// clears flag.
-							if(!cacheValue.equals(map.get(pro))) {
+							// In the non-"=" branch, a channel is excluded when the request value
+							// for that property is in the cached list.
+							if(!useLoop(cacheValue,String.valueOf(map.get(pro)))) {
 								
 							}else {
 								flag=false;
