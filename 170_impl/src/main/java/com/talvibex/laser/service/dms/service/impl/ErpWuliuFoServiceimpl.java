@@ -68,9 +68,8 @@ public class ErpWuliuFoServiceimpl extends BaseServiceImpl implements ErpWuliufo
         // anything holding the map after the call sees the last record's values.
         SgSendgoodsLogDomain sgSendgoodsLogDomain = new SgSendgoodsLogDomain();
         for(DmsWuliuInfo dms:dmsWuliuInfos){
-            // Records with an empty status are skipped; a null status here throws
-            // NullPointerException instead of being skipped.
-            if (dms != null && !dms.getFhate().isEmpty()){
+            // Records with an empty or null status are skipped.
+            if (dms != null && dms.getFhate() != null && !dms.getFhate().isEmpty()){
                 dms(sgSendgoodsLogDomain, dms);
             }
         }
