@@ -301,7 +301,7 @@ public class EmChannelSendApiConfServiceImpl extends BaseServiceImpl  implements
 			BeanUtils.copyAllPropertys(upmChannelsendApiconf, upmChannelsendApiconfDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApiconf", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelsendApiconf.ex", e);
 		}
 		return upmChannelsendApiconf;
     }
@@ -357,8 +357,8 @@ public class EmChannelSendApiConfServiceImpl extends BaseServiceImpl  implements
 			throw new ApiException(SYS_CODE+".saveChannelSendApiConf.checkChannelsendApiconf",checkChannelsendApiconf);
 		}
     	// The object passed on is never null here: a null domain already threw at the check above.
-    	// If the bean copy fails, however, a null comes back and saveChannelSendApiConf then fails
-    	// when it calls getChannelsendApiconfCode on it.
+    	// If the bean copy fails, makeChannelsendApiconf throws an ApiException, so nothing is
+    	// saved.
     	EmChannelSendApiConf upmChannelsendApiconf = this.makeChannelsendApiconf(upmChannelsendApiconfDomain,null);
         this.setChannelsendApiconfDefault(upmChannelsendApiconf);
         return upmChannelsendApiconf;
