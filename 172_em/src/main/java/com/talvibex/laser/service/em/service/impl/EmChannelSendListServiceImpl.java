@@ -881,15 +881,20 @@ public class EmChannelSendListServiceImpl extends BaseServiceImpl implements EmC
         // key together with optype. Otherwise the text is parsed as a JSON object, optype is added
         // to it, and SoaUtil.makeParam builds the request from the API's data parameter and data
         // com settings.
-        if (upmChannelsendList.getChannelsendType().equals(emChannelSendApi.getDataParam())) {
-            Map<String, Object> paramsMap = new HashMap<>();
-            paramsMap.put(upmChannelsendList.getChannelsendType(), upmChannelsendList.getChannelsendTxt());
-            paramsMap.put("optype", upmChannelsendList.getChannelsendDir());
-            paramsStr = JsonUtil.buildNormalBinder().toJson(paramsMap);
-        } else {
-            Map<String, Object> paramMap = JsonUtil.buildNormalBinder().getJsonToMap(upmChannelsendList.getChannelsendTxt(), String.class, Object.class);
-            paramMap.put("optype", upmChannelsendList.getChannelsendDir());
-            paramsStr = SoaUtil.makeParam(emChannelSendApi.getDataParam(), emChannelSendApi.getDataCom(), paramMap);
+        try {
+            if (upmChannelsendList.getChannelsendType().equals(emChannelSendApi.getDataParam())) {
+                Map<String, Object> paramsMap = new HashMap<>();
+                paramsMap.put(upmChannelsendList.getChannelsendType(), upmChannelsendList.getChannelsendTxt());
+                paramsMap.put("optype", upmChannelsendList.getChannelsendDir());
+                paramsStr = JsonUtil.buildNormalBinder().toJson(paramsMap);
+            } else {
+                Map<String, Object> paramMap = JsonUtil.buildNormalBinder().getJsonToMap(upmChannelsendList.getChannelsendTxt(), String.class, Object.class);
+                paramMap.put("optype", upmChannelsendList.getChannelsendDir());
+                paramsStr = SoaUtil.makeParam(emChannelSendApi.getDataParam(), emChannelSendApi.getDataCom(), paramMap);
+            }
+        } catch (Exception e) {
+            this.logger.error(SYS_CODE + ".saveApiSendChannelsendlist.param", e);
+            return "参数异常:" + e.getMessage();
         }
 
         Map<String, Object> paramMap = new HashMap<String, Object>();
@@ -920,6 +925,10 @@ public class EmChannelSendListServiceImpl extends BaseServiceImpl implements EmC
                 }
             } else {
                 msg = (String) obj;
+            }
+            if (StringUtils.isBlank(msg)) {
+                this.logger.error(SYS_CODE + ".saveApiSendChannelsendlist.msg", emChannelSendApi.getDataCallurl());
+                return "返回值为空";
             }
 
             // 返回值与成功标识只有一个为空时直接返回返回值
