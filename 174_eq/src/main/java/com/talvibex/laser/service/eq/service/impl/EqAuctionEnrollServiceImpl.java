@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 报名记录 实现
@@ -396,7 +397,7 @@ public class EqAuctionEnrollServiceImpl extends BaseServiceImpl implements EqAuc
                     }
                 }
             }
-            eqAuctionEnroll.setAuctionPriceAmount(BigDecimal.ZERO);
+            eqAuctionEnroll.setAuctionPriceAmount(auctionPriceAmount);
             eqAuctionEnroll.setAuctionPriceNow(auctionPriceNow);
 
             //存储报名的主体信息
@@ -408,6 +409,7 @@ public class EqAuctionEnrollServiceImpl extends BaseServiceImpl implements EqAuc
             HtmlJsonReBean saveAuctionGoodsBatch = eqAuctionGoodsService.saveAuctionGoodsBatch(eqAuctionEnrollReDomain.getEqAuctionGoodsDomainList());
             result.putMsg("3_saveAuctionGoodsBatch", saveAuctionGoodsBatch);
         } catch (Exception e){
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             result.putMsg("exception", e.getMessage());
             result.setErrorCode("error");
             result.setSysRecode("error");
@@ -451,7 +453,7 @@ public class EqAuctionEnrollServiceImpl extends BaseServiceImpl implements EqAuc
         try{
             eqAuctionEnrollMapper.create(eqAuctionEnroll);
         }catch(Exception e){
-            return new HtmlJsonReBean("error", e.getMessage());
+            throw new ApiException(SYS_CODE + ".createAuctionEnrollModel.ex", e);
         }
 
         return new HtmlJsonReBean();
@@ -484,7 +486,7 @@ public class EqAuctionEnrollServiceImpl extends BaseServiceImpl implements EqAuc
         eqUserMap.put("dataOpbillstate", 0);
         logger.error("eq.EqAuctionEnrollServiceImpl.eqUserMap", eqUserMap);
         List<EqAuctionEnroll> eqAuctionEnrollsUser = queryAuctionEnrollModelPage(eqUserMap);
-        if (auctionByCode.getMemberCappoint().equals("1") && ListUtil.isNotEmpty(eqAuctionEnrollsUser)){
+        if (auctionByCode != null && "1".equals(auctionByCode.getMemberCappoint()) && ListUtil.isNotEmpty(eqAuctionEnrollsUser)){
             EqAuctionEnroll enroll = eqAuctionEnrollsUser.get(0);
             try {
                 BeanUtils.copyAllPropertysNotNull(enroll,eqAuctionEnroll);
@@ -515,7 +517,12 @@ public class EqAuctionEnrollServiceImpl extends BaseServiceImpl implements EqAuc
             Collections.sort(eqAuctionEnrolls, new Comparator<EqAuctionEnroll>() {  
                @Override  
                public int compare(EqAuctionEnroll o1, EqAuctionEnroll o2) {  
-                  return o1.getAuctionPriceAmount().compareTo(o2.getAuctionPriceAmount());
+                  BigDecimal a1 = o1.getAuctionPriceAmount();
+                  BigDecimal a2 = o2.getAuctionPriceAmount();
+                  if (a1 == null || a2 == null) {
+                      return a1 == a2 ? 0 : (a1 == null ? 1 : -1);
+                  }
+                  return a1.compareTo(a2);
                }  
             }); 
             logger.error("eq.EqAuctionEnrollServiceImpl.排序后:报价", JsonUtil.buildNormalBinder().toJson(eqAuctionEnrolls));
