@@ -362,6 +362,7 @@ public class EqAuctionGoodsServiceImpl extends BaseServiceImpl implements EqAuct
 				// properties, including nulls. By this point the defaulted fields are already
 				// non-null.
 				org.springframework.beans.BeanUtils.copyProperties(source, target);
+				setAuctionGoodsDefault(target);
 				eqAuctionGoodsList.add(target);
 			}
 			// The response carries the full entity list next to the insert outcome, under keys
