@@ -262,8 +262,8 @@ public class EqAuctionEnrollfileServiceImpl extends BaseServiceImpl implements E
 	}
 		
 	/**
-	 * Returns null when the domain is null or the copy fails; callers that go on to save will then
-	 * skip the write silently, because the save helpers return on null.
+	 * Returns null when the domain is null; a failed copy raises an ApiException so that no
+	 * save or update goes on with an incomplete model.
 	 */
 	private EqAuctionEnrollfile makeAuctionEnrollfile(EqAuctionEnrollfileDomain eqAuctionEnrollfileDomain, EqAuctionEnrollfile eqAuctionEnrollfile) {
 		if (null == eqAuctionEnrollfileDomain) {
@@ -276,7 +276,7 @@ public class EqAuctionEnrollfileServiceImpl extends BaseServiceImpl implements E
         	BeanUtils.copyAllPropertys(eqAuctionEnrollfile, eqAuctionEnrollfileDomain);
         }catch(Exception e){
             logger.error(SYS_CODE+".makeAuctionEnrollfile", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeAuctionEnrollfile.ex", e);
         }
 		return eqAuctionEnrollfile;
 	}
@@ -321,8 +321,7 @@ public class EqAuctionEnrollfileServiceImpl extends BaseServiceImpl implements E
 		if (StringUtils.isNotBlank(checkStr)) {
 			throw new ApiException(SYS_CODE + ".saveAuctionEnrollfile.checkAuctionEnrollfile", checkStr);
 		}
-		// If the copy fails this is null, setAuctionEnrollfileDefault does nothing and the caller
-		// then reads the code from a null object.
+		// If the copy fails an ApiException is raised here, before any default is set.
 		EqAuctionEnrollfile eqAuctionEnrollfile = makeAuctionEnrollfile(eqAuctionEnrollfileDomain, null);
         setAuctionEnrollfileDefault(eqAuctionEnrollfile);
         return eqAuctionEnrollfile;
