@@ -539,6 +539,7 @@ public class EqAuctionServiceImpl extends BaseServiceImpl implements EqAuctionSe
         Map<String, Object> map = new HashMap();
         map.put("tenantCode", tenantCode);
         map.put("memberBcode", memberBcode);
+        map.put("dataState", dataState);
         return eqAuctionMapper.queryCountByState(map);
     }
 
@@ -697,6 +698,12 @@ public class EqAuctionServiceImpl extends BaseServiceImpl implements EqAuctionSe
             Collections.sort(allGoods, new Comparator<EqAuctionEnrollReDomain>(){
                 @Override
                 public int compare(EqAuctionEnrollReDomain o1, EqAuctionEnrollReDomain o2) {
+                    if (null == o1.getAuctionPriceAmount() || null == o2.getAuctionPriceAmount()) {
+                        if (null == o1.getAuctionPriceAmount()) {
+                            return null == o2.getAuctionPriceAmount() ? 0 : 1;
+                        }
+                        return -1;
+                    }
                     return o1.getAuctionPriceAmount().compareTo(o2.getAuctionPriceAmount());
                 }
             });
