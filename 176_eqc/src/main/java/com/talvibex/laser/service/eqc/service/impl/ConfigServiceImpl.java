@@ -244,12 +244,11 @@ public class ConfigServiceImpl extends BaseServiceImpl implements ConfigService 
 			eqcConfig = new EqcConfig();
 		}
 		try {
-			// A copy failure returns null, and the save and update paths then silently skip the
-			// write because the model is null.
+			// A copy failure throws, so the save and update paths never skip the write silently.
 			BeanUtils.copyAllPropertys(eqcConfig, eqcConfigDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeEqcConfig", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeEqcConfig.ex", e);
 		}
 		return eqcConfig;
 	}
@@ -486,7 +485,7 @@ public class ConfigServiceImpl extends BaseServiceImpl implements ConfigService 
 			BeanUtils.copyAllPropertys(eqcTask, eqcTaskDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeEqcTask", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeEqcTask.ex", e);
 		}
 		return eqcTask;
 	}
