@@ -27,8 +27,8 @@ public class EqcTaskServer {
 
 	final int QUEUE_SIZE = 250;
 	/**
-	 * Bounded at 250, so put blocks the loader while the queue is full; since offLock is held
-	 * during put, other putters wait as well.
+	 * Bounded at 250. The loader waits while no more than max slots are free, so the tasks the
+	 * consumers hold always fit back when requeued; offLock is released during that wait.
 	 */
 	public LinkedBlockingQueue<EqcTask> abq = new LinkedBlockingQueue<EqcTask>(QUEUE_SIZE);
 
@@ -127,7 +127,9 @@ public class EqcTaskServer {
 				if(!putKey(eqcTask)){
 					return true;
 				}
-				this.abq.put(eqcTask);
+				while (this.abq.remainingCapacity() <= this.max || !this.abq.offer(eqcTask)) {
+					this.offLock.wait();
+				}
 				return true;
 			} catch (Exception e) {
 				return false;
@@ -144,7 +146,9 @@ public class EqcTaskServer {
 				if (this.abq.contains(eqcTask)) {
 					return true;
 				}
-				this.abq.put(eqcTask);
+				while (!this.abq.offer(eqcTask)) {
+					this.offLock.wait();
+				}
 				return true;
 			} catch (Exception e) {
 				return false;
@@ -157,6 +161,11 @@ public class EqcTaskServer {
 			try {
 				// Non-blocking, so this returns null at once when the queue is empty.
 				EqcTask eqcTask = this.abq.poll();
+				if (null != eqcTask) {
+					synchronized (this.offLock) {
+						this.offLock.notifyAll();
+					}
+				}
 
 				return eqcTask;
 			} catch (Exception e) {
