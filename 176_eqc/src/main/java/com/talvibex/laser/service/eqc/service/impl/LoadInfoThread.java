@@ -54,7 +54,7 @@ public class LoadInfoThread extends Thread{
 					}
 				}
 				// 随机等待后翻页
-				Thread.sleep(Long.valueOf(((new Random().nextDouble()*2000.0)+1000.0)+"").longValue());
+				Thread.sleep((long)((new Random().nextDouble()*2000.0)+1000.0));
 				pagesize++;
 			}	
 		} catch (Exception e) {
