@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.springframework.stereotype.Service;
 
@@ -115,8 +116,7 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
         String strDateFormat = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(strDateFormat);
         globalInfo.setRequestTime(sdf.format(date));
-        // This sets ResponseCode. The download method instead overwrites RequestCode with the same
-        // "121".
+        // This sets ResponseCode. The download method sets the same "121" as ResponseCode.
         globalInfo.setResponseCode("121");
         // The invoice list code serves as the data exchange id, so every send of the same list
         // carries the same id.
@@ -283,6 +283,8 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             // rounded on its own.
             xmxx.setXMJE(contractGoodsMoney.subtract(goodsMoneyTax).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
             xmxx.setSE(String.valueOf(goodsMoneyTax.setScale(2,BigDecimal.ROUND_HALF_UP)));
+            sumSubtract = sumSubtract.add(contractGoodsMoney.subtract(goodsMoneyTax).setScale(2,BigDecimal.ROUND_HALF_UP));
+            sumFpSe = sumFpSe.add(goodsMoneyTax.setScale(2,BigDecimal.ROUND_HALF_UP));
             //PS：必填字段 其中 0-正常行；1-被折扣行；2-折扣行； 规则：折扣行及被折扣行不能为单独1行，需要成对出现
             //(非必要条件)特殊字段
             xmxx.setBYZD1("");
@@ -296,6 +298,8 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             xmxx.setBYZD5("");
             FPKJXX_XMXXS[i] = xmxx;
         }
+        fptxx.setHJBHSJE(sumSubtract.toString());
+        fptxx.setHJSE(sumFpSe.toString());
         FPKJXX_DDXX ddxx = new FPKJXX_DDXX();
         //订单号 开单号
         ddxx.setDDH(invInvlist.getInvlistOpcode());
@@ -345,10 +349,14 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             updateContractInvstate(invInvlist.getInvlistOpcode(),invInvlist.getTenantCode(),3,0);
         }else {
             Map<String,Object> map = new HashMap<>();
-            // This branch reads the same path again outside any try block. A reply with no
-            // returnStateInfo makes getJSONObject return null, and the chained call then throws
-            // here.
-            Object returnMessage = returnJson.getJSONObject("interface").getJSONObject("returnStateInfo").get("returnMessage");
+            // This branch reads the same path again. A reply with no returnStateInfo leaves the
+            // message empty, and the invoice is still marked failed.
+            Object returnMessage = "";
+            try {
+                returnMessage = returnJson.getJSONObject("interface").getJSONObject("returnStateInfo").get("returnMessage");
+            }catch (Exception e){
+                returnMessage = "";
+            }
             map.put("returnMessage",returnMessage);
             //更新发票为失败状态
             updateInvlistStateByCode(invInvlist.getTenantCode(),invInvlist.getInvlistCode(),2,0,map);
@@ -399,7 +407,11 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             Map<String,Object> invMap = new HashMap<>();
             Map<String,Object> invMapStr = new HashMap<>();
             List<InvInvlistGoods> invInvlistGoodsList = queryInvlistGoodsPage(invInvlist.getTenantCode(),invInvlist.getInvlistCode());
-            // If the list has no goods lines, the lookup returns null and this line throws.
+            // If the list has no goods lines, the lookup returns null and the list is skipped.
+            if (ListUtil.isEmpty(invInvlistGoodsList)) {
+                logger.error(SYS_CODE + ".downLoadInvoice.invInvlistGoodsList.null", invInvlist.getInvlistCode());
+                continue;
+            }
             invMapStr.put("memberCode",invInvlistGoodsList.get(0).getMemberBcode());
             invMapStr.put("tenantCode",invInvlistGoodsList.get(0).getTenantCode());//开票企业信息
             invMap.put("map", JsonUtil.buildNormalBinder().toJson(invMapStr));
@@ -427,9 +439,8 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             String strDateFormat = "yyyy-MM-dd HH:mm:ss";
             SimpleDateFormat sdf = new SimpleDateFormat(strDateFormat);
             globalInfo.setRequestTime(sdf.format(date));
-            // This replaces the RequestCode set a few lines above with "121", so the platform code
-            // is not sent as RequestCode here.
-            globalInfo.setRequestCode("121");
+            // This sets ResponseCode to "121", so the platform code set above stays as RequestCode.
+            globalInfo.setResponseCode("121");
             // 自由填写 建议不能为空
             globalInfo.setDataExchangeId(invInvlist.getInvlistCode());
             globalInfo.setUserName(asinvPtCode);
@@ -470,7 +481,7 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             String res = "";
 
             try {
-                logger.info(SYS_CODE + ".downLoadInvoice.request", tenantCode +"=="+ url +"=="+ JsonUtil.buildNormalBinder().toJson(globalInfo) +"===" + JsonUtil.buildNormalBinder().toJson(fpxxxz));
+                logger.info(SYS_CODE + ".downLoadInvoice.request", tenantCode +"=="+ url +"===" + JsonUtil.buildNormalBinder().toJson(fpxxxz));
                 InvManagerService invService = new InvManagerService();
                 res = invService.invoke(data, globalInfo, fpxxxz, keys, null, url, false);
                 logger.info(SYS_CODE + ".downLoadInvoice.response", tenantCode + "===" + JsonUtil.buildNormalBinder().toJson(res));
@@ -495,9 +506,8 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
                 Object pdfUrl = returnJson.getJSONObject("interface").getJSONObject("Data").getJSONObject("content").getJSONObject("REQUEST_FPKJXX_FPJGXX_NEW").get("PDF_URL");
                 map.put("invlistOurl",pdfUrl);
                 msg = pdfUrl.toString();
-                // msg is overwritten with the JSON-encoded form of the URL, so a string URL comes
-                // back wrapped in quotes.
-                msg = com.alibaba.fastjson.JSONObject.toJSONString(pdfUrl);
+                // msg holds the plain URL, as on the early-return path.
+                msg = String.valueOf(pdfUrl);
                 //发票代码
                 Object fpDm = returnJson.getJSONObject("interface").getJSONObject("Data").getJSONObject("content").getJSONObject("REQUEST_FPKJXX_FPJGXX_NEW").get("FP_DM");
                 map.put("invlistOcode1",fpDm);
@@ -509,19 +519,24 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
                 // copied onto the in-memory list so that updateDaTax sends the new values.
                 updateInvlistStateByCode(invInvlist.getTenantCode(),invInvlist.getInvlistCode(),3,1,map);
                 invInvlist.setDataState(3);
-                // These casts assume the parser returned strings. A value it read as a number,
-                // such as an all-digit invoice code, would throw ClassCastException here.
-                invInvlist.setMemo((String) returnMessage);
-                invInvlist.setInvlistOurl((String) pdfUrl);
-                invInvlist.setInvlistOcode1((String) fpDm);
-                invInvlist.setInvlistOcode2((String) fpHm);
+                // The values are converted to strings, since the parser may read a value such as
+                // an all-digit invoice code as a number.
+                invInvlist.setMemo(Objects.toString(returnMessage, null));
+                invInvlist.setInvlistOurl(Objects.toString(pdfUrl, null));
+                invInvlist.setInvlistOcode1(Objects.toString(fpDm, null));
+                invInvlist.setInvlistOcode2(Objects.toString(fpHm, null));
 
                 updateDaTax(invInvlist);
                 //更新合同状态，最终状态设为3
                 updateContractInvstate(invInvlist.getInvlistOpcode(),invInvlist.getTenantCode(),3,null);
             }else {
                 Map<String,Object> map = new HashMap<>();
-                Object returnMessage = returnJson.getJSONObject("interface").getJSONObject("returnStateInfo").get("returnMessage");
+                Object returnMessage = "";
+                try {
+                    returnMessage = returnJson.getJSONObject("interface").getJSONObject("returnStateInfo").get("returnMessage");
+                }catch (Exception e){
+                    returnMessage = "";
+                }
                 map.put("memo",returnMessage);
                 //更新发票为失败状态
                 updateInvlistStateByCode(invInvlist.getTenantCode(),invInvlist.getInvlistCode(),2,1,map);
@@ -532,7 +547,7 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             }
         }
         logger.info(SYS_CODE + ".downLoadInvoice.updateInvlistStateByCode", "url" + tenantCode + "===" + msg);
-        // The result is the encoded URL of the last successful invoice. It is empty when every
+        // The result is the URL of the last successful invoice. It is empty when every
         // download failed.
         return msg;
     }
@@ -571,7 +586,7 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
                 logger.info(SYS_CODE, "updateDaTax is success == " + daTax.getOrderNo());
             }
         } catch (Exception e) {
-            logger.error(SYS_CODE, "同步发票失败====" + invInvlist.getInvlistOcode());
+            logger.error(SYS_CODE, "同步发票失败====" + invInvlist.getInvlistOcode(), e);
 
         }
     }
