@@ -661,9 +661,9 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
         sendMap.put("tenantCode", sgSendgoodsDomain.getTenantCode());
         map.put("map", JsonUtil.buildNormalBinder().toJson(sendMap));
         QueryResult<OcContractReDomain> ocContractReDomainQueryResult = getQueryResutl("oc.contract.queryContractPageReDomain", map, OcContractReDomain.class);
-        // The result is dereferenced without a null check. Only the first contract's state is
+        // A null result is treated as an empty list. Only the first contract's state is
         // examined, and 6 is the only state that yields "success".
-        List<OcContractReDomain> list = ocContractReDomainQueryResult.getList();
+        List<OcContractReDomain> list = null == ocContractReDomainQueryResult ? null : ocContractReDomainQueryResult.getList();
         if (ListUtil.isNotEmpty(list)&& list.get(0).getDataState()!=null && list.get(0).getDataState() == 6) {
             return "success";
         }
@@ -710,9 +710,8 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
         paramMap.put("tenantCode","598228116340027484");
         // 根据订单类型获取对应配置
         QueryResult<WhGoodsnoReDomain> goodsnoReDomainQueryResult = this.queryGoodsnoPage(paramMap);
-        // Only an empty result stops here. A null result passes this check and then throws on
-        // getList below; the same applies to the two checks that follow.
-        if (null != goodsnoReDomainQueryResult && ListUtil.isEmpty(goodsnoReDomainQueryResult.getList())) {
+        // A null or empty result stops here; the same applies to the two checks that follow.
+        if (null == goodsnoReDomainQueryResult || ListUtil.isEmpty(goodsnoReDomainQueryResult.getList())) {
             logger.error("Erp.BusBaseService.orderSourcing，未查询到仓库适配规则！");
             return "error";
         }
@@ -724,7 +723,7 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
         paramMap.put("goodsnoCode", goodsNoCodes);
         // 根据仓库路由配置获取商品配置对应的省份渠道
         QueryResult<WhGoodsnoConfReDomain> reDomainQueryResult = this.queryGoodsnoConfPage(paramMap);
-        if (null != reDomainQueryResult && ListUtil.isEmpty(reDomainQueryResult.getList())) {
+        if (null == reDomainQueryResult || ListUtil.isEmpty(reDomainQueryResult.getList())) {
             logger.error("Erp.BusBaseService.orderSourcing，未查询到-WhGoodsnoConfReDomain-数据！", goodsNoCodes);
             return "error";
         }
@@ -735,7 +734,7 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
         paramMap.put("warehouseCode", warehouseCodes);
         // 查询省份渠道
         QueryResult<UmUconfigDomain> queryResult = this.queryUmUconfigPage(paramMap);
-        if (queryResult != null && ListUtil.isEmpty(queryResult.getList())) {
+        if (queryResult == null || ListUtil.isEmpty(queryResult.getList())) {
             logger.error("Erp.BusBaseService.orderSourcing，未查询到-UmUconfigDomain-数据！");
             return "error";
         }
@@ -791,11 +790,15 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
                     temp = temp1;
                 }
             }
+            // temp is null when no configuration matched and there was no fallback, and sourcing
+            // then stops with "error".
+            if (temp == null) {
+                logger.error("Erp.BusBaseService.orderSourcing，未匹配到规则配置");
+                return "error";
+            }
             Map<String, Object> mapNew = new HashMap<>();
             mapNew.put("tenantCode", ocContractDomain.getTenantCode());
             mapNew.put("userinfoQuality", "supplier");
-            // temp is null when no configuration matched and there was no fallback, and this line
-            // then throws.
             mapNew.put("userinfoChannelcode",temp.getGoodsnoConfOp());
             Map<String, Object> umInfoMap = new HashMap<>();
             umInfoMap.put("map", JsonUtil.buildNonDefaultBinder().toJson(mapNew));
@@ -821,7 +824,11 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
                 logger.error("Erp.BusBaseService.orderSourcing.warehouseReDomain.all","查询异常！！！map:" + warehouseParamMap,e);
                 return "error";
             }
-            // If no supplier user is found, userinfo stays null and this line throws.
+            // If no supplier user is found, userinfo stays null and sourcing stops with "error".
+            if (userinfo == null) {
+                logger.error("Erp.BusBaseService.orderSourcing.userinfo.null", "map:" + mapNew);
+                return "error";
+            }
             ocContractDomain.setMemberCcode(userinfo.getUserinfoCode());
             ocContractDomain.setMemberCname(userinfo.getUserinfoCompname());
             // 更新主表供应商信息
