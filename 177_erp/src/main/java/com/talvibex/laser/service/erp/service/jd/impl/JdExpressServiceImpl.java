@@ -42,6 +42,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.kafka.common.errors.ApiException;
 import org.springframework.stereotype.Service;
@@ -55,7 +56,8 @@ public class JdExpressServiceImpl extends BaseServiceImpl implements JdExpressSe
     private String SYS_CODE = "as.JdExpressServiceImpl";
     private static Object lock = new Object();
     private DefaultDomainApiClient client;
-    private Map<String, String> configCacheMap;
+    private volatile Map<String, String> configCacheMap;
+    private final Map<String, Map<String, String>> tenantConfigCacheMap = new ConcurrentHashMap<>();
 
     private DefaultDomainApiClient getDefaultDomainApiClient(String tenantCode) {
         synchronized (lock) {
@@ -370,7 +372,7 @@ public class JdExpressServiceImpl extends BaseServiceImpl implements JdExpressSe
 		String sendAccessToken = String.valueOf(sendConfigMap.get("sendAccessToken"));
 		
 		CommonSubscribeTraceRequest request = new CommonSubscribeTraceRequest();
-		request.setOrderCode(sgSendgoodsDomain.getPackageName());
+		request.setOrderCode(sgSendgoodsDomain.getContractBillcode());
 
 		// 手机号只取后4位
 		String goodsReceiptPhone = sgSendgoodsDomain.getGoodsReceiptPhone();
@@ -467,13 +469,16 @@ public class JdExpressServiceImpl extends BaseServiceImpl implements JdExpressSe
             String configStr = getDdFlagSetting(tenantCode, "JD_ENV_CONFIG", "JD_ENV_CONFIG");
             if (StringUtils.isNotBlank(configStr)) {
                 Map<String, String> configMap = JsonUtil.buildNormalBinder().getJsonToMap(configStr, String.class, String.class);
-                configCacheMap = new HashMap<>();
-                configCacheMap.putAll(configMap);
+                Map<String, String> newConfigMap = new HashMap<>(configMap);
+                tenantConfigCacheMap.put(tenantCode, newConfigMap);
+                configCacheMap = newConfigMap;
             }
         } else if ("1".equals(type)) {
             String jdUrl = getDdFlagSetting(tenantCode, "JD_ENV_URL", "JD_ENV_URL");
             if (StringUtils.isNotBlank(jdUrl)) {
-                client = new DefaultDomainApiClient(jdUrl, 1000, 15000);
+                synchronized (lock) {
+                    client = new DefaultDomainApiClient(jdUrl, 1000, 15000);
+                }
             }
         } else {
             logger.info(SYS_CODE + ".loadExpressConfig.data", type);
@@ -542,8 +547,9 @@ public class JdExpressServiceImpl extends BaseServiceImpl implements JdExpressSe
         if(StringUtils.isBlank(tenantCode) ){
             tenantCode="598228116340027484";
         }
-        if (MapUtil.isNotEmpty(configCacheMap)) {
-            return configCacheMap;
+        Map<String, String> cachedConfigMap = tenantConfigCacheMap.get(tenantCode);
+        if (MapUtil.isNotEmpty(cachedConfigMap)) {
+            return cachedConfigMap;
         }
         String configStr = getDdFlagSetting(tenantCode, "JD_ENV_CONFIG", "JD_ENV_CONFIG");
         if (StringUtils.isBlank(configStr)) {
@@ -555,9 +561,10 @@ public class JdExpressServiceImpl extends BaseServiceImpl implements JdExpressSe
             logger.error(SYS_CODE + ".getAppConfig.configMap", "configMap is null==" + JsonUtil.buildNormalBinder().toJson(configMap));
             return null;
         }
-        configCacheMap = new HashMap<>();
-        configCacheMap.putAll(configMap);
-        return configCacheMap;
+        Map<String, String> newConfigMap = new HashMap<>(configMap);
+        tenantConfigCacheMap.put(tenantCode, newConfigMap);
+        configCacheMap = newConfigMap;
+        return newConfigMap;
     }
 
     /**
