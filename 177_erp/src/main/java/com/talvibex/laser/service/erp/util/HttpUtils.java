@@ -38,13 +38,15 @@ public class HttpUtils{
                 httpPost.setRequestEntity(requestEntity);
             }
             client.executeMethod(httpPost);  
-            // The response body is read as ISO-8859-1 and its bytes reinterpreted as UTF-8, so a
-            // UTF-8 reply with no declared charset still decodes correctly.
-            return new String(httpPost.getResponseBodyAsString().getBytes(StandardCharsets.ISO_8859_1),StandardCharsets.UTF_8);
+            // The raw response bytes are decoded as UTF-8, so a UTF-8 reply with no declared
+            // charset still decodes correctly.
+            return new String(httpPost.getResponseBody(),StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
             // The message names the full target URL; the failure is rethrown, never swallowed.
             throw new ApiException("send.ex-" +json.getString("host")+url ,e);
+        } finally {
+            httpPost.releaseConnection();
         }
 
     }
