@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class ErpInventoryServiceImpl extends BaseServiceImpl implements ErpInventoryService {
 	private static final String SYS_CODE = "erp.MATERIAL.ErpInventoryServiceImpl";
@@ -283,8 +284,7 @@ public class ErpInventoryServiceImpl extends BaseServiceImpl implements ErpInven
 		try {
 			return erpInventoryMapper.query(parammap);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".queryErpInventoryModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryErpInventoryModel.ex", e);
 		}
 	}
 
@@ -293,7 +293,7 @@ public class ErpInventoryServiceImpl extends BaseServiceImpl implements ErpInven
 		try {
 			count = erpInventoryMapper.count(map);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".countErpInventory", e);
+			throw new ApiException(SYS_CODE + ".countErpInventory.ex", e);
 		}
 		return count;
 	}
@@ -338,7 +338,7 @@ public class ErpInventoryServiceImpl extends BaseServiceImpl implements ErpInven
 					// A row counts as existing only when both material code and model match.
 					// Material code is never null here, because createErpInventory turns a blank
 					// code into "".
-					if (erpInventory.getFMaterialCode().equals(item.getFMaterialCode())&&erpInventory.getFModel().equals(item.getFModel())) {
+					if (erpInventory.getFMaterialCode().equals(item.getFMaterialCode())&&Objects.equals(erpInventory.getFModel(), item.getFModel())) {
 						exists = true;
 						break;
 					}
