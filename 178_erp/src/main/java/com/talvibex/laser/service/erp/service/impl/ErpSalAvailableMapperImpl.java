@@ -110,8 +110,8 @@ public class ErpSalAvailableMapperImpl extends BaseServiceImpl implements ErpSal
 	}
 	
 	/**
-	 * A mapper exception is logged and returned as null, so callers cannot tell a lookup failure
-	 * from a missing row.
+	 * A mapper exception is logged and rethrown as ApiException, so a lookup failure is not
+	 * reported as a missing row.
 	 */
 	private ErpSalAvailable getErpSalAvailableModelById(Integer fSalavailId) {
 		if (null == fSalavailId) {
@@ -122,7 +122,7 @@ public class ErpSalAvailableMapperImpl extends BaseServiceImpl implements ErpSal
 			erpSalAvailable = erpSalAvailableMapper.selectByPrimaryKey(fSalavailId);
 		} catch (Exception e) {
 		    this.logger.error(SYS_CODE+".getErpSalAvailableModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE+".getErpSalAvailableModelById.ex", e);
 		}
 		return erpSalAvailable;
 	}
@@ -140,7 +140,7 @@ public class ErpSalAvailableMapperImpl extends BaseServiceImpl implements ErpSal
 			erpSalAvailable = erpSalAvailableMapper.getByCode(map);
 		} catch (Exception e) {
 		    this.logger.error(SYS_CODE+".getErpSalAvailableModelByCode", e);
-			return null;
+			throw new ApiException(SYS_CODE+".getErpSalAvailableModelByCode.ex", e);
 		}
 		return erpSalAvailable;
 	}
@@ -265,7 +265,7 @@ public class ErpSalAvailableMapperImpl extends BaseServiceImpl implements ErpSal
 			BeanUtils.copyAllPropertys(erpSalAvailable, erpSalAvailableDomain);
 		} catch (Exception e) {
 		    this.logger.error(SYS_CODE+".makeErpSalAvailable", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeErpSalAvailable.ex", e);
 		} 
 		return erpSalAvailable;
 	}
@@ -285,15 +285,15 @@ public class ErpSalAvailableMapperImpl extends BaseServiceImpl implements ErpSal
 	}
 	
 	/**
-	 * A query failure yields null rather than an empty list, and that null is put into the page
-	 * result as is.
+	 * A query failure is logged and rethrown as ApiException, so no page result is built from
+	 * it.
 	 */
 	private List<ErpSalAvailable> queryErpSalAvailableModelPage(Map<String, Object> parammap){
 		try {
 			return erpSalAvailableMapper.query(parammap);
 		} catch (Exception e) {
 		    this.logger.error(SYS_CODE+".queryErpSalAvailableModel", e);
-			return null;
+			throw new ApiException(SYS_CODE+".queryErpSalAvailableModel.ex", e);
 		}
 	}
 	
@@ -315,8 +315,8 @@ public class ErpSalAvailableMapperImpl extends BaseServiceImpl implements ErpSal
 		if(StringUtils.isNotBlank(msg)){
 			throw new ApiException(SYS_CODE+".saveErpSalAvailable.checkErpSalAvailable", msg);
 		}
-		// A failed property copy yields null here. setErpSalAvailableDefault ignores null, so
-		// callers then dereference a null entity.
+		// A failed property copy throws ApiException in makeErpSalAvailable, so no null entity
+		// reaches the callers.
 		ErpSalAvailable erpSalAvailable = makeErpSalAvailable(erpSalAvailableDomain, null);
 		setErpSalAvailableDefault(erpSalAvailable);
         return erpSalAvailable;
@@ -388,8 +388,7 @@ public class ErpSalAvailableMapperImpl extends BaseServiceImpl implements ErpSal
 		}
 		// The domain is copied onto the loaded row, not onto a new object, so fields the domain
 		// leaves unset keep their stored values, as far as copyAllPropertys skips them. If the
-		// copy fails this returns null, and updateErpSalAvailableModel then returns without
-		// writing.
+		// copy fails this throws ApiException and nothing is written.
 		ErpSalAvailable erpSalAvailable = makeErpSalAvailable(erpSalAvailableDomain,oldErpSalAvailable);
 		// Only gmtModified is refreshed on update. gmtCreate and dataStatus keep whatever the
 		// stored row or the domain gave them.
