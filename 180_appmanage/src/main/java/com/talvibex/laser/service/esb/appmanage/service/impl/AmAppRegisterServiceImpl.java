@@ -333,6 +333,10 @@ public class AmAppRegisterServiceImpl extends BaseServiceImpl implements AmAppRe
 			if(!ckauw){
 				
 			}
+			if(ckauw){
+				logger.info(SYS_CODE+".testAppwar.del.end", appwarAppkey);
+				return false;
+			}
 			insertAppwar(regeditBean);
 			setNgCache(regeditBean,"00000000");
 			setNgPcodeCache(regeditBean,"00000000");
@@ -357,7 +361,7 @@ public class AmAppRegisterServiceImpl extends BaseServiceImpl implements AmAppRe
 				logger.info(SYS_CODE+".testAppwar.del.end", appwarAppkey);
 				return false;
 			} catch (Exception e) {
-				logger.error(SYS_CODE+".testAppwar.e", appwarAppkey+"="+"00000000");
+				logger.error(SYS_CODE+".testAppwar.e", appwarAppkey+"="+"00000000", e);
 			}
 		}
 		logger.info(SYS_CODE+".testAppwar.end", appwarAppkey);
@@ -419,7 +423,7 @@ public class AmAppRegisterServiceImpl extends BaseServiceImpl implements AmAppRe
 		}
 		String appkey = regeditBean.getAppkey();
 		// 自动加载的，无需删除；各系统自己可以识别自己的应用   ; 定时任务配置除外
-		if("laser".equals(appkey) || "com-mq".equals(appkey) || "cms-com-er".equals(appkey) || "cms-com-bank".equals(appkey) || appkey.indexOf("paas-")>=0 || appkey.indexOf("-bff")>=0){
+		if("laser".equals(appkey) || "com-mq".equals(appkey) || "cms-com-er".equals(appkey) || "cms-com-bank".equals(appkey) || appkey.indexOf("paas-")>=0 || appkey.indexOf("-bff")>=0 || appkey.indexOf("bff-")>=0){
 			return false;
 		}
 		// getLastDate must be non-null, or this line throws.
@@ -434,7 +438,7 @@ public class AmAppRegisterServiceImpl extends BaseServiceImpl implements AmAppRe
 		try {
 			amAppwarService.delAppwarByCode(getQueryMapParam("appwarAppkey,tenantCode", new Object[] { regeditBean.getAppkey(),tenantCode }));
 		} catch (Exception e) {
-			logger.error(SYS_CODE+".delAppCache.e", regeditBean.getAppkey()+"="+tenantCode);
+			logger.error(SYS_CODE+".delAppCache.e", regeditBean.getAppkey()+"="+tenantCode, e);
 		}
 		return true;
 	}
