@@ -1203,8 +1203,8 @@ public class AmPushRuleServiceImpl  extends BaseServiceImpl implements AmPushRul
 			Integer num = amPushLog.getPushLogNum();
 			num++;
 			amPushLog.setPushLogNum(num);
-			// Recomputes pushLogTime from the new count. The count must stay within the number of
-			// frequency entries, or calculateNextTime indexes past the array.
+			// Recomputes pushLogTime from the new count. Counts beyond the number of frequency
+			// entries reuse the last interval.
 			this.setPushLogUpdataDefault(amPushLog);
 			this.updatePushLogModel(amPushLog);
 		}
@@ -1233,7 +1233,7 @@ public class AmPushRuleServiceImpl  extends BaseServiceImpl implements AmPushRul
 		long timestamp = currentTime.getTime();
 		//xxx/xxx 分割 索引从0开始 所以times-1
 		String[] split = frequency.split("/");
-		String intervalStr = split[times-1];
+		String intervalStr = split[Math.min(times, split.length)-1];
 
 		long interval = parseFrequency(intervalStr);
 		timestamp += interval;
@@ -1421,11 +1421,11 @@ public class AmPushRuleServiceImpl  extends BaseServiceImpl implements AmPushRul
 					this.updatePushLogState(amPushLog.getPushLogId(), -1, 1, null);
 					// 调用规则配置的失败处理接口
 					AmPushRule pushRuleByCode = this.getPushRuleByCode(amPushLog.getTenantCode(), amPushLog.getPushRuleCode());
-					// pushRuleByCode is dereferenced without a null check. A log whose rule code
-					// matches no rule ends this loop with an exception, and every remaining log in
-					// the page is skipped.
-					Object invokeUrl = UddiUtil.invokeUrl("API", pushRuleByCode.getErrorCode(), amPushLog.getDataParam(), null);
-					logger.error(SYS_CODE+".sendPushLog.pushRuleByCode.getErrorCode()"+pushRuleByCode.getErrorCode(),invokeUrl);
+					// A log whose rule code matches no rule skips the failure handler.
+					if(null!=pushRuleByCode){
+						Object invokeUrl = UddiUtil.invokeUrl("API", pushRuleByCode.getErrorCode(), amPushLog.getDataParam(), null);
+						logger.error(SYS_CODE+".sendPushLog.pushRuleByCode.getErrorCode()"+pushRuleByCode.getErrorCode(),invokeUrl);
+					}
 				}else{
 					// Returns the log to state 0 so that a later sendPushLog picks it up again
 					// once the rescheduled pushLogTime has passed.
@@ -1450,10 +1450,11 @@ public class AmPushRuleServiceImpl  extends BaseServiceImpl implements AmPushRul
 		String res;
 		if(invokeUrl instanceof OutMessage)  {
 			outMessage = (OutMessage)invokeUrl;
-			// An error reply or an empty payload throws instead of returning false. In sendPushLog
-			// that exception escapes the loop and leaves the log in state 1.
-			if(outMessage.isError()||null==outMessage.getReObj())
-				throw new ApiException (SYS_CODE+".sendApi.error", amPushLog.getAppapiCode());
+			// An error reply or an empty payload counts as a failed attempt.
+			if(outMessage.isError()||null==outMessage.getReObj()) {
+				logger.error(SYS_CODE+".sendApi.error", amPushLog.getAppapiCode());
+				return false;
+			}
 			res =  outMessage.getReObj().toString();
 		}else{
 			// Any other non-null reply that is not a String fails this cast with
