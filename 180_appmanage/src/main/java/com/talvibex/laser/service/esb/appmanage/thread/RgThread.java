@@ -12,8 +12,8 @@ public class RgThread extends AbstractEtcInfoThread{
 		this.appwarAppkey = appwarAppkey;
 	}
 	 /**
-	  * Polls forever with no exit; an interrupt is swallowed, so the thread keeps running until
-	  * the JVM stops.
+	  * Polls repeatedly until the thread is interrupted, which ends the loop and
+	  * restores the interrupt status.
 	  */
 	 public void run() {
 		logger.info(SYS_CODE+".run", "start");
@@ -29,6 +29,8 @@ public class RgThread extends AbstractEtcInfoThread{
 				// Wait 3 seconds between checks, well inside the 40 second online window.
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
 			}
         }
     }
