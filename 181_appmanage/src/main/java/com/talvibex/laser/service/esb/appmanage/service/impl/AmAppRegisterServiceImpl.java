@@ -443,15 +443,15 @@ public class AmAppRegisterServiceImpl extends BaseServiceImpl implements AmAppRe
                         DisUtil.delMap("EcoreAppmanage-line", new String[]{appwarAppkey});//删除缓存
                         DisUtil.delMap("EcoreAppwar-pro", new String[]{appwarAppkey});//删除缓存
                         try {
-                            // The database delete always uses tenant "00000000", whatever the
-                            // record's own tenant is. If the delete throws, the error is logged
-                            // and the method carries on to return true.
+                            // The database delete uses the record's own tenant. If the delete
+                            // throws, the error is logged and the method returns false.
                             amAppwarService.delAppwarByCode(getQueryMapParam(  "appwarAppkey,tenantCode",
-                                    new Object[]{appwarAppkey,"00000000"}));
+                                    new Object[]{appwarAppkey,amAppwar.getTenantCode()}));
                             logger.debug(SYS_CODE + ".testAppwar.del.end", appwarAppicode+ "=" + appwarAppkey);
                            return  false;
                         }catch (Exception e){
-                            logger.error(SYS_CODE + ".testAppwar.e", appwarAppkey +"="+"00000000");
+                            logger.error(SYS_CODE + ".testAppwar.e", appwarAppkey +"="+amAppwar.getTenantCode(), e);
+                            return  false;
                         }
                     }else{
                         //更新，拉取
