@@ -258,12 +258,12 @@ public class AmAppapiJsonServiceImpl extends BaseServiceImpl implements AmAppapi
         	amAppapiJson = oldamAppapiJson;
         }
         try {
-			// A copy failure is logged and yields null rather than an exception; callers then skip
-			// the save, which returns early on null.
+			// A copy failure is logged and raised as an exception, so callers never save or update
+			// a partial record.
 			BeanUtils.copyAllPropertys(amAppapiJson, amAppapiJsonDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeAppapiJson", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeAppapiJson.ex", e);
         }
         return amAppapiJson;
     }
