@@ -155,6 +155,29 @@ public class AmAppwarServiceImpl extends BaseServiceImpl implements AmAppwarServ
 	}
 
 
+	private boolean containsAppkey(String keyStr, String appkey) {
+		for (String k : keyStr.split(",")) {
+			if (k.equals(appkey)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private String removeAppkey(String keyStr, String appkey) {
+		StringBuilder sb = new StringBuilder();
+		for (String k : keyStr.split(",")) {
+			if (k.equals(appkey)) {
+				continue;
+			}
+			if (sb.length() > 0) {
+				sb.append(",");
+			}
+			sb.append(k);
+		}
+		return sb.toString();
+	}
+
 	private void saveAppwarModel(AmAppwar amAppwar)
 			throws ApiException {
 		if (null == amAppwar) {
@@ -621,7 +644,7 @@ public class AmAppwarServiceImpl extends BaseServiceImpl implements AmAppwarServ
     		// up blank.
     		if("1".equals(appwarUpdateDomain.getDataStateOld().toString())){
     			//有效
-    			if(keyStr.indexOf(appwarUpdateDomain.getAppwarAppkey())<0){
+    			if(!containsAppkey(keyStr, appwarUpdateDomain.getAppwarAppkey())){
     				if(StringUtils.isNotBlank(keyStr)){
     					keyStr+=",";
     				}
@@ -630,8 +653,7 @@ public class AmAppwarServiceImpl extends BaseServiceImpl implements AmAppwarServ
     		}else{
     			//不是有效，去掉app应用
     			if(keyStr.indexOf(appwarUpdateDomain.getAppwarAppkey())>=0){
-    				keyStr=keyStr.replace(appwarUpdateDomain.getAppwarAppkey()+",", "");
-    				keyStr=keyStr.replace(appwarUpdateDomain.getAppwarAppkey(), "");
+    				keyStr=removeAppkey(keyStr, appwarUpdateDomain.getAppwarAppkey());
     			}
     		}
     		
@@ -673,8 +695,7 @@ public class AmAppwarServiceImpl extends BaseServiceImpl implements AmAppwarServ
 	     String keyStr=DisUtil.getRemotMap("EcoreAppwar-healthylinePro", amAppwar.getAppwarIcode());
 	     if(StringUtils.isNotBlank(keyStr)){
 	    	 if(keyStr.indexOf(amAppwar.getAppwarAppkey())>=0){
-	    		 keyStr=keyStr.replace(amAppwar.getAppwarAppkey()+",", "");
-	    		 keyStr=keyStr.replace(amAppwar.getAppwarAppkey(), "");
+	    		 keyStr=removeAppkey(keyStr, amAppwar.getAppwarAppkey());
 	    	 }
 	     }
 	     
