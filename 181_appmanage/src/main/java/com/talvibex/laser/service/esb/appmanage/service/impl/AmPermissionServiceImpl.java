@@ -116,8 +116,9 @@ public class AmPermissionServiceImpl extends BaseServiceImpl implements AmPermis
         setDefault(upPermission);
         savePermissionModel(upPermission);
         List<AmPermissionListDomainBean> permisslist=upPermissionDomainBean.getPermisslist();
-        // With no child rows the version flag is not set, unlike the path with children.
+        // With no child rows the version flag is set here, as on the path with children.
         if(null==permisslist || permisslist.isEmpty()){
+        	setMpermissionFlag();
         	updateCache(upPermission);
         	return upPermission;
         }
@@ -703,8 +704,9 @@ public class AmPermissionServiceImpl extends BaseServiceImpl implements AmPermis
     	    	int lApprows=1000;
     			// Runs only after the list pages run dry. It pages the proapp rows the same way
     			// and returns from the whole method on the first empty page. The proapp cache hash
-    			// is deleted once all pages are written, so the last step of a successful pass
-    			// removes everything this loop just merged.
+    			// is deleted once before the first page, so stale entries are dropped and every
+    			// page is merged into a fresh hash.
+    			DisUtil.del(cacheAppkeylist);
     			for(int appi=1;;appi++){
    	    			startAppRow=(appi-1)*lApprows;
    		    		startAppRow=startAppRow<0?0:startAppRow;
@@ -713,7 +715,6 @@ public class AmPermissionServiceImpl extends BaseServiceImpl implements AmPermis
    		    		logger.info("PermissionService.queryLocalCache.queryPermissionListproapp1","===========start=========="+map.toString());
    		    		List<AmPermissionListproapp> llist1 = queryPermissionListproapp(map);
    		    		if(ListUtil.isEmpty(llist1)){
-   		    			DisUtil.del(cacheAppkeylist);
    		    			logger.info("PermissionService.queryLocalCache.queryPermissionListproapp2","===========empty-add-end=========="+startAppRow);
    		    			logger.info("PermissionService.queryLocalCache","===========add-end==========");
    		    			return;
