@@ -110,13 +110,13 @@ public class AppUpdateServiceImpl extends BaseServiceImpl implements AppUpdateSe
 			if (StringUtils.isBlank(amAppUpdateDomain.getUserName())) {
 				msg+="UserName"+"为空;";
 			}
-			if (StringUtils.isBlank(String.valueOf(amAppUpdateDomain.getAppupdateInf()))) {
+			if (null == amAppUpdateDomain.getAppupdateInf() || StringUtils.isBlank(String.valueOf(amAppUpdateDomain.getAppupdateInf()))) {
 				msg+="AppupdateInf"+"为空;";
 			}
-			if (StringUtils.isBlank(String.valueOf(amAppUpdateDomain.getAppupdateStopCall()))) {
+			if (null == amAppUpdateDomain.getAppupdateStopCall() || StringUtils.isBlank(String.valueOf(amAppUpdateDomain.getAppupdateStopCall()))) {
 				msg+="AppupdateStopCall"+"为空;";
 			}
-			if (StringUtils.isBlank(String.valueOf(amAppUpdateDomain.getAppupdateStop()))) {
+			if (null == amAppUpdateDomain.getAppupdateStop() || StringUtils.isBlank(String.valueOf(amAppUpdateDomain.getAppupdateStop()))) {
 				msg+="AppupdateStop"+"为空;";
 			}
 		}
@@ -501,6 +501,9 @@ public class AppUpdateServiceImpl extends BaseServiceImpl implements AppUpdateSe
 	@Override
 	public void updateAppUpdateStateCheck(Integer appupdateId, String appupdateType, Integer dataState, Integer oldDataState,String memo)throws ApiException {
 		AmAppUpdate amAppUpdate = getAppUpdateModelById(appupdateId);
+		if (null == amAppUpdate) {
+			throw new ApiException(SYS_CODE+".updateAppUpdateStateCheck.null", "数据为空");
+		}
 		// 服务机构为0000且更新单类型为1时，原状态不是6则先置为中间状态5
 		String appupdateOtype = amAppUpdate.getAppupdateOtype();
 		appupdateType = amAppUpdate.getAppupdateType();
@@ -522,6 +525,9 @@ public class AppUpdateServiceImpl extends BaseServiceImpl implements AppUpdateSe
 	public void updateReleaseApi(Integer appupdateId) throws ApiException {
 		//根据更新单id查询更新单
 		AmAppUpdate amAppUpdate = this.getAppUpdateModelById(appupdateId);
+		if (null == amAppUpdate) {
+			throw new ApiException(SYS_CODE+".updateReleaseApi.null", "数据为空");
+		}
 		// Only types 0 and 1 publish APIs. Type 2 moves the app from state 1 to 6, type 3 moves it
 		// back from 6 to 1, and any other type only marks the update as released.
 		String appupdateType = amAppUpdate.getAppupdateType();
@@ -720,6 +726,9 @@ public class AppUpdateServiceImpl extends BaseServiceImpl implements AppUpdateSe
     @Override
     public void updateStopApi(Integer appupdateId) throws ApiException {
 		AmAppUpdate amAppUpdate = getAppUpdateModelById(appupdateId);
+		if (null == amAppUpdate) {
+			throw new ApiException(SYS_CODE+".updateStopApi.null", "数据为空");
+		}
 		String json = amAppUpdate.getAppupdateStoptext();
 		// A blank or unparsable stop text means nothing was recorded, so the update is left
 		// untouched.
