@@ -817,7 +817,8 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
 		
 	}
     /**
-     * Each saveAppapiRouter call first removes every stored router with the same code and version.
+     * Each saveAppapiRouter call first removes every stored router with the same code, version and
+     * direction.
      */
     private void saveRouter(AmAppapi amAppapi, AmAppapiDomain amAppapiDomain) {
     	if(null==amAppapi || null==amAppapiDomain|| ListUtil.isEmpty(amAppapiDomain.getRouterDomainList())){
@@ -835,6 +836,7 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
     	if(null==amAppapi || null==amAppapiDomain|| ListUtil.isEmpty(amAppapiDomain.getErrorDomainList())){
     		return ;
     	}
+    	deleteAmError(amAppapiDomain.getAppapiCode(),amAppapiDomain.getAppapiVersion());
     	for (AmAppapiErrorDomain amAppapiErrorDomain : amAppapiDomain.getErrorDomainList()) {
     		amAppapiErrorDomain.setAppapiCode(amAppapiDomain.getAppapiCode());
     		amAppapiErrorDomain.setAppapiVersion(amAppapiDomain.getAppapiVersion());
@@ -884,9 +886,9 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
     }
 
     /**
-     * Every existing router for this code and version is deleted, both from the database and from
-     * the cache, before the new one is inserted. A code and version therefore ends up with just
-     * this router.
+     * Every existing router for this code, version and direction is deleted, both from the database
+     * and from the cache, before the new one is inserted. A code and version therefore ends up with
+     * just this router for that direction.
      */
     @Override
     public void saveAppapiRouter(AmAppapiRouterDomain amAppapiRouterDomain) throws ApiException {
@@ -898,15 +900,15 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE + ".saveAppapiRouter.null", msg);
         }
-        deleteAmRouter(amAppapiRouter.getAppapiCode(),amAppapiRouter.getAppapiVersion());
+        deleteAmRouterByDire(amAppapiRouter.getAppapiCode(),amAppapiRouter.getAppapiVersion(),amAppapiRouter.getRouterDire());
         setDefault(amAppapiRouter);
         saveApiRouterMode(amAppapiRouter);
         refreshRouterCache(amAppapiRouter, false);
     }
 
     /**
-     * Existing error rows for the code and version are deleted, and their cache entries removed,
-     * before the insert. The new row is not added to the error cache here.
+     * Existing error rows for the code and version are cleared once by saveError before its loop,
+     * not here. The new row is not added to the error cache here.
      */
     @Override
     public void saveAppapiError(AmAppapiErrorDomain amAppapiErrorDomain) throws ApiException {
@@ -918,7 +920,6 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE + ".saveAppapiError.null", msg);
         }
-        deleteAmError(amAppapiError.getAppapiCode(),amAppapiError.getAppapiVersion());
         setDefault(amAppapiError);
         saveApiErrorMode(amAppapiError);
     }
@@ -1451,8 +1452,8 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
     }
 
     /**
-     * The error cache follows the new state. State 1 rewrites the key with this error alone. Any
-     * other state removes this error from the cached list.
+     * The error cache follows the new state. State 1 adds or replaces this error in the cached
+     * list. Any other state removes this error from the cached list.
      */
     @Override
     public void updateAppapiErrorState(Integer errorId, Integer dataState, Integer oldDataState) throws ApiException {
@@ -1640,7 +1641,7 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
     }
 
     /**
-     * The error cache is not refreshed after this update.
+     * The error cache is refreshed after this update according to the row's state.
      */
     @Override
     public void updateAppapiError(AmAppapiErrorDomain amAppapiErrorDomain) throws ApiException {
@@ -1657,6 +1658,7 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
         }
         setUpDefault(amAppapiError);
         updateAppapiErrorModel(amAppapiError);
+        refreshApiErrorCache(amAppapiError, amAppapiError.getDataState());
     }
 
     private void updateAppapiErrorModel(AmAppapiError amAppapiError) throws ApiException {
@@ -1731,8 +1733,8 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
     }
 
     /**
-     * Deletes the API row, then its errors, parameters and routers by code, and finally removes
-     * the API's cache entry. Router and error cache entries are not touched here.
+     * Deletes the API row, then its errors, parameters and routers by code and version together
+     * with their cache entries, and finally removes the API's cache entry.
      */
     @Override
     public void deleteAppapi(Integer appapiId) throws ApiException {
@@ -1743,9 +1745,9 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
          String appapiCode = amAppapi.getAppapiCode();
          String appapiVersion = amAppapi.getAppapiVersion();
         deleteAppapiModel(appapiId);
-        deleteAppapiErrorByApiCodeModel(appapiCode,appapiVersion);
-        deleteAppapiParamByApiCodeModel(appapiCode,appapiVersion);
-        deleteAppapiRouterByApiCodeModel(appapiCode,appapiVersion);
+        deleteAmError(appapiCode,appapiVersion);
+        deleteAmParam(appapiCode,appapiVersion);
+        deleteAmRouter(appapiCode,appapiVersion);
         refreshApiCache(amAppapi, true);
     }
 
@@ -1816,7 +1818,9 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
 
     @Override
     public void deleteAppapiError(Integer errorId) throws ApiException {
+        AmAppapiError amAppapiError = getAppapiErrorByPrimaryKey(errorId);
         deleteAppapiErrorModel(errorId);
+        deleteErrorCache(amAppapiError);
     }
 
     @Override
@@ -2172,6 +2176,24 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
 		}
 		
 	}
+	private void deleteAmRouterByDire(String appapiCode, String appapiVersion, Object routerDire) {
+		if(StringUtils.isBlank(appapiCode)){
+			return ;
+		}
+		Map<String, Object> map = new HashMap<String,Object>();
+		map.put("appapiCode", appapiCode);
+		map.put("appapiVersion", appapiVersion);
+		List<AmAppapiRouter> list = queryRouterPage(map);
+		if(list==null || list.isEmpty()){
+			return ;
+		}
+		for (AmAppapiRouter amAppapiRouter : list) {
+			Object dire = amAppapiRouter.getRouterDire();
+			if(routerDire == null ? dire == null : routerDire.equals(dire)){
+				deleteAppapiRouter(amAppapiRouter.getAppapiRouterId());
+			}
+		}
+	}
 	private void deleteAmParam(String appapiCode, String appapiVersion) {
 		if(StringUtils.isBlank(appapiCode)){
 			return ;
@@ -2484,14 +2506,16 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
 	}
 
 	/**
-	 * A null state fails on unboxing. With state 1 the field is rewritten with a list containing
-	 * only this error, which replaces any others cached under that key.
+	 * A null state fails on unboxing. With state 1 this error is added to the list cached under
+	 * that key, replacing an entry with the same error id.
 	 */
 	private void refreshApiErrorCache(AmAppapiError amAppapiError, Integer dataState) {
 		boolean addflag = (dataState == 1);
 		String key = amAppapiError.getAppapiCode() +  "-" +  amAppapiError.getAppapiVersion();
 		if(addflag){
+			deleteErrorCache(amAppapiError);
 			Map<String, String> errorMap = new HashMap<String, String>();
+			errorMap.put(key, DisUtil.getRemotMap("EcoreAppapiError-pro", key));
 	        saveApiErrorCache(errorMap, amAppapiError);
 	        DisUtil.setMapVer("EcoreAppapiError-pro", key, errorMap.get(key));
 		}else{
@@ -2559,14 +2583,14 @@ public class AppapiServiceImpl extends BaseServiceImpl implements AppapiService 
 	}
 
 	/**
-	 * The total here also comes from the API count rather than the parameter count.
+	 * The total here comes from the parameter count.
 	 */
 	@Override
 	public QueryResult<AmAppapiParam> queryApiParamByCodes(Map<String, Object> map) {
 		List<AmAppapiParam> amAppapiList = amAppapiParamMapper.queryByCodes(map);
         QueryResult<AmAppapiParam> queryResult = new QueryResult<AmAppapiParam>();
         PageTools pageTools = new PageTools();
-        pageTools.setRecordCount(countApi(map));
+        pageTools.setRecordCount(countParam(map));
         queryResult.setPageTools(pageTools);
         queryResult.setList(amAppapiList);
         return queryResult;
