@@ -228,9 +228,9 @@ public class AppapibakParamServiceImpl extends BaseServiceImpl implements Appapi
         try {
             BeanUtils.copyAllPropertys(amAppapibakParam, amAppapibakParamDomain);
         } catch (Exception e) {
-            // A failed copy is only logged. The object comes back partly filled, or unchanged when
-            // it was the stored row, and is still saved.
+            // A failed copy is logged and null is returned, so nothing is saved.
             this.logger.error("am.ESB.APPMANAGE.AppapibakParamServiceImpl.makeAppapibakParam", e);
+            return null;
         }
         return amAppapibakParam;
     }
@@ -290,6 +290,9 @@ public class AppapibakParamServiceImpl extends BaseServiceImpl implements Appapi
          * amAppapibakParamDomain -> amAppapibakParam
          */
         AmAppapibakParam amAppapibakParam = this.makeAppapibakParam(amAppapibakParamDomain, null);
+        if (null == amAppapibakParam) {
+            throw new ApiException("am.ESB.APPMANAGE.AppapibakParamServiceImpl.saveAppapibakParam.makeAppapibakParam");
+        }
         /**
          * 设置默认值
          */
@@ -340,6 +343,9 @@ public class AppapibakParamServiceImpl extends BaseServiceImpl implements Appapi
          * amAppapibakParamDomain -> amAppapibakParam
          */
         AmAppapibakParam amAppapibakParam = this.makeAppapibakParam(amAppapibakParamDomain, oldAmAppapibakParam);
+        if (null == amAppapibakParam) {
+            throw new ApiException("am.ESB.APPMANAGE.AppapibakParamServiceImpl.updateAppapibakParam.makeAppapibakParam");
+        }
         /**
          * 设置默认值
          */
