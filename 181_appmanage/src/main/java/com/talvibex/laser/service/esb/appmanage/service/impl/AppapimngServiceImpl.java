@@ -464,7 +464,7 @@ public class AppapimngServiceImpl extends BaseServiceImpl implements AppapimngSe
 		}
 		setDefault(amAppapimngParam);
 		saveApiParamMode(amAppapimngParam);
-		refreshParamCache(amAppapimngParam,1);
+		refreshParamCache(amAppapimngParam,amAppapimngParam.getDataState());
 	}
 
 	@Override
@@ -767,8 +767,9 @@ public class AppapimngServiceImpl extends BaseServiceImpl implements AppapimngSe
 		}
 		Map<String, Object> map = new HashMap<String,Object>();
 		map.put("appapiCode", appapiCode);
-		// This selects every param of the code regardless of appapiVersion, which is accepted but
-		// never used. Each row is updated and re-cached one by one.
+		map.put("appapiVersion", appapiVersion);
+		// This selects the params of the code and version. Each row is updated and re-cached one
+		// by one.
 		List<AmAppapimngParam> amAppapimngParamList = queryParamPage(map);
 		if (CollectionUtils.isNotEmpty(amAppapimngParamList)) {
 			for (AmAppapimngParam amAppapimngParam : amAppapimngParamList) {
