@@ -567,8 +567,8 @@ public class AppmanageServiceImpl extends BaseServiceImpl implements AppmanageSe
 		Integer index = null;
 		for (int i = 0; i < list.size(); i++) {
 			// Delete matches by appmanageId while convert2Property matches by appkey; a cached war
-			// entry whose id is null makes equals throw here.
-			if (list.get(i).getAppmanageId().equals(amAppmanage.getAppmanageId())) {
+			// entry whose id is null never matches here.
+			if (amAppmanage.getAppmanageId().equals(list.get(i).getAppmanageId())) {
 				index = i;
 				break;
 			}
@@ -722,7 +722,9 @@ public class AppmanageServiceImpl extends BaseServiceImpl implements AppmanageSe
 		AmAppmanage amAppmanage = getAppmanage(appmanageId);
 		
 		amAppmanageMapper.deleteByPrimaryKey(appmanageId);
-		refreshCache(amAppmanage, true);
+		if (null != amAppmanage) {
+			refreshCache(amAppmanage, true);
+		}
 	}
 
 	@Override
