@@ -114,6 +114,7 @@ public class AsileServiceImpl extends BaseServiceImpl implements AsileService {
             ret = this.amAsileMapper.selectByPrimaryKey(asileId);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getAsileModelById", e);
+            throw new ApiException(SYS_CODE + ".getAsileModelById.ex", e);
         }
         return ret;
     }
@@ -197,7 +198,7 @@ public class AsileServiceImpl extends BaseServiceImpl implements AsileService {
     }
 
     /**
-     * Returns null on failure, so queryAsilePage can hand back a null list alongside a zero count.
+     * Returns null on failure, so queryAsilePage can hand back a null list.
      */
     private List<AmAsile> queryAsileModelPage(Map<String, Object> paramMap) {
         try {
@@ -214,6 +215,7 @@ public class AsileServiceImpl extends BaseServiceImpl implements AsileService {
             count = this.amAsileMapper.count(paramMap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".countAsile", e);
+            throw new ApiException(SYS_CODE + ".countAsile.ex", e);
         }
         return count;
     }
