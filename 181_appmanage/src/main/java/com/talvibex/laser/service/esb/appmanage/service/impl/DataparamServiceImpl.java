@@ -297,8 +297,8 @@ public class DataparamServiceImpl  extends BaseServiceImpl  implements Dataparam
 				// Recursion runs only for rows whose getParamPtype() is 1, whose ParamClassname
 				// differs from their own DataparamCode, and whose child code is non-blank. The
 				// child code is ParamListtype when it is set, otherwise ParamClassname. A null
-				// getParamPtype() throws on unboxing.
-				if(1==amDataparamList.getParamPtype()&&!amDataparamList.getDataparamCode().equals(amDataparamList.getParamClassname())&&!StringUtils.isBlank(code)){
+				// getParamPtype() is not expanded.
+				if(null!=amDataparamList.getParamPtype()&&1==amDataparamList.getParamPtype()&&!amDataparamList.getDataparamCode().equals(amDataparamList.getParamClassname())&&!StringUtils.isBlank(code)){
 					amDataparamListReDomain.setDataparamList(queryChild(code, amDataparamList.getTenantCode(),codemap));
 				}
 			}
