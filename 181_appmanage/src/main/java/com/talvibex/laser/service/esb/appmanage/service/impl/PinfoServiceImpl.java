@@ -628,8 +628,9 @@ public class PinfoServiceImpl extends BaseServiceImpl implements PinfoService {
 		}
 
 		if (addflag) {
-			// Adds without checking for an existing errorId, so re-activating an entry that is
-			// already cached leaves two copies.
+			// Any cached entry with the same errorId is removed first, so re-activating an entry
+			// replaces it instead of adding a second copy.
+			deleteErrorCache(AmPerror, map);
 			savePerrorCache(map, AmPerror);
 		} else {
 			deleteErrorCache(AmPerror, map);
