@@ -204,7 +204,7 @@ public class RouteRuleServiceImpl extends BaseServiceImpl implements RouteRuleSe
         setRouteOptionDefault(AmRouteRule);
         this.saveRouteOptionModel(AmRouteRule);
         //入缓存
-        refreshCache(AmRouteRule,1);
+        refreshCache(AmRouteRule,AmRouteRule.getDataState());
         return;
     }
 
@@ -226,13 +226,20 @@ public class RouteRuleServiceImpl extends BaseServiceImpl implements RouteRuleSe
 		if(null == oldAmRouteRule){
 			throw new ApiException(SYS_CODE+".updateRouteOption.null", "数据为空");
 		}
+		AmRouteRule cachedRule = this.getRouteOptionModelById(amRouteRuleDomain.getRouteRuleId());
 		// Copies the incoming fields over the loaded row, so the later selective update writes the
 		// merged result.
 		AmRouteRule AmRouteRule = makeRouteOption(amRouteRuleDomain, oldAmRouteRule);
         setRouteOptionUpdataDefault(AmRouteRule);
         this.updateRouteOptionModel(AmRouteRule);
-        // Unlike save and state change, this does not refresh the cache, so cached rules keep
-        // their old values until queryRouteRuleCache runs again.
+        // The cached entries under the old values are removed and the stored row is cached again.
+        if (null != cachedRule) {
+        	refreshCache(cachedRule,0);
+        }
+        AmRouteRule savedRule = getRouteRule(amRouteRuleDomain.getRouteRuleId());
+        if (null != savedRule) {
+        	refreshCache(savedRule,savedRule.getDataState());
+        }
         return;
     }
 
@@ -244,7 +251,11 @@ public class RouteRuleServiceImpl extends BaseServiceImpl implements RouteRuleSe
 
 	public void deleteRouteRule(Integer routeOptionId)
 			throws ApiException {
+		AmRouteRule oldRule = getRouteOptionModelById(routeOptionId);
 		deleteRouteOptionModel(routeOptionId);
+		if (null != oldRule) {
+			refreshCache(oldRule,0);
+		}
 	}
 	
 	public QueryResult<AmRouteRule> queryRouteRulePage(Map<String, Object> map) {
