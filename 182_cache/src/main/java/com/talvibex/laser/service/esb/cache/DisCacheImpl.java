@@ -307,9 +307,16 @@ public class DisCacheImpl implements DisCache {
 				    exesyncUpdate(key, ctime, ver);
 				   }
 			  }else {
-				  // Not due for sync: serve the local copy, which may be null if it was never
+				  // Not due for sync: serve the local copy, loading it from Redis if it was never
 				  // loaded.
 				  object = (T)objectLocalCache.get(key);
+				  if (null == object) {
+					  String obj = getRemot(key);
+					  if (StringUtils.isNotBlank(obj)) {
+						  object = (T)getFormat(formatJson,obj,clazz, valueclazz, typeReference);
+						  if (null != object) objectLocalCache.put(key, object);
+					  }
+				  }
 			  }
 			} else {
 				object = getRemot(key,   classz, formatJson,clazz, valueclazz, typeReference);
