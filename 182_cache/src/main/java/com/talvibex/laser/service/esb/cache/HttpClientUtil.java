@@ -28,7 +28,7 @@ public class HttpClientUtil {
     public static String postFormData(String url, String body) {
 
         // A new client is built and closed on every call, so no connections are pooled between
-        // requests; any failure, including a bad URL or I/O error, is printed and yields null.
+        // requests; any failure, including a bad URL or I/O error, is rethrown unchecked.
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
             HttpPost httpPost = new HttpPost(url);
             if(body!=null){
@@ -45,7 +45,7 @@ public class HttpClientUtil {
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("POST request failed", e);
         }
         return null;
     }
