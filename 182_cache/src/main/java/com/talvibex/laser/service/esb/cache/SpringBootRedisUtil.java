@@ -67,17 +67,15 @@ public class SpringBootRedisUtil implements RedisCache{
     		return ; 
     	// The version key reaches here already prefixed, and get(template, key) skips re-prefixing
     	// because it already starts with "0_". A read error returns the error code string, which
-    	// is not blank, so Integer.valueOf throws and the increment is only logged.
+    	// is not blank.
     	String value = get(redisTemplate,key);
     	if(StringUtils.isBlank(value))
     		value = "0";
     	try {
-	        // Read then write is not atomic: two concurrent writers can both read "4" and both
-	        // store "5", losing one bump.
-	        value = String.valueOf(Integer.valueOf(value)+1);
+	        // The increment is atomic in Redis, so concurrent writers each bump the counter.
 	        // Written without an expiry, so the version counter outlives a key set with set(key,
 	        // value, expires).
-	        redisTemplate.opsForValue().set(key,value);
+	        redisTemplate.opsForValue().increment(key, 1L);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".addVersion",key, e);
 		}
@@ -424,10 +422,10 @@ public class SpringBootRedisUtil implements RedisCache{
     	}else{	
 	    	key = setKeyIndex(key);
 	        try {
-	        	redisTemplate.opsForList().leftPop(key);
-	        	// This reads a fixed key named "list", not the caller's key, and it does not
+	        	String popped = redisTemplate.opsForList().leftPop(key);
+	        	// This returns the element popped from the caller's key, and it does not
 	        	// block.
-	        	res = redisTemplate.opsForList().range("list", 0, -1);
+	        	res = null == popped ? null : new ArrayList<String>(Arrays.asList(popped));
                 if(null ==res)
                	 res = new ArrayList<String>();
                 return res;
@@ -504,10 +502,10 @@ public class SpringBootRedisUtil implements RedisCache{
     	}else{	
 	    	key = setKeyIndex(key);
 	        try {
-	        	redisTemplate.opsForList().rightPop(key);
-	        	// Like blpop, this pops from the caller's key but returns the contents of the
-	        	// fixed key "list".
-	        	res = redisTemplate.opsForList().range("list", 0, -1);
+	        	String popped = redisTemplate.opsForList().rightPop(key);
+	        	// Like blpop, this returns the element popped from the tail of the caller's
+	        	// key.
+	        	res = null == popped ? null : new ArrayList<String>(Arrays.asList(popped));
                  if(null ==res)
                 	 res = new ArrayList<String>();
                  return res;
