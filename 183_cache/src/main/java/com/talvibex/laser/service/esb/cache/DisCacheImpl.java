@@ -343,6 +343,12 @@ public class DisCacheImpl implements DisCache {
 				}
 			}else{
 				object= (T)objectLocalCache.get(key);
+				if(null==object){
+					object = (T)this.getRemot(key, classz, formatJson, clazz, valueclazz, typeReference);
+					if(null!=object){
+						objectLocalCache.put(key, object);
+					}
+				}
 			}
 		}else{
 			object = (T)this.getRemot(key, classz, formatJson, clazz, valueclazz, typeReference);
