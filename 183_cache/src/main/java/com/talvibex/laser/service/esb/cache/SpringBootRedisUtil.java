@@ -106,7 +106,7 @@ public class SpringBootRedisUtil implements RedisCache {
             // A non-numeric stored value throws here and is only logged, so the version stays
             // unchanged while the caller's own write still goes ahead.
             value = String.valueOf(Integer.valueOf(value)+1);
-            shardedJedis.set(key, value);
+            shardedJedis.incr(key);
         }catch(Exception e){
             logger.error(SYS_CODE+ ".addVersion", key, e);
         }
@@ -159,12 +159,12 @@ public class SpringBootRedisUtil implements RedisCache {
         Jedis shardedJedis = getJedis();
         try {
             Long i = shardedJedis.setnx(key, value);
-            // The expiry is applied even when the key already existed, so a losing call still
-            // resets the TTL of the existing key.
-            shardedJedis.expire(key, timeout);
             if(1L != i){
                 return false;
             }
+            // The expiry is applied only when this call created the key, so a losing call leaves
+            // the TTL of the existing key alone.
+            shardedJedis.expire(key, timeout);
             return true;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".setnx", key, e);
