@@ -329,6 +329,9 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 			paramMap=JsonUtil.buildNormalBinder().getJsonToMap(mcChannelList.getChannelListMesparam(), String.class, String.class);
 			for (String key : paramMap.keySet()) {
 	            String strValue = (String) paramMap.get(key);
+	            if (paramSB.length() > 1) {
+	            	paramSB.append("&");
+	            }
 	            paramSB.append(key + "=" + (null == strValue ? "" : strValue));
 			}
 			mcChannelList.setChannelListMesname(mcChannelList.getChannelListMesname() +  paramSB.toString());
@@ -339,6 +342,9 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 			paramMap=JsonUtil.buildNormalBinder().getJsonToMap(mcChannelList.getChannelListRepmesparam(), String.class, String.class);
 			for (String key : paramMap.keySet()) {
 	            String strValue = (String) paramMap.get(key);
+	            if (paramSB.length() > 1) {
+	            	paramSB.append("&");
+	            }
 	            paramSB.append(key + "=" + (null == strValue ? "" : strValue));
 			}
 			mcChannelList.setChannelListRepmesname(mcChannelList.getChannelListRepmesname() +  paramSB.toString());
@@ -386,6 +392,9 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 			paramMap=JsonUtil.getJsonToMap(mcChannelList.getChannelListMesparam());
 			for (String key : paramMap.keySet()) {
 	            String strValue = (String) paramMap.get(key);
+	            if (paramSB.length() > 1) {
+	            	paramSB.append("&");
+	            }
 	            paramSB.append(key + "=" + (null == strValue ? "" : strValue));
 			}
 			mcChannelList.setChannelListMesname(mcChannelList.getChannelListMesname() +  paramSB.toString());
@@ -395,6 +404,9 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 			paramMap=JsonUtil.getJsonToMap(mcChannelList.getChannelListRepmesparam());
 			for (String key : paramMap.keySet()) {
 	            String strValue = (String) paramMap.get(key);
+	            if (paramSB.length() > 1) {
+	            	paramSB.append("&");
+	            }
 	            paramSB.append(key + "=" + (null == strValue ? "" : strValue));
 			}
 			mcChannelList.setChannelListRepmesname(mcChannelList.getChannelListRepmesname() +  paramSB.toString());
@@ -575,7 +587,10 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 		String listicodekey = "McChannelList-icode-start";
 		// With no active channel, all four cache keys are removed instead of being left holding
 		// the previous load.
-		if (null == mcChannelList || mcChannelList.isEmpty()) {
+		if (null == mcChannelList) {
+			return;
+		}
+		if (mcChannelList.isEmpty()) {
 			DisUtil.delVer(cachekey);
 			DisUtil.delVer(listpkey);
 			DisUtil.delVer(listckey);
@@ -605,7 +620,7 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 			connetList.add(makeBean(mcChannel));
 			// The channel name is the connection name. It prefixes the session keys, for example
 			// "orders-Producer" and "orders-Consumer".
-			createSeesion(mcChannel.getChannelName(), mcChannel.getAppmanageIcode(),listMap.get(mcChannel.getChannelClentid()), pmap, cmap, icodemap);
+			createSeesion(mcChannel.getChannelName(), mcChannel.getAppmanageIcode(),null == listMap ? null : listMap.get(mcChannel.getChannelClentid()), pmap, cmap, icodemap);
 		}
 		// Each group is stored as a JSON string, so cache readers get a map from key to a JSON
 		// array.
@@ -750,13 +765,13 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".deleteChannelListByIcode.ex", e);
 		}
-		if (i <= 0) {
+		if (i < 0) {
 			throw new ApiException(SYS_CODE + ".deleteChannelListByIcode.no");
 		}
 	}
 	
 	/**
-	 * Zero matching list rows also throws here.
+	 * Zero matching list rows is not an error here.
 	 */
 	private void deleteByChannelClentid(String channelClentid) throws ApiException {
 		int i = 0;
@@ -765,7 +780,7 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".deleteChannelList.ex", e);
 		}
-		if (i <= 0) {
+		if (i < 0) {
 			throw new ApiException(SYS_CODE + ".deleteChannelList.no");
 		}
 	}
@@ -891,9 +906,11 @@ public class ChannelServiceImpl extends BaseServiceImpl implements ChannelServic
 	@Override
 	public void deleteChannelDetail(Integer channelId) throws ApiException {
 		// The list rows go first: those by client id, then those by app code, then the channel
-		// itself. Each delete throws when it removes zero rows, so a channel with no list rows
-		// stops the chain before the channel row is deleted.
+		// itself. A channel with no list rows is still deleted; an unknown id throws.
 		McChannel vc =getMcChannel(channelId);
+		if (null == vc) {
+			throw new ApiException(SYS_CODE + ".deleteChannel.no");
+		}
 		deleteByChannelClentid(vc.getChannelClentid());
 		deleteChannelListByIcode(vc.getAppmanageIcode());
 		deleteChannel(channelId);
