@@ -110,11 +110,12 @@ public class JmsServer extends BaseServiceImpl implements MqServerInt {
 					return false;
 				}
 			}
+			BrokerService broker=null;
 			try {
 				// The URL is rewritten for this application before createBroker or makeConnector
 				// binds to it.
 				brokerBean.setBrokerUrl(SupSpringApplicationContextUtil.getBean(RegeditUtil.class).replaceServiceUrl(ServletMain.getAppKey(), brokerBean.getBrokerUrl()));
-				BrokerService broker=createBroker(brokerBean);
+				broker=createBroker(brokerBean);
 				// Without an XML config, the broker is built from the bean's fields instead.
 				if (null==broker) {
 					broker=new BrokerService();
@@ -122,6 +123,7 @@ public class JmsServer extends BaseServiceImpl implements MqServerInt {
 					broker.setBrokerName(brokerBean.getBrokerName());
 					broker.setPersistent(brokerBean.isPersistent());
 					broker.setUseJmx(brokerBean.isUseJmx());
+					makeDB(broker,brokerBean);
 					//创建使用的协议 ，端口号等
 				    makeConnector(broker,brokerBean);
 
@@ -149,6 +151,13 @@ public class JmsServer extends BaseServiceImpl implements MqServerInt {
 				return true;
 			} catch (Exception e) {
 				// Any failure is rethrown with the message only, and the broker is not registered.
+				if (null!=broker) {
+					try {
+						broker.stop();
+					} catch (Exception e1) {
+						logger.info(SYS_CODE+".start.stop.ex",e1);
+					}
+				}
 				throw new ApiException("mq.JmsServer.ex", e.getMessage());
 			}
 		}
@@ -200,6 +209,7 @@ public class JmsServer extends BaseServiceImpl implements MqServerInt {
 	            JDBCPersistenceAdapter jdbc = new JDBCPersistenceAdapter();  
 	            jdbc.setDataDirectory((String)pmap.get(perAdapterKeyDire));
 	            jdbc.setDataSource((DataSource)ApplicationContextUtil.getService((String)pmap.get(perAdapterKeyDs)));
+	            broker.setPersistenceAdapter(jdbc);
 	        }
 	    }
 	
