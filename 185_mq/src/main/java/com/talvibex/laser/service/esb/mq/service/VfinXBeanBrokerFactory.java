@@ -67,14 +67,14 @@ public class VfinXBeanBrokerFactory extends XBeanBrokerFactory{
 		
 		if(StringUtils.isBlank(uri)||StringUtils.isBlank(apphttpContent))return null;
 		// The uri is the temp-file prefix, so it must be at least three characters and valid in a
-		// file name; the file is not deleted here.
+		// file name; the file is deleted once the context has been built or has failed.
 		File file =File.createTempFile(uri, ".xml");
+		try {
 		logger.debug("createApplicationContext","file:"+file.getPath());
 		// The XML content is written to disk because the context loads from a file resource.
 		int intwf =FileUtil.writeFile(file,apphttpContent,null);
 		logger.debug("createApplicationContext","writeFile:"+intwf+"===content:"+apphttpContent);
         Resource resource = new FileSystemResource(file);
-		try {
 			ResourceXmlApplicationContext resourceXmlApplicationContext = new ResourceXmlApplicationContext(resource) {
             	@Override
             	protected void initBeanDefinitionReader(XmlBeanDefinitionReader reader) {
@@ -87,6 +87,8 @@ public class VfinXBeanBrokerFactory extends XBeanBrokerFactory{
         } catch (FatalBeanException errorToLog) {
         	logger.error("createApplicationContext", "FatalBeanException",errorToLog);
             throw errorToLog;
+        } finally {
+        	file.delete();
         }
 	}
 
