@@ -47,8 +47,7 @@ public class JmsQueryServiceImpl implements MqJmsQueryService{
 		if(StringUtils.isBlank(brokerName))return null;
 		if(null==getBrokerFacadeMap()||null==getBrokerFacadeMap().get(brokerName)) return null;
 		List<MqQueryBean> qblist=null;
-		// Any exception is swallowed: the result is then null, or a partial list whose last bean
-		// may be only half filled.
+		// Any exception is rethrown as an IllegalStateException, so no partial list is returned.
 		try {
 			Collection<QueueViewMBean> qlist= getBrokerFacadeMap().get(brokerName).getQueues();
 			if(null==qlist)return null;
@@ -74,6 +73,7 @@ public class JmsQueryServiceImpl implements MqJmsQueryService{
 				mqQueryBean.setMemoryUsagePortion(queueViewMBean.getMemoryUsagePortion());
 			}
 		} catch (Exception e) {
+			throw new IllegalStateException("Failed to read queue statistics of broker " + brokerName, e);
 		}
 		return qblist;
 	}
@@ -106,6 +106,7 @@ public class JmsQueryServiceImpl implements MqJmsQueryService{
 				queryBean.setMemoryUsagePortion(queueViewMBean.getMemoryUsagePortion());
 			}
 		} catch (Exception e) {
+			throw new IllegalStateException("Failed to read topic statistics of broker " + brokerName, e);
 		}
 		return qblist;
 	}
@@ -149,6 +150,7 @@ public class JmsQueryServiceImpl implements MqJmsQueryService{
 				connetMqQueryBean.setSlow(connectionViewMBean.isSlow());
 			}
 		} catch (Exception e) {
+			throw new IllegalStateException("Failed to read connections of broker " + brokerName, e);
 		}
 		return qblist;
 	}
