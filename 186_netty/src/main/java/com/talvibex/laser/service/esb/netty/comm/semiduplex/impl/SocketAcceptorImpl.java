@@ -29,6 +29,8 @@ public class SocketAcceptorImpl implements SocketAcceptor {
 
 	private boolean start;
 
+	private Channel serverChannel;
+
 	private List<ChannelHandler> handlers = Collections.emptyList();
 
 	public SocketAcceptorImpl() {
@@ -48,6 +50,7 @@ public class SocketAcceptorImpl implements SocketAcceptor {
 	}
 
 	public void start() {
+		ServerBootstrap strap;
 		synchronized (this) {
 
 			// 如果已经启动 则忽略.
@@ -58,20 +61,26 @@ public class SocketAcceptorImpl implements SocketAcceptor {
 			if (server == null) {
 				init(config, handlers);
 			}
+			strap = server;
+			start = true;
 		}
 
-		// Binding happens outside the lock, so a concurrent dispose can leave server null here.
-		server.bind(new InetSocketAddress(config.getPort()));
+		// Binding happens outside the lock, on the bootstrap captured under it.
+		Channel ch = strap.bind(new InetSocketAddress(config.getPort()));
+		synchronized (this) {
+			serverChannel = ch;
+		}
 
 		logger.info("Mesi Duplex acceptor start!");
 	}
 
 	/**
 	 * Clears server under the lock so that only one dispose releases resources. It then closes the
-	 * current inbound channel.
+	 * listening channel and the current inbound channel.
 	 */
 	public void dispose() {
 		ServerBootstrap strap = null;
+		Channel chan = null;
 		synchronized (this) {
 			if (server == null)
 				return;
@@ -79,9 +88,14 @@ public class SocketAcceptorImpl implements SocketAcceptor {
 			strap = server;
 
 			server = null;
+			chan = serverChannel;
+			serverChannel = null;
+			start = false;
 		}
 
 		// 释放资源和连接.
+		if (chan != null)
+			chan.close().awaitUninterruptibly();
 		disconnect(null);
 
 		if (strap != null)
