@@ -70,6 +70,7 @@ public class SocketConnectorImpl implements SocketConnector {
 	}
 
 	public void connect() {
+		ClientBootstrap bootstrap;
 		synchronized (this) {
 			// Only a DISCONNECTED connector may start a connect, so overlapping connect calls
 			// create a single attempt.
@@ -81,18 +82,17 @@ public class SocketConnectorImpl implements SocketConnector {
 			// init client
 			if (client == null)
 				init(config, handlers);
-
+			bootstrap = client;
 		}
 
-		ChannelFuture future = client.connect(new InetSocketAddress(config.getClientIp(), config.getClientPort()));
+		ChannelFuture future = bootstrap.connect(new InetSocketAddress(config.getClientIp(), config.getClientPort()));
 
 		future.addListener(new ChannelFutureListener() {
 			public void operationComplete(ChannelFuture future) throws Exception {
 
 				if (!future.isSuccess()) {
-					// Inside the listener, this is the anonymous listener, not the connector, so
-					// this lock does not exclude connect() or dispose().
-					synchronized (this) {
+					// Locks the connector, so a dispose() cannot be overwritten with DISCONNECTED.
+					synchronized (SocketConnectorImpl.this) {
 						// A state change while connecting, such as SHUTDOWN from dispose, makes
 						// the late result be ignored.
 						if (state != CONNECTING)
@@ -108,15 +108,17 @@ public class SocketConnectorImpl implements SocketConnector {
 					return;
 				}
 
-				synchronized (this) {
-					if (state != CONNECTING)
+				synchronized (SocketConnectorImpl.this) {
+					if (state != CONNECTING) {
+						future.getChannel().close();
 						return;
+					}
+
+					Channel ch = future.getChannel();
+
+					session.setClientChan(ch);
 
 					state = CONNECTED;
-				}
-				Channel ch = future.getChannel();
-
-				session.setClientChan(ch);
 
 				try {
 					// Drains queued messages in order. Entries older than msgWaitTime seconds are
@@ -145,6 +147,7 @@ public class SocketConnectorImpl implements SocketConnector {
 							state = DISCONNECTED;
 						}
 				}
+				}
 			}
 		});
 
@@ -172,14 +175,17 @@ public class SocketConnectorImpl implements SocketConnector {
 
 	public void dispose() {
 		ClientBootstrap old = null;
+		int prev;
 		synchronized (this) {
+			prev = state;
 			old = client;
 			client = null;
 			// 修改为关闭中状态.
 			state = SHUTDOWN;
 		}
 
-		disconnect(null);
+		if (prev == CONNECTED)
+			session.closeClientChan(null);
 		// 释放资源.
 		if (old != null)
 			old.releaseExternalResources();
@@ -188,7 +194,7 @@ public class SocketConnectorImpl implements SocketConnector {
 		queue.stop();
 	}
 
-	public void writeMessage(TransMsg message) {
+	public synchronized void writeMessage(TransMsg message) {
 		// Heartbeats are dropped while not connected, never queued.
 		if (state != CONNECTED && "HBM".equals(message.getSendType())) {
 			logger.info("connector unconnect,discard heart beat msg!state:" + state);
