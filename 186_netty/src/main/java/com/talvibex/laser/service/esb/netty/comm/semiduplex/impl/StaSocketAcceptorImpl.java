@@ -32,6 +32,8 @@ public class StaSocketAcceptorImpl implements SocketAcceptor {
 
 	private boolean start;
 
+	private Channel serverChannel;
+
 	private List<ChannelHandler> handlers = Collections.emptyList();
 
 	public StaSocketAcceptorImpl() {
@@ -51,6 +53,7 @@ public class StaSocketAcceptorImpl implements SocketAcceptor {
 	}
 
 	public void start() {
+		ServerBootstrap strap;
 		synchronized (this) {
 
 			// 如果已经启动 则忽略.
@@ -61,19 +64,26 @@ public class StaSocketAcceptorImpl implements SocketAcceptor {
 			if (server == null) {
 				init(config, handlers);
 			}
+			strap = server;
+
+			start = true;
 		}
 
-		server.bind(new InetSocketAddress(config.getPort()));
+		Channel ch = strap.bind(new InetSocketAddress(config.getPort()));
+		synchronized (this) {
+			serverChannel = ch;
+		}
 
 		logger.info("Mesi Duplex acceptor start!");
 	}
 
 	/**
-	 * Clears server under the lock so that only one dispose releases resources. disconnect(null)
-	 * then shuts down the whole session cache.
+	 * Clears server under the lock so that only one dispose releases resources. It then closes the
+	 * listening channel, and disconnect(null) shuts down the whole session cache.
 	 */
 	public void dispose() {
 		ServerBootstrap strap = null;
+		Channel chan = null;
 		synchronized (this) {
 			if (server == null)
 				return;
@@ -81,9 +91,15 @@ public class StaSocketAcceptorImpl implements SocketAcceptor {
 			strap = server;
 
 			server = null;
+			chan = serverChannel;
+			serverChannel = null;
+
+			start = false;
 		}
 
 		// 释放资源和连接.
+		if (chan != null)
+			chan.close().awaitUninterruptibly();
 		disconnect(null);
 
 		if (strap != null)
