@@ -221,6 +221,7 @@ public class ShortDuplexEventHandler extends RequestReplyExchangeSupport impleme
 					Object obj=outMessage.getReObj();
 					TransMsg resMsg=null;
 					Map<String,Object> respMap=null;
+					String respCode=outMessage.getOpErrorCode();
 				
 					boolean flag=true;
 					if(outMessage.isOpSuccess()){//正常的返回
@@ -239,9 +240,12 @@ public class ShortDuplexEventHandler extends RequestReplyExchangeSupport impleme
 						if(null!=proxyContext.getPack()){//pack 解析报文后，需要返回的报文
 							resMsg = (TransMsg)proxyContext.getPack();
 							respMap=(Map<String,Object>)resMsg.getBody();	
-						}	
+						}else if(obj instanceof Map){
+							respMap=(Map<String,Object>)obj;
+							respCode=outMessage.getErrorCode();
+						}
 					}
-					flag=packErrMsg(parser, dire, respMap, outMessage.getOpErrorCode(), ctx.getChannel());
+					flag=packErrMsg(parser, dire, respMap, respCode, ctx.getChannel());
 					// A second attempt with code "96" is made only when no error code was set and
 					// a parsed request exists.
 					if(!flag&&StringUtils.isBlank(outMessage.getOpErrorCode())&&null!=proxyContext.getPack()){
