@@ -87,7 +87,9 @@ public class SocketServiceImpl implements SocketService {
 
 		// The lists are plain LinkedLists, so every add and remove locks on the list itself.
 		synchronized (list) {
-			list.add(socketConfig.getConnkey());
+			if (!list.contains(socketConfig.getConnkey())) {
+				list.add(socketConfig.getConnkey());
+			}
 		}
 
 		// 提供服务
@@ -150,7 +152,12 @@ public class SocketServiceImpl implements SocketService {
 		String connKey = null;
 
 		// 通过递增计数器计算 index,使之实现负载均衡
-		connKey = list.get((incr.getAndIncrement() & Integer.MAX_VALUE) % list.size());
+		synchronized (list) {
+			if (list.isEmpty()) {
+				throw new RuntimeException("not exist valid connection");
+			}
+			connKey = list.get((incr.getAndIncrement() & Integer.MAX_VALUE) % list.size());
+		}
 
 		// A null message still advances the counter but writes nothing.
 		if (message != null) {
