@@ -81,8 +81,13 @@ public class SocketUtil {
 
 				if (!CollectionUtils.isEmpty(handlerList)) {
 					for (int i = 0; i < handlerList.size(); i++) {
-						// Client pipelines share every handler instance, frame decoders included.
-						pipeline.addLast("handler-" + i, handlerList.get(i));
+						// frame decoders keep state, so each pipeline gets its own instance
+						if (FrameDecoder.class.isAssignableFrom(handlerList.get(i).getClass())) {
+							pipeline.addLast("handler-" + i, (ChannelHandler) handlerList.get(i).getClass()
+									.newInstance());
+						} else {
+							pipeline.addLast("handler-" + i, handlerList.get(i));
+						}
 					}
 				}
 
