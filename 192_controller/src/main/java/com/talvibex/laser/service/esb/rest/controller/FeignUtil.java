@@ -143,7 +143,9 @@ public class FeignUtil {
 			MultipartHttpServletRequest  fileRequest=(MultipartHttpServletRequest)request ;
 				try {
 					inMessage.setFileParams(uploadFile(fileRequest.getFileMap(), allParamMap));
-				} catch (IOException e) {}
+				} catch (IOException e) {
+					return false;
+				}
 		}
 		HtmlUtil.makePage(allParamMap);
 		HtmlUtil.makeDate(allParamMap);
