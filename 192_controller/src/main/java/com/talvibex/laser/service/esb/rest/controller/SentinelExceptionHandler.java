@@ -43,7 +43,7 @@ public class SentinelExceptionHandler implements BlockExceptionHandler {
 		response.setContentType("application/json;charset=utf-8");
 		String path=request.getServletPath();
 		logger.info("SentinelExceptionHandler", String.format("接口[%s]%s", path,msg));
-		new ObjectMapper().writeValue(response.getWriter(), msg);
+		response.getWriter().print(msg);
 	}
 
 }
