@@ -79,8 +79,10 @@ public class DisHttpController extends HttpDisSupper {
 
 		if(StringUtils.isNotBlank(resStream)){
 			try {
-				resStream=resStream.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-				resStream =URLDecoder.decode(resStream,"UTF-8");
+				if (resStream.trim().indexOf("{") != 0) {
+					resStream=resStream.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+					resStream =URLDecoder.decode(resStream,"UTF-8");
+				}
 				logger.info("DisHttpController.resStream1",resStream);
 			} catch (Exception e) {
 				logger.error("DisHttpController.resStream",resStream,e);
