@@ -97,7 +97,10 @@ public class HttpDisUtil {
 		}
 		
 		String  methodType=(String)request.getAttribute("methodType");//过滤器
-		if(StringUtils.isNotBlank(methodType))allParamMap.put("methodType", methodType);
+		if(StringUtils.isNotBlank(methodType)){
+			allParamMap.put("methodType", methodType);
+			filterKeys.add("methodType");
+		}
 
 		String  memberCode=(String)request.getAttribute("memberCode");//过滤器会员号
 		if(StringUtils.isNotBlank(memberCode)){
@@ -122,6 +125,7 @@ public class HttpDisUtil {
 		if(StringUtils.isNotBlank(version)){
 			if(allParamMap.containsKey("version"))inMessage.getSysParamMap().put("version", allParamMap.get("version"));
 			allParamMap.put("version", version);
+			filterKeys.add("version");
 		}
 		
 		String resStream=(String)request.getAttribute("resStream");
@@ -156,7 +160,7 @@ public class HttpDisUtil {
 				try {
 					inMessage.setFileParams(uploadFile((Map<String, MultipartFile>) fileRequest.getFileMap(), allParamMap));
 				} catch (IOException e) {
-
+					return false;
 				}
 
 			}
@@ -238,6 +242,7 @@ public class HttpDisUtil {
 			type = "json";
 		}
 		response.addHeader("Access-Control-Allow-Origin", "*");
+		response.addHeader("Content-Security-Policy", "default-src 'none'; sandbox");
 		response.setContentType("text/" + type + "; charset=" + charset);
 		// 返回错误时以500状态返回
 		if ("Http_ErrorCode".equals(outMessage.getErrorCode())) {
