@@ -171,7 +171,7 @@ public class InFeignUtil {
 		// overwrite the path value.
 		if (null == key || !(key.equals(BANK_CHANNELCODE) || key.equals(BANK_SCOPE) || "channelCode".equals(key)
 				|| "memberCode".equals(key) || key.equals(BANK_TENANTCODE) || "method".equals(key)
-				|| "version".equals(key))) {
+				|| "version".equals(key) || "resStream".equals(key))) {
 			return false;
 		}
 		Object value = request.getAttribute(key);
