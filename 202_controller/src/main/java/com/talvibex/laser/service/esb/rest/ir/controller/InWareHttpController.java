@@ -55,7 +55,7 @@ public class InWareHttpController extends HttpSupper{
 		long endtime=System.currentTimeMillis();
 		logger.info("HttpController.ex.time",method+"【"+tenantCode+"】耗时【"+(endtime-startime)+"】");
 		response.addHeader("Access-Control-Allow-Origin", "*");
-        response.setContentType("text/format;charset=utf-8");
+        response.setContentType("application/json;charset=utf-8");
         try {
 			response.getWriter().print(JsonUtil.buildNormalBinder().toJson(outMessage));
 		} catch (Exception e) {
@@ -145,7 +145,8 @@ public class InWareHttpController extends HttpSupper{
 			logger.error( sys_code+".apiRouterProperty",invoke.getRouterServiceName());
 			return new OutMessage("error", "apiRouterProperty");
 		}
-		MessageChannel messageChannel = (MessageChannel) SpringApplicationContextUtil.getBean(invoke.getApiRouterProperty().getRouterServicemessid()); 
+		Object channelBean = SpringApplicationContextUtil.getBean(invoke.getApiRouterProperty().getRouterServicemessid());
+		MessageChannel messageChannel = channelBean instanceof MessageChannel ? (MessageChannel) channelBean : null;
 		if(null==messageChannel){
 			logger.error( sys_code+".messageChannel",invoke.getApiRouterProperty().getRouterServicemessid());
 			return new OutMessage("error", "messageChannel");
