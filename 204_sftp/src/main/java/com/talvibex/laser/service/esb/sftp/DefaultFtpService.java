@@ -26,6 +26,7 @@ FtpServerInt {
 	private static final OpenLogUtil logger = new OpenLogUtil(DefaultFtpService.class);
 	private static final long serialVersionUID = -715524262674019006L;
 	private FileObserverImpl fileObserver;
+	private transient volatile boolean startFailed;
 	
 	
 	public void setFileObserver(FileObserverImpl fileObserver) {
@@ -38,6 +39,7 @@ FtpServerInt {
 	@Override
 	protected void doStart() {
 
+		startFailed = false;
 		FtpServerFactory serverFactory = new FtpServerFactory();
 		ListenerFactory factory = new ListenerFactory();
 		List<FtpConfig> ftpConfigList = DefaultFtpContext.getFtpConfigList();
@@ -94,6 +96,7 @@ FtpServerInt {
 				DefaultFtpContext.setFtpServer(server);
 				logger.info("=======ftp=start("+port+")=======");
 			} catch (Exception e) { 
+				startFailed = true;
 				logger.error("=======ftp=start("+port+")error=======", e);
 			}
 		}else{
@@ -120,7 +123,7 @@ FtpServerInt {
 	@Override
 	public boolean startAll() {
 		doStart();
-		return true;
+		return !startFailed;
 	}
 
 	@Override
