@@ -150,7 +150,7 @@ public class Ftpuser extends BaseServiceImpl implements UserManager {
 		if(null== user){
 			return false;
 		}
-		return user.getEnabled(); 
+		return getAdminName().equals(ftpuserCode) && user.getEnabled(); 
 	}
 
 	@Override
