@@ -21,8 +21,8 @@ public class EsServerServiceImpl extends BaseServiceImpl implements EsSeverServi
      */
     private ResourceBundle serverConfig = ResourceBundle.getBundle("esserver");
     /**
-     * Keyed by cluster name, so a second start with the same name replaces the map entry without
-     * closing the earlier node.
+     * Keyed by cluster name, so a second start with the same name closes the earlier node before
+     * replacing the map entry.
      */
     private Map<String, Node> startNode = new HashMap<String, Node>();
     @Override
@@ -37,6 +37,8 @@ public class EsServerServiceImpl extends BaseServiceImpl implements EsSeverServi
         Settings settings = ImmutableSettings.settingsBuilder().put(settingMap).build();
         NodeBuilder nodeBuilder = NodeBuilder.nodeBuilder();
         nodeBuilder.settings(settings);
+        Node previous = startNode.remove(serverConfig.getString("cluster.name"));
+        if (previous != null) previous.close();
         Node node = nodeBuilder.node();
         node.start();
         // Reads the key again rather than reusing the value put in settingMap; both give the same
