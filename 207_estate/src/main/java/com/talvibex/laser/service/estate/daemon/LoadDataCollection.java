@@ -49,9 +49,12 @@ public class LoadDataCollection {
 			// 提示已完成
 			this.cyclicBarrier.await();
 		} catch (Exception e) {
-			// Any barrier failure, including interruption or a broken barrier, is swallowed and
-			// the interrupt flag is cleared.
-			Thread.interrupted();
+			// Any barrier failure, including interruption or a broken barrier, is rethrown and
+			// the interrupt flag is restored.
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
+			throw new IllegalStateException(e);
 		}
 	}
 
