@@ -3,6 +3,7 @@ package com.talvibex.laser.service.estate.daemon;
 import com.talvibex.laser.service.esb.core.log.OpenLogUtil;
 import com.talvibex.laser.service.estate.service.impl.semaphore.service.ExecuteRunnable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,8 +62,10 @@ public class LoadProcessThread implements Runnable{
 
 		logger.info("LoadProcessThread.run",
 				"executeRunnable.loadData.start thread = " + Thread.currentThread().getId());
+		List dataList;
+		try {
 		// 获取任务数据 分块查询
-		List dataList = executeRunnable.loadData(pageContext);
+		dataList = executeRunnable.loadData(pageContext);
 		logger.info("LoadProcessThread.run", "executeRunnable.loadData.end start="
 				+ pageContext.getStart() + ",count=" + dataList.size());
 		logger.info("LoadProcessThread.run",
@@ -70,6 +73,10 @@ public class LoadProcessThread implements Runnable{
 		// 业务逻辑
 		executeRunnable.process(dataList);
 		logger.info("LoadProcessThread.run", "executeRunnable.process.end");
+		} catch (RuntimeException e) {
+			dataCollection.fillData(new ArrayList());
+			throw e;
+		}
 
 		logger.info("LoadProcessThread.run", "dataCollection.fillData.start");
 		// 总数据填充
