@@ -205,7 +205,7 @@ public class EstCommissionServiceImpl extends BaseServiceImpl implements EstComm
 	}
 
 	/**
-	 * A copy failure is logged and null is returned, after which the later steps skip the write.
+	 * A copy failure is logged and an ApiException is thrown, so the later steps never run.
 	 */
 	private EstCommission makeCommission(EstCommissionDomain estCommissionDomain, EstCommission estCommission) {
 		if (null == estCommissionDomain) {
@@ -219,8 +219,8 @@ public class EstCommissionServiceImpl extends BaseServiceImpl implements EstComm
 			return estCommission;
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeCommission", e);
+			throw new ApiException(SYS_CODE + ".makeCommission.ex", e);
 		}
-		return null;
 	}
 
 	private List<EstCommission> queryCommissionModelPage(Map<String, Object> parammap) {
@@ -250,8 +250,7 @@ public class EstCommissionServiceImpl extends BaseServiceImpl implements EstComm
 		if (StringUtils.isNotBlank(checkinfo)) {
 			throw new ApiException(SYS_CODE + ".saveCommission.checkCommission", checkinfo);
 		}
-		// If makeCommission returns null, nothing is inserted and the getCommissionCode call below
-		// throws NullPointerException.
+		// If the copy in makeCommission fails, an ApiException is thrown and nothing is inserted.
 		EstCommission estCommission = makeCommission(estCommissionDomain, null);
 
 		setCommissionDefault(estCommission);
