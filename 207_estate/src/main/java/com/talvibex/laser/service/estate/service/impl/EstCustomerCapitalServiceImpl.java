@@ -231,7 +231,7 @@ public class EstCustomerCapitalServiceImpl extends BaseServiceImpl implements Es
             BeanUtils.copyAllPropertys(estCustomerCapital, estCustomerCapitalDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeCustomerCapital", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCustomerCapital.ex", e);
         }
         return estCustomerCapital;
     }
@@ -316,8 +316,8 @@ public class EstCustomerCapitalServiceImpl extends BaseServiceImpl implements Es
         if (oldEstCustomerCapital == null) {
             throw new ApiException(SYS_CODE + ".updateCustomerCapital.null", "数据为空");
         }
-        // makeCustomerCapital returns null if copying fails. The null row then makes the update
-        // call return 0, and the method returns false.
+        // If the copy in makeCustomerCapital fails, an ApiException is thrown and nothing is
+        // updated.
         EstCustomerCapital estCustomerCapital = makeCustomerCapital(estCustomerCapitalDomain, oldEstCustomerCapital);
         setCustomerCapitalUpdataDefault(estCustomerCapital);
         int i = updateCustomerCapitalModel(estCustomerCapital);
@@ -533,7 +533,9 @@ public class EstCustomerCapitalServiceImpl extends BaseServiceImpl implements Es
         // merberCode stays blank and the check below aborts the transfer.
         if (StringUtils.isNotBlank(customerCapital.getUserCode())) {
             Map<String, Object> mbUserInfoMap = getMbUserInfoByBroker(userCode, tenantCode);
-            merberCode =  String.valueOf(mbUserInfoMap.get("merberCode"));
+            if (mbUserInfoMap != null && mbUserInfoMap.get("merberCode") != null) {
+                merberCode =  String.valueOf(mbUserInfoMap.get("merberCode"));
+            }
             shouldReceivables = customerCapital.getShouldReceivables();
             // 按金额区间 (ddValue, ddRemark] 扣除比例 ddCode
             List<DdEntity> ddList = DdTransUtil.getDdList("EstCustomerCapital-fttp");
