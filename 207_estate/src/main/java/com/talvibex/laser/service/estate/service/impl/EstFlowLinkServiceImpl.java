@@ -278,7 +278,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
             BeanUtils.copyAllPropertys(estFlowLink, estFlowLinkDomain);
         } catch (Exception e) {
             this.logger.error("estate.EstFlowLinkServiceImpl.makeFlowLink", e);
-            return null;
+            throw new ApiException("estate.EstFlowLinkServiceImpl.makeFlowLink.ex", e);
         }
         return estFlowLink;
     }
@@ -398,7 +398,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
         try {
             String flowLinkCode = (String) map.get("flowLinkCode");
             // approvalStatus must be present and numeric. If it is missing, "null" fails to parse,
-            // and the whole update is logged and skipped.
+            // and the whole update is logged and reported to the caller.
             Integer approvalStatus = Integer.parseInt(String.valueOf(map.get("approvalStatus")));
             String userCode = (String) map.get("userCode");
             String userName = (String) map.get("userName");
@@ -419,9 +419,9 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
             if (StringUtils.isNotBlank(userCode) && StringUtils.isNotBlank(userName) && StringUtils.isNotBlank(approvalDateTime)) {
                 estFlowLink.setUserCode(userCode);
                 estFlowLink.setUserName(userName);
-                // The time string must match "yyyyMMdd hhmmss". Here hh is the 12-hour clock
+                // The time string must match "yyyyMMdd HHmmss". Here HH is the 24-hour clock
                 // field.
-                estFlowLink.setAuditDate(DateUtil.getDateToString(approvalDateTime, "yyyyMMdd hhmmss"));
+                estFlowLink.setAuditDate(DateUtil.getDateToString(approvalDateTime, "yyyyMMdd HHmmss"));
             }
             estFlowLink.setApprovalStatus(approvalStatus);
             setAuditorByNodeCode(flowLinkCode, estFlowLink);
@@ -451,13 +451,14 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
             if (forIfUnlockHouseUpdate(estReserveUnit) && estFlowLink.getApprovalStatus().equals(EstateConstants.FlowLinkApprovalStatusEnum.APPROVAL_REJECT.getApprovalStatus())) {
                 unlockHouseUpdate(estReserveUnit, estFlowLink.getTenantCode());
             }
-            // Every exception in this flow is logged and swallowed. A caller of transferApplyFor,
-            // approvalThrough or approvalReject never sees a failure, and steps completed before
-            // the failure are not undone here.
+            // Every exception in this flow is logged and passed on to the caller of
+            // transferApplyFor, approvalThrough or approvalReject. Steps completed before the
+            // failure are not undone here.
             saveCapitalRecord(userName, estFlowLink, estReserveUnit);
         } catch (Exception ex) {
             logger.error("approvalStatusUpdate.", ex);
             ex.printStackTrace();
+            throw new ApiException("estate.EstFlowLinkServiceImpl.approvalStatusUpdate.ex", ex);
         }
     }
 
@@ -477,7 +478,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
             }
             String userCode = estReserveUnit.getUserCode();
             UserBean userBean = getUser(userCode, estReserveUnit.getTenantCode());
-            String userName = userBean.getUserRelname();
+            String userName = userBean == null ? null : userBean.getUserRelname();
             Map<String, Object> param = new HashMap<>();
             param.put("reserveUnitCode", reserveUnitCode);
             param.put("approvalStatus", EstateConstants.FlowLinkApprovalStatusEnum.APPROVAL_THROUGH.getApprovalStatus());
@@ -631,6 +632,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
         } catch (Exception ex) {
             logger.error("saveCapitalRecord.", ex);
             ex.printStackTrace();
+            throw new ApiException("estate.EstFlowLinkServiceImpl.saveCapitalRecord.ex", ex);
         }
     }
 
@@ -869,7 +871,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
             BeanUtils.copyAllPropertys(estIntentionDomain, estIntention);
         } catch (Exception e) {
             this.logger.error("estate.EstFlowLinkServiceImpl.makeIntention", e);
-            return null;
+            throw new ApiException("estate.EstFlowLinkServiceImpl.makeIntention.ex", e);
         }
         return estIntentionDomain;
     }
@@ -1092,10 +1094,9 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
         if (ListUtil.isNotEmpty(estCustomerCapitalList)) {
             for (EstCustomerCapital customerCapital : estCustomerCapitalList) {
                 // The existing row is reused rather than duplicated. The already-received field
-                // becomes the old amount due minus the old amount received, and then the new
-                // amount due replaces the old one. Example: due 50000 and received 20000 become
-                // received 30000, due shouldReceivables.
-                customerCapital.setAlreadyReceivables(customerCapital.getShouldReceivables().subtract(customerCapital.getAlreadyReceivables()));
+                // is kept, and the new amount due replaces the old one. Example: due 50000 and
+                // received 20000 become received 20000, due shouldReceivables.
+                customerCapital.setAlreadyReceivables(customerCapital.getAlreadyReceivables());
                 customerCapital.setShouldReceivables(shouldReceivables);
                 customerCapital.setReserveUnitType(String.valueOf(reserveUnitType));
                 customerCapital.setFlowLinkType(String.valueOf(flowLinkType));
@@ -1218,7 +1219,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
             BeanUtils.copyAllPropertys(estCustomerCapitalDomain, estCustomerCapital);
         } catch (Exception e) {
             this.logger.error("estate.EstFlowLinkServiceImpl.makeCustomerCapital", e);
-            return null;
+            throw new ApiException("estate.EstFlowLinkServiceImpl.makeCustomerCapital.ex", e);
         }
         return estCustomerCapitalDomain;
     }
@@ -1302,12 +1303,13 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
                     userBean = getUser(userCode, estReserveUnit.getTenantCode());
                     userBeanMap.put(userCode, userBean);
                 }
-                String userName = userBean.getUserRelname();
+                String userName = userBean == null ? null : userBean.getUserRelname();
                 saveCapitalRecord(userName, estFlowLink, estReserveUnit);
             }
         } catch (Exception ex) {
-            // Any failure stops the remaining links without reporting to the caller.
+            // Any failure stops the remaining links and is reported to the caller.
             ex.printStackTrace();
+            throw new ApiException("estate.EstFlowLinkServiceImpl.batchSaveCapitalRecord.ex", ex);
         }
     }
 
@@ -1423,7 +1425,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
             commission = (String) houseInfoMap.get("commission");
             commissionType = (Integer) houseInfoMap.get("commissionType");
         }
-        if (!StringUtils.isBlank(commission) && commissionType != null) {
+        if (!StringUtils.isBlank(commission) && commissionType != null && mbUserInfo != null) {
             // commissionType 1 is a fixed amount. Any other type is a percentage of the total
             // price. Example: 2 on a total of 1500000 gives 30000.
             if (commissionType == 1) {
