@@ -853,9 +853,11 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
             throw new ApiException(SYS_CODE+".updateChannel.null", "数据为空");
         }
         // The domain is copied over the loaded row, so the update writes the merged object.
+        DisChannel cacheDisChannel = this.getChannelModelById(disChannelDomain.getChannelId());
         DisChannel disChannel = makeChannel(disChannelDomain, oldDisChannel);
         this.setChannelUpdataDefault(disChannel);
         this.updateChannelModel(disChannel);
+        this.deleteCache(cacheDisChannel);
         
         //查询最新数据
         oldDisChannel = this.getChannelModelById(disChannelDomain.getChannelId());
@@ -1121,8 +1123,8 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 			Map<String, Object> paramap = new HashMap<String, Object>();
 			paramap.put("dataState", 0);
 			List<DisChannel> channelList = queryChannelModelPage(paramap);
-			// With no active channels, all channel caches are dropped and the method returns. The
-			// config cache is not rebuilt or dropped on this path.
+			// With no active channels, all channel caches are dropped, and the config section
+			// below still runs.
 			if(null==channelList || channelList.isEmpty()) {
 				DisUtil.delVer(cacheMember);
 				DisUtil.delVer(cachePcode);
@@ -1137,8 +1139,7 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 				DisUtil.delVer(cacheThirdMember);
 				DisUtil.delVer(GOODSCLASSCODE);
 				logger.info("DisChannelService.queryChannelLoadCache", "===========del-end==========");
-				return ;
-			}
+			}else {
 			// The maps are filled locally and written once per cache name, so the loop itself
 			// makes no per-entry cache writes apart from the plist parent strings.
 			Map<String, String> goodsClassMap= new ConcurrentHashMap<String, String>();
@@ -1197,6 +1198,7 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 			DisUtil.setMapVer(GOODSCLASSCODE, goodsClassMap);
 			
 			logger.info("DisChannelService.queryChannelLoadCache", "===========add-end==========");
+			}
 			// The config query passes no filter map, so configs are loaded regardless of
 			// dataState.
 			List<DisChannelConfig> configList= queryChannelConfigModelPage(null);
