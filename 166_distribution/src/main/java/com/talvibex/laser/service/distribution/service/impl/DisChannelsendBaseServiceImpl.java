@@ -1344,7 +1344,7 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 			map.put("rows", rows);
 			map.put("order", true);
 			map.put("dgoodsCode", disDgoods.getDgoodsCode());
-			map.put("dgoodsScopelistType", "insert");
+			map.put("dgoodsType", "insert");
 			map.put("tenantCode", disDgoods.getTenantCode());
 			map.put("dataState", 0);
 			map.put("orderStr","DGOODS_SCOPELISTBAK_ID asc");
