@@ -1057,7 +1057,6 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
             disDgoodsDomain.setDgoodsSync("1");
             disDgoodsDomain.setDgoodsType("1");
             disDgoodsDomainList.add(disDgoodsDomain);
-            disDgoodsDomainList.add(disDgoodsDomain);
             if(null!=umUserinfo.getUserinfoTestsync() && 1==umUserinfo.getUserinfoTestsync()){
                 disDgoodsDomain.setDgoodsSync("0");
             }

@@ -948,9 +948,9 @@ public class DisChannelsendServiceImpl extends BaseServiceImpl implements DisCha
 		List<DisChannelsendApi> disChannelApiList=qDisChannelApi.getList();
 		Map<String, Object> obj=null;
 		
-		// The condition object is built only when the text passes this check. Otherwise obj stays
+		// The condition object is built only when the text starts with "{". Otherwise obj stays
 		// null, and structureApi then returns every configured API unfiltered.
-		if(StringUtils.isNotBlank(disChannelsend.getChannelsendTxt())&&"{".indexOf(disChannelsend.getChannelsendTxt().trim())==0){
+		if(StringUtils.isNotBlank(disChannelsend.getChannelsendTxt())&&disChannelsend.getChannelsendTxt().trim().indexOf("{")==0){
 			obj=JsonUtil.buildNormalBinder().getJsonToMap(disChannelsend.getChannelsendTxt(), String.class, Object.class);
 		}
 		// Keeps the configured APIs whose conditions match the message body, or every API that has
