@@ -351,9 +351,8 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         map.put("map", JsonUtil.buildNonDefaultBinder().toJson(paramMap));
         QueryResult<RsPropertiesValueDomain> queryResult = this.sendReSupObject("rs.propertiesValue.queryPropertiesValuePage", map,
                 RsPropertiesValueDomain.class);
-        // The query result is read without a null check, so a null result throws here instead of
-        // returning null.
-        return queryResult.getList();
+        // A null query result returns null.
+        return null == queryResult ? null : queryResult.getList();
     }
 
     protected RsClasstreeDomain getRsClasstreeByCode(String classtreeEocode, String tenantCode) {

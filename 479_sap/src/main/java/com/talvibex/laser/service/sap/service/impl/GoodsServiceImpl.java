@@ -293,7 +293,7 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
 
     /**
      * Returns the stored property values of one goods within a tenant; the result list comes
-     * straight from the paged query.
+     * straight from the paged query, or is null when the query answers nothing.
      */
     private List<RsPropertiesValueDomain> getPropertiesValue(String goodsCode,String tenantCode) {
         Map<String,Object> map=new HashMap<>();
@@ -302,7 +302,7 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
         paramMap.put("tenantCode",tenantCode);
         map.put("map",JsonUtil.buildNonDefaultBinder().toJson(paramMap));
         QueryResult<RsPropertiesValueDomain> queryResult = sendReSupObject("rs.propertiesValue.queryPropertiesValuePage", map,  RsPropertiesValueDomain.class);
-        return queryResult.getList();
+        return null == queryResult ? null : queryResult.getList();
     }
 
     //根据 MSTAE/MSTAV 更新商品状态，必要时下架商品
