@@ -5,7 +5,9 @@ import com.talvibex.laser.service.esb.netty.comm.ClientEventHandler;
 import com.talvibex.laser.service.esb.netty.comm.semiduplex.SemiDuplexConnection;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
 import org.jboss.netty.channel.ChannelHandlerContext;
@@ -39,7 +41,18 @@ public class CupsClientMockHandler implements ClientEventHandler
 	/**
 	 * 重连接执行器
 	 */
-	private ExecutorService executor = Executors.newFixedThreadPool(2);
+	private ExecutorService executor = newReconnectExecutor(connectInterval);
+
+	/**
+	 * 创建空闲线程可自动回收的重连接执行器
+	 */
+	private static ExecutorService newReconnectExecutor(long keepAliveSeconds)
+	{
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, keepAliveSeconds, TimeUnit.SECONDS,
+				new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		return pool;
+	}
 
 	/**
 	 * 
