@@ -47,7 +47,8 @@ public class DubboComServiceImpl extends DubboSupper implements DubboComService 
     			logger.error(sys_code+".apiRouterProperty",invoke.getRouterServiceName());
     			return new OutMessage("error", "apiRouterProperty");
     		}
-    		MessageChannel messageChannel = (MessageChannel) SpringApplicationContextUtil.getBean(invoke.getApiRouterProperty().getRouterServicemessid());
+    		Object channelBean = SpringApplicationContextUtil.getBean(invoke.getApiRouterProperty().getRouterServicemessid());
+    		MessageChannel messageChannel = channelBean instanceof MessageChannel ? (MessageChannel) channelBean : null;
     		if (null == messageChannel) {
     			logger.error(sys_code+".messageChannel",invoke.getApiRouterProperty().getRouterServicemessid());
     			return new OutMessage("error", "messageChannel");

@@ -97,8 +97,9 @@ public class FeignHttpController extends FeignSupper implements HttpFeign {
 			this.logger.error("FeignHttpController.apiRouterProperty", invoke.getRouterServiceName());
 			return new OutMessage("error", "apiRouterProperty");
 		}
-		MessageChannel messageChannel = (MessageChannel) SpringApplicationContextUtil
+		Object channelBean = SpringApplicationContextUtil
 				.getBean(invoke.getApiRouterProperty().getRouterServicemessid());
+		MessageChannel messageChannel = channelBean instanceof MessageChannel ? (MessageChannel) channelBean : null;
 		if (null == messageChannel) {
 			this.logger.error("FeignHttpController.messageChannel", invoke.getApiRouterProperty().getRouterServicemessid());
 			return new OutMessage("error", "messageChannel");
