@@ -87,7 +87,7 @@ public class HttpUtil {
 	 * 转换请求为 ProxyMessage，放入 proxyContext 的 pack 与 proxyMessage
 	 *
 	 * @param proxyContext
-	 * @return 无请求时为 false
+	 * @return 无请求或上传文件失败时为 false
 	 */
 	@SuppressWarnings("unchecked")
 	public static boolean execute(ProxyContext proxyContext) {
@@ -195,6 +195,7 @@ public class HttpUtil {
 						uploadFile(((MultipartHttpServletRequest) request).getFileMap(), allParamMap));
 			} catch (IOException e) {
 				logger.error("HttpUtil.execute.uploadFile", e);
+				return false;
 			}
 		}
 		HtmlUtil.makePage(allParamMap);
@@ -283,6 +284,7 @@ public class HttpUtil {
 			type = "json";
 		}
 		response.addHeader("Access-Control-Allow-Origin", "*");
+		response.addHeader("Content-Security-Policy", "default-src 'none'; sandbox");
 		response.setContentType(("json".equalsIgnoreCase(type) ? "application/json" : "text/" + type) + ";charset="
 				+ charset);
 
