@@ -180,7 +180,7 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 		disOauthTokenDomain.setOauthTokenRefreshToken(oauthBean.getRefresh_token());
 		disOauthTokenDomain.setOauthTokenToken(oauthBean.getAccess_token());
 		long expireIn = null == oauthBean.getExpires_in() ? 0 : oauthBean.getExpires_in().longValue();
-		disOauthTokenDomain.setOauthTokenUpdateTime(new Date(new Date().getTime() + expireIn));
+		disOauthTokenDomain.setOauthTokenUpdateTime(new Date(new Date().getTime() + expireIn * 1000L));
 		disOauthTokenDomain.setTenantCode(disChannel.getTenantCode());
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("disOauthTokenDomain", JsonUtil.buildNormalBinder().toJson(disOauthTokenDomain));

@@ -140,7 +140,7 @@ public class OauthMessageServiceImpl extends DateBaseService implements OauthMes
         disOauthTokenDomain.setOauthTokenRefreshToken(oauthResponseData.getRefresh_token());
         disOauthTokenDomain.setOauthTokenToken(oauthResponseData.getAccess_token());
 
-        Long updateTime = new Date().getTime()+disOauthTokenDomain.getOauthTokenExpireIn();
+        Long updateTime = new Date().getTime()+disOauthTokenDomain.getOauthTokenExpireIn() * 1000L;
         Date date = new Date(updateTime);
         disOauthTokenDomain.setOauthTokenUpdateTime(date);
 

@@ -45,7 +45,7 @@ public class DisOauthServiceImpl extends DisOauthBaseServiceImpl {
         disOauthTokenDomain.setOauthTokenExpireIn(oauthBean.getExpires_in());
         disOauthTokenDomain.setOauthTokenRefreshToken(oauthBean.getRefresh_token());
         disOauthTokenDomain.setOauthTokenToken(oauthBean.getAccess_token());
-        Long updateTime = new Date().getTime() + disOauthTokenDomain.getOauthTokenExpireIn().intValue();
+        Long updateTime = new Date().getTime() + disOauthTokenDomain.getOauthTokenExpireIn().intValue() * 1000L;
         disOauthTokenDomain.setOauthTokenUpdateTime(new Date(updateTime));
         disOauthTokenDomain.setTenantCode(disChannel.getTenantCode());
         paramMap.put("disOauthTokenDomain", JsonUtil.buildNormalBinder().toJson(disOauthTokenDomain));
