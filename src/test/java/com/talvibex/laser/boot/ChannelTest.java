@@ -3,13 +3,17 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.activemq.store.PersistenceAdapter;
+import org.apache.activemq.store.kahadb.KahaDBStore;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -26,6 +30,7 @@ import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
 import com.talvibex.laser.service.esb.core.router.LocalCache;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.mq.server.JmsServer;
+import com.talvibex.laser.service.esb.mq.web.JmsQueryServiceImpl;
 import com.talvibex.laser.service.esb.point.PointUtils;
 import com.talvibex.laser.service.suppercore.point.RegeditUtil;
 import com.talvibex.laser.service.suppercore.core.OutMessage;
@@ -194,5 +199,32 @@ class ChannelTest extends BeanCall {
 		// a producer the channel caches do not list answers an amq.ADAPTER.MQ error, on which the
 		// dispatcher sends the call once more over feignMessageProducer
 		assertServedInProcess(route("defaultMessageProducer", "none" + tenant));
+	}
+
+	@Test
+	void mqBrokerUsesTheConfiguredKahaDBStore() throws Exception {
+		int mqPort;
+		try (ServerSocket s = new ServerSocket(0)) {
+			mqPort = s.getLocalPort();
+		}
+		File dir = Files.createTempDirectory("kaha" + tenant).toFile();
+		Map<String, Object> pdb = new HashMap<String, Object>();
+		pdb.put("pdbName", "kahaDB");
+		pdb.put("pdbDire", dir.getPath());
+		BrokerBean broker = new BrokerBean();
+		broker.setBrokerName("k" + tenant);
+		broker.setBrokerUrl("tcp://127.0.0.1:" + mqPort);
+		broker.setPersistent(true);
+		broker.setPersistenceAdapterParam(pdb);
+		JmsServer server = (JmsServer) SpringApplicationContextUtil.getBean("mqServerInt");
+		assertTrue(server.start(broker));
+		try {
+			PersistenceAdapter store = JmsQueryServiceImpl.getBrokerFacadeMap().get("k" + tenant).getBrokerService()
+					.getPersistenceAdapter();
+			assertTrue(store instanceof KahaDBStore, String.valueOf(store));
+			assertEquals(dir, ((KahaDBStore) store).getDirectory());
+		} finally {
+			server.stop("k" + tenant);
+		}
 	}
 }

@@ -105,4 +105,50 @@ class DistributionTest extends RouterCall {
 		assertEquals("", call("dms.erpWuliufo.getdmsWuliu", "contactNo", "C1"));
 		assertTrue(call("dms.pmpDeliver.getdmsWuliuByContractNo", "contactNo", "C1").contains("\"contactNo\":\"1\""));
 	}
+
+	@Test
+	void aPricesConditionsGivenAsDomainsAreStored() throws Exception {
+		String t = tenant();
+		String channel = channel(t, "Shop A", "1");
+		String code = call("dis.dprice.saveDprice", "disDpriceDomain", map("tenantCode", t, "channelCode", channel, "dpriceName", "p1",
+				"dpriceWeight", 1, "disDpriceConfDomainList", Arrays.asList(map("tenantCode", t, "dpriceConfType", "skuNo",
+						"dpriceConfTerm", "=", "dpriceConfValue", "S1"))));
+		List<Map<String, Object>> confs = list("dis.dprice.queryDpriceConfPage", map("tenantCode", t, "dpriceCode", code));
+		assertEquals(1, confs.size());
+		assertEquals("S1", confs.get(0).get("dpriceConfValue"));
+	}
+
+	@Test
+	void aPriceWithConditionsIsDeletedByCode() throws Exception {
+		String t = tenant();
+		String code = call("dis.dprice.saveDprice", "disDpriceDomain", map("tenantCode", t, "channelCode", "CH1", "dpriceName", "p1",
+				"dpriceWeight", 1, "disDpriceConfList", Arrays.asList(map("tenantCode", t, "dpriceConfType", "skuNo",
+						"dpriceConfTerm", "=", "dpriceConfValue", "S1"))));
+		assertEquals(1, list("dis.dprice.queryDpriceConfPage", map("tenantCode", t, "dpriceCode", code)).size());
+		String answer = call("dis.dprice.deleteDpriceByCode", "tenantCode", t, "dpriceCode", code);
+		assertEquals(false, answer.contains("error_response"), answer);
+		for (List<Map<String, Object>> rows : Arrays.asList(list("dis.dprice.queryDpricePage", map("tenantCode", t)),
+				list("dis.dprice.queryDpriceConfPage", map("tenantCode", t, "dpriceCode", code))))
+			assertTrue(null == rows || rows.isEmpty(), String.valueOf(rows));
+	}
+
+	@Test
+	void updatingASyncedGoodsKeepsItsScopeRows() throws Exception {
+		String t = tenant();
+		String code = channel(t, "Shop A", "1");
+		call("dis.dgoods.saveDgoods", "disDgoodsDomain", map("tenantCode", t, "channelCode", code, "dgoodsName", "all", "memberCode", "M1", "memberMcode", "MM1",
+				"dgoodsSync", "1", "disDgoodsScopelistDomainList", Arrays.asList(map("dgoodsScopelistType", "skuNo", "dgoodsScopelistTerm", "=", "dgoodsScopelistValue", "S1"))));
+		assertEquals(1, list("dis.dgoods.queryDgoodsScopelistPage", map("tenantCode", t)).size());
+		Object id = list("dis.dgoods.queryDgoodsPage", map("tenantCode", t)).get(0).get("dgoodsId");
+		call("dis.dgoods.updateDgoods", "disDgoodsDomain", map("dgoodsId", id, "tenantCode", t, "channelCode", code, "dgoodsRemark", "renamed", "memberCode", "M1", "memberMcode", "MM1"));
+		assertEquals("renamed", list("dis.dgoods.queryDgoodsPage", map("tenantCode", t)).get(0).get("dgoodsRemark"));
+		assertEquals(1, list("dis.dgoods.queryDgoodsScopelistPage", map("tenantCode", t)).size());
+	}
+
+	@Test
+	void templateWithoutConfigurationsIsSaved() throws Exception {
+		String t = tenant();
+		call("dis.Channeltemp.saveChanneltemp", "disChanneltempDomain", map("tenantCode", t, "channeltempName", "T1"));
+		assertEquals(1, list("dis.Channeltemp.queryChanneltempPage", map("tenantCode", t)).size());
+	}
 }

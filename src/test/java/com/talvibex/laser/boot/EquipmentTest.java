@@ -201,4 +201,16 @@ class EquipmentTest extends ServiceCall {
 		assertEquals(1, list("prb.channelsendApi.queryChannelsendApiPage", map("tenantCode", t, "channelsendApiType", "PrbAuction-in")).size());
 		assertEquals(0, list("prb.channelsendApi.queryChannelsendApiPage", map("tenantCode", t, "channelsendApiType", "PrbAuction-out")).size());
 	}
+
+	@Test
+	void enrolmentCreatedWithItsGoodsKeepsTheirAmountAndState() throws Exception {
+		String t = uid("T");
+		Map<String, Object> res = obj(call("eq.eqAuctionEnroll.createAuctionEnroll", "eqAuctionEnrollReDomain", map("tenantCode", t,
+				"auctionCode", t + "A", "memberCcode", "S1", "eqAuctionGoodsDomainList", Arrays.asList(
+						map("goodsName", "a", "pricesetNprice", 8), map("goodsName", "b", "pricesetNprice", 4)))));
+		assertEquals("success", res.get("sysRecode"));
+		Map<String, Object> enroll = list("eq.eqAuctionEnroll.queryAuctionEnrollPage", map("tenantCode", t)).get(0);
+		assertEquals(0, new BigDecimal(12).compareTo(new BigDecimal(String.valueOf(enroll.get("auctionPriceAmount")))));
+		assertEquals(0, list("eq.eqAuctionGoods.queryAuctionGoodsPage", map("tenantCode", t)).get(0).get("dataState"));
+	}
 }
