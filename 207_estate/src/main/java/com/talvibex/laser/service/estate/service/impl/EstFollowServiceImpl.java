@@ -240,9 +240,11 @@ public class EstFollowServiceImpl extends BaseServiceImpl implements EstFollowSe
     	if(StringUtils.isNotBlank(checkMsg)){
     		throw new ApiException(SYS_CODE+".saveFollow.checkFollow",checkMsg);
     	}
-		// makeFollow returns null if the property copy fails, and the later steps then do nothing,
-		// so the save ends with no row and no error.
+		// makeFollow returns null if the property copy fails, and the save is then rejected.
 		EstFollow estFollow = makeFollow(estFollowDomain, null);
+		if (null == estFollow) {
+			throw new ApiException(SYS_CODE + ".saveFollow.makeFollow", "数据转换失败");
+		}
         setFollowDefault(estFollow);
         saveFollowModel(estFollow);
 	}
@@ -403,11 +405,10 @@ public class EstFollowServiceImpl extends BaseServiceImpl implements EstFollowSe
 		PageInfo<EstReport> pageInfo = overdueNotFollowedUpListModel(queryParam);
 		QueryResult<EstReport> qr = new QueryResult<EstReport>();
 		PageTools pt = new PageTools();
-		// pageInfo is null when the map is empty or the query fails, and this line then throws a
-		// NullPointerException.
-		pt.setRecordCount(Integer.valueOf(String.valueOf(pageInfo.getTotal())));
+		// pageInfo is null when the map is empty or the query fails, and the result is then empty.
+		pt.setRecordCount(null == pageInfo ? 0 : Integer.valueOf(String.valueOf(pageInfo.getTotal())));
 		qr.setPageTools(pt);
-		qr.setList(pageInfo.getList());
+		qr.setList(null == pageInfo ? null : pageInfo.getList());
 		return qr;
 	}
 
