@@ -336,7 +336,7 @@ public class EstIntentionServiceImpl extends BaseServiceImpl implements EstInten
                 estIntentions.add(estIntention);
             }else{
                 // keep the higher intention level of an existing record
-                if(null != estIntentionReDomain.getIntentionContent() && (Integer.valueOf(estIntentionReDomain.getIntentionContent()) > Integer.valueOf(hasEstIntention.getIntentionContent())) ){
+                if(null != estIntentionReDomain.getIntentionContent() && (null == hasEstIntention.getIntentionContent() || Integer.valueOf(estIntentionReDomain.getIntentionContent()) > Integer.valueOf(hasEstIntention.getIntentionContent())) ){
                     hasEstIntention.setIntentionContent(estIntentionReDomain.getIntentionContent());
                     updateIntentionModel(hasEstIntention);
                 }
