@@ -214,7 +214,7 @@ public class EstPaymentDetailsServiceImpl extends BaseServiceImpl  implements Es
             BeanUtils.copyAllPropertys(estPaymentDetails, estPaymentDetailsDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makePaymentDetails", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makePaymentDetails.ex", e);
         }
         return estPaymentDetails;
     }
@@ -248,8 +248,7 @@ public class EstPaymentDetailsServiceImpl extends BaseServiceImpl  implements Es
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE+".savePaymentDetails.checkPaymentDetails", msg);
         }
-        // makePaymentDetails returns null if the property copy fails, and the getLoanTerm call
-        // below then throws a NullPointerException.
+        // makePaymentDetails throws an ApiException if the property copy fails.
         EstPaymentDetails estPaymentDetails = makePaymentDetails(estPaymentDetailsDomain, null);
         // A loan term of 0 is stored as null, so "no term" has a single form in the table.
         if (estPaymentDetails.getLoanTerm() != null && estPaymentDetails.getLoanTerm() == 0) {
@@ -323,8 +322,8 @@ public class EstPaymentDetailsServiceImpl extends BaseServiceImpl  implements Es
         QueryResult<Map<String, Object>> result = new QueryResult<Map<String, Object>>();
         PageTools page = new PageTools();
         // PageHelper total is a long; going through String and Integer.valueOf throws
-        // NumberFormatException if it exceeds the int range. A null page from the query helper
-        // fails here with a NullPointerException.
+        // NumberFormatException if it exceeds the int range. A failed query raises an ApiException
+        // in the query helper.
         page.setRecordCount(Integer.valueOf(String.valueOf(list.getTotal())));
         result.setPageTools(page);
         result.setList(list.getList());
@@ -368,7 +367,7 @@ public class EstPaymentDetailsServiceImpl extends BaseServiceImpl  implements Es
             return getPageInfo(mapList);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryPaymentDetails", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryPaymentDetailsAndreserveUnitModel.ex", e);
         }
     }
 
