@@ -208,7 +208,7 @@ public class EstPosterServiceImpl  extends BaseServiceImpl implements EstPosterS
             BeanUtils.copyAllPropertys(estPoster, estPosterDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makePoster", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePoster.ex", e);
         }
         return estPoster;
     }
@@ -237,8 +237,8 @@ public class EstPosterServiceImpl  extends BaseServiceImpl implements EstPosterS
     	if(StringUtils.isNotBlank(checkInfo)){
     		throw new ApiException(SYS_CODE + ".savePoster.checkPoster", checkInfo);
     	}
-    	// makePoster returns null when the bean copy fails. setPosterDefault and savePosterModel
-    	// both return early on null, so the save then silently does nothing instead of throwing.
+    	// makePoster throws an ApiException when the bean copy fails, so the save stops there
+    	// without writing anything.
     	EstPoster estPoster = makePoster( estPosterDomain, null);
     	setPosterDefault(estPoster);
     	savePosterModel(estPoster);
@@ -261,8 +261,7 @@ public class EstPosterServiceImpl  extends BaseServiceImpl implements EstPosterS
         }
         // Copies the domain's properties over the stored row, so fields the caller left null may
         // overwrite stored values, depending on how BeanUtils.copyAllPropertys treats nulls. If
-        // the copy throws, the result is null, and the update then returns without writing
-        // anything.
+        // the copy throws, an ApiException is raised and nothing is written.
         EstPoster estPoster = makePoster( estPosterDomain, oldEstPoster);
         setPosterUpdataDefault(estPoster);
      	updatePosterModel(estPoster);
