@@ -284,6 +284,9 @@ public class EstPropertyMgmtServiceImpl extends BaseServiceImpl implements EstPr
             throw new ApiException(SYS_CODE + ".updatePropertyMgmt.null", "数据为空");
         }
         EstPropertyMgmt estPropertyMgmt = makePropertyMgmt(estPropertyMgmtDomain, oldEstPropertyMgmt);
+        if (null == estPropertyMgmt) {
+            throw new ApiException(SYS_CODE + ".updatePropertyMgmt.make");
+        }
         setPropertyMgmtUpdataDefault(estPropertyMgmt);
         updatePropertyMgmtModel(estPropertyMgmt);
     }
@@ -391,10 +394,10 @@ public class EstPropertyMgmtServiceImpl extends BaseServiceImpl implements EstPr
 
 		Date buildingHandoverDate = null;
 		try {
-			// A missing "buildingHandoverDate" key makes toString throw before parsing. A
+			// A missing "buildingHandoverDate" key leaves the date null without parsing. A
 			// ParseException is only printed, which leaves the date null, and the record is then
 			// skipped.
-			buildingHandoverDate = DateUtils.parseDate(buildingMap.get("buildingHandoverDate").toString(),"yyyy-MM-dd");
+			buildingHandoverDate = buildingMap.get("buildingHandoverDate") == null ? null : DateUtils.parseDate(buildingMap.get("buildingHandoverDate").toString(),"yyyy-MM-dd");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -426,6 +429,10 @@ public class EstPropertyMgmtServiceImpl extends BaseServiceImpl implements EstPr
 	 * 推出物业费数据
 	 */
 	private void batchInputPropertyMgmtFee(Map<String, Object> buildingMap,EstReserveUnit reserveUnit) {
+		// The fee runs from the building's handover date; without one no fee record is made yet.
+		if (buildingMap.get("buildingHandoverDate") == null) {
+			return;
+		}
 		ScriptEngine scriptEngine = (new ScriptEngineManager()).getEngineByName("JavaScript");
 		Date buildingHandoverDate = null;
 		try {
@@ -450,21 +457,21 @@ public class EstPropertyMgmtServiceImpl extends BaseServiceImpl implements EstPr
 			elevatorCost = elevatorCost.replace("x",reserveUnit.getContractArea());
 			inwardCollectionExtMap.put("elevatorCost", String.valueOf(scriptEngine.eval(elevatorCost)));
 		} catch (ScriptException e) {
-			e.printStackTrace();
+			throw new ApiException(SYS_CODE + ".batchInputPropertyMgmtFee.eval", e);
 		}
 		//其他费用
 		inwardCollectionExtMap.put("commonCost", commonCost);//公摊费用
 		inwardCollectionExtMap.put("junkFees", junkFees);//垃圾费用
 		inwardCollectionExtMap.put("twoPressureFee", twoPressureFee);//两压缩机费
-		// Every value put in the map so far is parsed back into a BigDecimal and summed. If the
-		// elevator formula failed to evaluate, "elevatorCost" is absent and this line throws. The
-		// same happens if any dictionary value is blank or not numeric.
+		// Every value put in the map so far is parsed back into a BigDecimal and summed. A failed
+		// formula stops the method before this point. This line throws if any dictionary value
+		// is blank or not numeric.
 		inwardCollectionExtMap.put("totalAmount", String.valueOf((new BigDecimal(inwardCollectionExtMap.get("elevatorCost"))).add(new BigDecimal(inwardCollectionExtMap.get("commonCost"))).add(new BigDecimal(inwardCollectionExtMap.get("junkFees"))).add(new BigDecimal(inwardCollectionExtMap.get("twoPressureFee")))));//其他费用总计
 		
 		estPropertyMgmtDomain.setInwardCollectionExt(JsonUtil.getAllJsonUtil().toJson(inwardCollectionExtMap));
 		
-		// The service fee amount stays null if the formula did not evaluate, and then this
-		// addition throws. Total is the service fee plus the summed other fees.
+		// The service fee amount is set by this point, since a failed formula stops the method
+		// earlier. Total is the service fee plus the summed other fees.
 		BigDecimal totalAmount = estPropertyMgmtDomain.getPropertyServiceFeeAmount().add(new BigDecimal(inwardCollectionExtMap.get("totalAmount")));
 		//计算逾期天数
 		
