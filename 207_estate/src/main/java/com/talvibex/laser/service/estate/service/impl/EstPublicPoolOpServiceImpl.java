@@ -217,7 +217,7 @@ public class EstPublicPoolOpServiceImpl extends BaseServiceImpl implements EstPu
 
     /**
      * Domain properties are copied onto the given entity, or onto a new one when none is given. If
-     * the copy fails, null is returned and the error is logged.
+     * the copy fails, the error is logged and an ApiException is raised.
      */
     private EstPublicPoolOp makePublicPoolOp(EstPublicPoolOpDomain estPublicPoolOpDomain, EstPublicPoolOp estPublicPoolOp) {
         if (null == estPublicPoolOpDomain) {
@@ -230,7 +230,7 @@ public class EstPublicPoolOpServiceImpl extends BaseServiceImpl implements EstPu
             BeanUtils.copyAllPropertys(estPublicPoolOp, estPublicPoolOpDomain);
         } catch (Exception e) {
             this.logger.error("estate.EstPublicPoolOpServiceImpl.makePublicPoolOp", e);
-            return null;
+            throw new ApiException("estate.EstPublicPoolOpServiceImpl.makePublicPoolOp.ex", e);
         }
         return estPublicPoolOp;
     }
@@ -322,10 +322,13 @@ public class EstPublicPoolOpServiceImpl extends BaseServiceImpl implements EstPu
     }
 
     private void setPublicPoolOpName(List<EstPublicPoolOp> estPublicPoolOpList, Map<String, Object> map) {
-        // Missing keys turn into the text "null" through String.valueOf rather than into null, and
-        // that text is what gets passed on.
+        // A missing tenantCode turns into the text "null" through String.valueOf rather than into
+        // null, and that text is what gets passed on. A missing roleCode stays null.
         String tenantCode = String.valueOf(map.get("tenantCode"));
-        String roleCode = String.valueOf(map.get("roleCode"));
+        String roleCode = null == map.get("roleCode") ? null : String.valueOf(map.get("roleCode"));
+        if (null == estPublicPoolOpList) {
+            return;
+        }
         List<String> userCodes = new ArrayList<>();
         for (EstPublicPoolOp estPublicPoolOp : estPublicPoolOpList) {
             userCodes.add(estPublicPoolOp.getOpBillno());
@@ -338,17 +341,16 @@ public class EstPublicPoolOpServiceImpl extends BaseServiceImpl implements EstPu
             while (publicPoolOpIterator.hasNext()) {
                 EstPublicPoolOp estPublicPoolOp = publicPoolOpIterator.next();
                 for (UserBean user : userBeanList) {
-                    // An entry is removed as soon as it meets a user whose role code differs from
-                    // the requested one, so the check runs before the name match below.
-                    if (!user.getRoleCode().equals(roleCode)) {
-                        publicPoolOpIterator.remove();
-                        // the element is gone; a second remove() would throw
-                        break;
-                    }
-
                     // The display name comes from the user whose code equals the entry's opBillno.
                     // Entries whose opBillno matches no returned user keep their current opName.
                     if (estPublicPoolOp.getOpBillno().equals(user.getUserCode())) {
+                        // An entry is removed when its own user's role code differs from the
+                        // requested one.
+                        if (StringUtils.isNotBlank(roleCode) && !roleCode.equals(user.getRoleCode())) {
+                            publicPoolOpIterator.remove();
+                            // the element is gone; a second remove() would throw
+                            break;
+                        }
                         estPublicPoolOp.setOpName(user.getUserRelname());
                     }
                 }
@@ -356,7 +358,7 @@ public class EstPublicPoolOpServiceImpl extends BaseServiceImpl implements EstPu
 
         } else {
             if (StringUtils.isNotBlank(roleCode)) {
-                estPublicPoolOpList = new ArrayList<>();
+                estPublicPoolOpList.clear();
             }
         }
     }
@@ -428,10 +430,10 @@ public class EstPublicPoolOpServiceImpl extends BaseServiceImpl implements EstPu
                     // The lookup uses the manager's code alone, with no project, so a manager
                     // already linked in any project is skipped.
                     EstPublicPoolOp estPublicPoolOpManager = estPublicPoolOpMapper.getByCode(querypOpMap);
-                    // A match for this project and team ends the whole method, so the remaining
-                    // users in the list are not processed.
+                    // A match for this project and team skips this user, and the remaining
+                    // users in the list are still processed.
                     if (estPublicPoolOp != null) {
-                        return;
+                        continue;
                     }
                     int publicPoolType = 0;
                     // Role 0001001 gives pool type 1 and role 0001003 gives pool type 2. Any other
