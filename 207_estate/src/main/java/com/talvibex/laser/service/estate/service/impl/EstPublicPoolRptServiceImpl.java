@@ -228,12 +228,12 @@ public class EstPublicPoolRptServiceImpl extends BaseServiceImpl implements EstP
             estPublicPoolRpt = oldEstPublicPoolRpt;
         }
         try {
-            // Copies the domain's properties onto the target entity. On failure this returns null,
-            // and the save and update paths then skip the write without raising an error.
+            // Copies the domain's properties onto the target entity. On failure an ApiException
+            // is thrown, so the save and update paths do not proceed.
             BeanUtils.copyAllPropertys(estPublicPoolRpt, estPublicPoolRptDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePublicPoolRpt", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePublicPoolRpt.ex", e);
         }
         return estPublicPoolRpt;
     }
