@@ -234,7 +234,7 @@ public class EstPublicPoolServiceImpl extends BaseServiceImpl  implements EstPub
 
     /**
      * Copies the domain onto the given entity, or a new one when null; a copy failure is logged
-     * and gives null, which the save and update helpers then ignore without error.
+     * and thrown as an ApiException.
      */
     private EstPublicPool makePublicPool( EstPublicPoolDomain estPublicPoolDomain,  EstPublicPool estPublicPool) {
         if (null == estPublicPoolDomain) {
@@ -247,7 +247,7 @@ public class EstPublicPoolServiceImpl extends BaseServiceImpl  implements EstPub
             BeanUtils.copyAllPropertys(estPublicPool, estPublicPoolDomain);
         } catch (Exception e) {
             this.logger.error("estate.EstPublicPoolServiceImpl.makePublicPool", e);
-            return null;
+            throw new ApiException("estate.EstPublicPoolServiceImpl.makePublicPool.ex", e);
         }
         return estPublicPool;
     }
@@ -618,7 +618,7 @@ public class EstPublicPoolServiceImpl extends BaseServiceImpl  implements EstPub
     }
     /**
      * Returns true when the first poster pool (type 3, memo "poster") of the tenant was found and
-     * the report was linked to it, false when the tenant has none yet. Any exception is swallowed
+     * the report was linked to it, false when the tenant has none yet. Any exception is logged
      * and yields true, so savePoster then makes no new pool.
      */
     private boolean savePosterRptInPublicPool(String reportCode , String projectCode , String tenantCode ) {
@@ -634,6 +634,7 @@ public class EstPublicPoolServiceImpl extends BaseServiceImpl  implements EstPub
 	            }
 	            return false;
     	}catch(Exception ex) {
+    		this.logger.error("estate.EstPublicPoolServiceImpl.savePosterRptInPublicPool", ex);
     		
     	}
     	return true;
