@@ -38,8 +38,8 @@ public class EstReceivablesRecordServiceImpl extends BaseServiceImpl implements 
 			return this.estReceivablesRecordMapper.selectSysDate();
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getSysDate", e);
+			throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
 		}
-		return null;
 	}
 
 	/**
@@ -64,8 +64,8 @@ public class EstReceivablesRecordServiceImpl extends BaseServiceImpl implements 
 			estReceivablesRecord.setDataState(0);
 		}
 		if (null == estReceivablesRecord.getGmtCreate()) {
-			// If the database clock query fails, getSysDate returns null, so both timestamps may
-			// be null here.
+			// If the database clock query fails, getSysDate throws, so neither timestamp is left
+			// null here.
 			estReceivablesRecord.setGmtCreate(this.getSysDate());
 		}
 	    estReceivablesRecord.setGmtModified(this.getSysDate());
@@ -106,8 +106,8 @@ public class EstReceivablesRecordServiceImpl extends BaseServiceImpl implements 
 	}
 
 	/**
-	 * Returns null both for a null id and when the query throws, so a caller cannot tell a failure
-	 * apart from a missing row.
+	 * Returns null for a null id or a missing row; a failed query throws an ApiException, so a
+	 * caller can tell a failure apart from a missing row.
 	 */
 	private EstReceivablesRecord getReceivablesRecordModelById(Integer receivablesRecordId) {
 		if (null == receivablesRecordId) {
@@ -118,7 +118,7 @@ public class EstReceivablesRecordServiceImpl extends BaseServiceImpl implements 
 			estReceivablesRecord = this.estReceivablesRecordMapper.selectByPrimaryKey(receivablesRecordId);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getReceivablesRecordModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".getReceivablesRecordModelById.ex", e);
 		}
 		return estReceivablesRecord;
 	}
@@ -224,12 +224,11 @@ public class EstReceivablesRecordServiceImpl extends BaseServiceImpl implements 
 		try {
 			// Copies the domain's properties onto the target record. On update the target is the
 			// stored row, so the result is the stored values overlaid with those from the domain.
-			// If the copy fails, null is returned and the save or update helpers then skip the
-			// write.
+			// If the copy fails, an ApiException is thrown and nothing is written.
 			BeanUtils.copyAllPropertys(estReceivablesRecord, estReceivablesRecordDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeReceivablesRecord", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeReceivablesRecord.ex", e);
 		}
 		return estReceivablesRecord;
 	}
@@ -239,7 +238,7 @@ public class EstReceivablesRecordServiceImpl extends BaseServiceImpl implements 
 			return this.estReceivablesRecordMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".queryReceivablesRecordModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryReceivablesRecordModel.ex", e);
 		}
 	}
 
@@ -301,7 +300,7 @@ public class EstReceivablesRecordServiceImpl extends BaseServiceImpl implements 
 
 	/**
 	 * The list query and the count query run separately with the same map. If the list query fails
-	 * the list is null, while the record count may still be set, or be 0 when counting fails.
+	 * an ApiException is thrown; the record count is 0 when counting fails.
 	 */
 	public QueryResult<EstReceivablesRecord> queryReceivablesRecordPage(Map<String, Object> map) {
 		List<EstReceivablesRecord> list = this.queryReceivablesRecordModelPage(map);
