@@ -223,7 +223,7 @@ public class EstReserveUnitMemberServiceImpl extends BaseServiceImpl implements 
 
     /**
      * With an existing target, properties from the domain are copied over the loaded row. With
-     * null, a new model is built. A copy failure is logged and returns null.
+     * null, a new model is built. A copy failure is logged and thrown as ApiException.
      */
     private EstReserveUnitMember makeReserveUnitMember(EstReserveUnitMemberDomain estReserveUnitMemberDomain, EstReserveUnitMember estReserveUnitMember) {
         if (null == estReserveUnitMemberDomain) {
@@ -237,7 +237,7 @@ public class EstReserveUnitMemberServiceImpl extends BaseServiceImpl implements 
             BeanUtils.copyAllPropertys(estReserveUnitMember, estReserveUnitMemberDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeReserveUnitMember", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeReserveUnitMember.ex", e);
         }
         return estReserveUnitMember;
     }
