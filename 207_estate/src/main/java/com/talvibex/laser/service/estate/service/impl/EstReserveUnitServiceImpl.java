@@ -420,7 +420,7 @@ public class EstReserveUnitServiceImpl extends BaseServiceImpl implements EstRes
                 try {
                     this.estFlowLinkMapper.insert(estFlowLink);
                 } catch (Exception ex) {
-                    this.logger.error("updateCopyReserveUnit.estFlowLinkMapper.insert", ex);
+                    throw new ApiException("estate.EstReserveUnitServiceImpl.updateCopyReserveUnit.estFlowLinkMapper.insert", ex);
                 }
             }
         }
@@ -439,21 +439,21 @@ public class EstReserveUnitServiceImpl extends BaseServiceImpl implements EstRes
                 paymentDetails.setPaymentDetailsId(null);
                 paymentDetails.setPaymentDetailsCode(null);
                 paymentDetails.setReserveUnitCode(estReserveUnit.getReserveUnitCode());
+            }
 
-                // 保存新接单数据
-                if (estReserveUnitDomain.getPaymentDetails() != null) {
-                    EstPaymentDetailsDomain estPaymentDetailsDomain = estReserveUnitDomain.getPaymentDetails();
-                    estPaymentDetailsDomain.setReserveUnitCode(estReserveUnit.getReserveUnitCode());
-                    // Payment details passed in by the caller are saved with both accept states
-                    // reset to "1", the same as on first save.
-                    estPaymentDetailsDomain.setAcceptHandleState("1");
-                    estPaymentDetailsDomain.setAcceptMaterialState("1");
-                    estPaymentDetailsDomain.setTenantCode(estReserveUnit.getTenantCode());
-                    paymentDetailsService.savePaymentDetails(estPaymentDetailsDomain);
-                } else {
-                    // 没有传入接单配置信息，用原接单数据保存新的接单配置信息
-                    paymentDetailsService.savePaymentDetails(makePaymentDetails(paymentDetails, null));
-                }
+            // 保存新接单数据
+            if (estReserveUnitDomain.getPaymentDetails() != null) {
+                EstPaymentDetailsDomain estPaymentDetailsDomain = estReserveUnitDomain.getPaymentDetails();
+                estPaymentDetailsDomain.setReserveUnitCode(estReserveUnit.getReserveUnitCode());
+                // Payment details passed in by the caller are saved with both accept states
+                // reset to "1", the same as on first save.
+                estPaymentDetailsDomain.setAcceptHandleState("1");
+                estPaymentDetailsDomain.setAcceptMaterialState("1");
+                estPaymentDetailsDomain.setTenantCode(estReserveUnit.getTenantCode());
+                paymentDetailsService.savePaymentDetails(estPaymentDetailsDomain);
+            } else if (paymentDetails != null) {
+                // 没有传入接单配置信息，用原接单数据保存新的接单配置信息
+                paymentDetailsService.savePaymentDetails(makePaymentDetails(paymentDetails, null));
             }
         }
         Map<String, Object> resultMap = new HashMap<String, Object>();
@@ -677,7 +677,7 @@ public class EstReserveUnitServiceImpl extends BaseServiceImpl implements EstRes
                     paymentDetailsService.savePaymentDetails(estReserveUnitDomain.getPaymentDetails());
                 }
             } catch (Exception ex) {
-                this.logger.error("updateReserveUnit.savePaymentDetails ex", ex);
+                throw new ApiException("estate.EstReserveUnitServiceImpl.updateReserveUnit.savePaymentDetails.ex", ex);
             }
         }
     }
