@@ -212,7 +212,7 @@ public class EstRuleQueueServiceImpl extends BaseServiceImpl implements EstRuleQ
 
     /**
      * Copies the domain onto the given model, or onto a new one when the target is null. A copy
-     * error is logged and yields null.
+     * error is logged and thrown as an ApiException.
      */
     private EstRuleQueue makeRuleQueue(EstRuleQueueDomain estRuleQueueDomain, EstRuleQueue estRuleQueue) {
         if (null == estRuleQueueDomain) {
@@ -226,7 +226,7 @@ public class EstRuleQueueServiceImpl extends BaseServiceImpl implements EstRuleQ
             BeanUtils.copyAllPropertys(estRuleQueue, estRuleQueueDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeRuleQueue", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeRuleQueue.ex", e);
         }
         return estRuleQueue;
     }
