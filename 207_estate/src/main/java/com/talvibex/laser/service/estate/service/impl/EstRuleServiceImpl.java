@@ -469,7 +469,11 @@ public class EstRuleServiceImpl extends BaseServiceImpl implements EstRuleServic
 		}
 		Calendar rightNow = Calendar.getInstance();
 		rightNow.setTime(estReport.getReportEdate());
-		rightNow.add(Calendar.DAY_OF_MONTH, Integer.parseInt(ddICListMap.get(estReport.getRoleCode())));
+		String days = ddICListMap.get(estReport.getRoleCode());
+		if (days == null) {
+			return;
+		}
+		rightNow.add(Calendar.DAY_OF_MONTH, Integer.parseInt(days));
 		estReport.setReportEdate(rightNow.getTime());
 	}
 
@@ -684,8 +688,12 @@ public class EstRuleServiceImpl extends BaseServiceImpl implements EstRuleServic
 			int ehour = Integer.valueOf(edate.substring(0, 2));
 			int eminute = Integer.valueOf(edate.substring(2, 4));
 			int esecond = Integer.valueOf(edate.substring(4));
-			if (shour < hour || sminute < minute || ssecond < second || ehour >= hour || eminute >= minute || ssecond >= esecond) {
-				return true;
+			int now = hour * 3600 + minute * 60 + second;
+			int start = shour * 3600 + sminute * 60 + ssecond;
+			int end = ehour * 3600 + eminute * 60 + esecond;
+			// A window whose end is before its start runs overnight, across midnight.
+			if (start <= end ? (now < start || now > end) : (now < start && now > end)) {
+				return false;
 			}
 		} catch (Exception e) {
 			return false;
