@@ -322,6 +322,7 @@ public class EstStatisticsServiceImpl extends BaseServiceImpl implements EstStat
 			List<Map<String, Object>> list = estStatisticsMapper.membersSalesStatistics(map);
 			return getPageInfo(list);
 		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".membersSalesStatisticsModel", e);
 			return null;
 		}
 
@@ -425,18 +426,17 @@ public class EstStatisticsServiceImpl extends BaseServiceImpl implements EstStat
 		// still ends up with an empty map.
 		if(statisticsSumMap == null){
 			statisticsSumMap = new HashMap<>();
-			// tcType is dereferenced here without a null check, unlike the isNotBlank check
-			// further down.
-			if(tcType.equals("toker")){
+			// tcType may be null here, so it is compared against the literals.
+			if("toker".equals(tcType)){
 				statisticsSumMap.put("reportNum",0);
 				statisticsSumMap.put("visitNum",0);
 				statisticsSumMap.put("followNum",0);
-			}else if(tcType.equals("deal")){
+			}else if("deal".equals(tcType)){
 				statisticsSumMap.put("fromNum",0);
 				statisticsSumMap.put("sbuyNum",0);
 				statisticsSumMap.put("tradeNum",0);
 				statisticsSumMap.put("salesAmount",0);
-			}else if(tcType.equals("tdeal")){
+			}else if("tdeal".equals(tcType)){
 				statisticsSumMap.put("tfromNum",0);
 				statisticsSumMap.put("tsbuyNum",0);
 				statisticsSumMap.put("ttradeNum",0);
@@ -757,7 +757,7 @@ public class EstStatisticsServiceImpl extends BaseServiceImpl implements EstStat
 				//遍历团队
 				for (String teamCode:teamCodeList) {
 					if(StringUtils.isBlank(teamCode)){
-						break;
+						continue;
 					}
 					// relevantCode is overwritten for each team in the caller's map.
 					map.put("relevantCode",teamCode);
@@ -1122,7 +1122,9 @@ public class EstStatisticsServiceImpl extends BaseServiceImpl implements EstStat
 			Map<String,Object> parmMap = new HashMap<String, Object>();
 			parmMap.put("userCode",userCode);
 			parmMap.put("projectCode",projectCode);
-			parmMap.put("gmtCreate",DateUtils.parseDate(new Date()));
+			Calendar yesterday = Calendar.getInstance();
+			yesterday.add(Calendar.DATE, -1);
+			parmMap.put("gmtCreate",DateUtils.parseDate(yesterday.getTime()));
 			parmMap.put("tenantCode",tenantCode);
 			
 			Map<String,Object> countResultMap=countAuditReserveUnit(parmMap);
@@ -1446,14 +1448,24 @@ public class EstStatisticsServiceImpl extends BaseServiceImpl implements EstStat
 	 */
 	private Map<String,Object> sortMapKey(Map<String,Object> map){
 		Object[] key = map.keySet().toArray();
-		// Keys are "MM-dd" strings, so a plain string sort is chronological within a year. A month
-		// window crossing the new year puts "01-xx" before "12-xx".
-		Arrays.sort(key);
+		// Keys are "MM-dd" strings; months after the current month belong to the previous year
+		// and sort first, so a window crossing the new year stays chronological.
+		final int currMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+		Arrays.sort(key, new Comparator<Object>() {
+			@Override
+			public int compare(Object o1, Object o2) {
+				return sortKeyWithYear((String) o1, currMonth).compareTo(sortKeyWithYear((String) o2, currMonth));
+			}
+		});
 		Map<String, Object> sortMap = new LinkedHashMap<String, Object>();
 		for (Object keyStr : key) {
 			sortMap.put((String)keyStr, map.get(keyStr));
 		}
 		return sortMap;
+	}
+
+	private String sortKeyWithYear(String key, int currMonth){
+		return (Integer.parseInt(key.substring(0, 2)) > currMonth ? "0" : "1") + key;
 	}
 
 	/**
