@@ -51,6 +51,7 @@ public class DataService {
         // One extra party so this calling thread waits at the barrier alongside the workers.
         CyclicBarrier cyclicBarrier = new CyclicBarrier(threadCount+1);
 		LoadDataCollection dataCollection = new LoadDataCollection(cyclicBarrier);
+		executeRunnable.setExecuteParm(parm);
 		for(int i=0; i < threadCount; i++){     //创建线程
             int begin=i*section;  
             int end;  
