@@ -243,8 +243,8 @@ public class ResChannelsendlistServiceImpl extends BaseServiceImpl implements Re
     }
 
     /**
-     * Copies the domain fields onto the given model, or onto a new one. Returns null if copying
-     * fails, and the caller then gets a null model.
+     * Copies the domain fields onto the given model, or onto a new one. Throws if copying
+     * fails.
      */
     private ResChannelsendlist makeChannelsendlist(ResChannelsendlistDomain resChannelsendlistDomain, ResChannelsendlist resChannelsendlist) {
         if (null == resChannelsendlistDomain)
@@ -255,7 +255,7 @@ public class ResChannelsendlistServiceImpl extends BaseServiceImpl implements Re
             BeanUtils.copyAllPropertys(resChannelsendlist, resChannelsendlistDomain);
         } catch (Exception e) {
             this.logger.error("res.ResChannelsendlistServiceImpl.makeChannelsendlist", e);
-            return null;
+            throw new ApiException("res.ResChannelsendlistServiceImpl.makeChannelsendlist.ex", e);
         } 
         return resChannelsendlist;
     }
