@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Service for per-tenant configuration rows. Lookups log failures and return null or 0, while
- * writes turn failures into ApiException.
+ * Service for per-tenant configuration rows. Most lookups log failures and return null or 0, while
+ * writes and the value lookup by key turn failures into ApiException.
  */
 public class ResConfigServiceImpl extends BaseServiceImpl implements ResConfigService {
     private static final String SYS_CODE = "res.ResConfigServiceImpl";
@@ -253,8 +253,8 @@ public class ResConfigServiceImpl extends BaseServiceImpl implements ResConfigSe
             return this.resConfigMapper.selectByConfigKey(configKey, tenantCode);
         } catch (Exception e) {
             this.logger.error("res.ResConfigServiceImpl.getConfigValueByKey.ex", e);
+            throw new ApiException("res.ResConfigServiceImpl.getConfigValueByKey.ex", e);
         }
-        return null;
     }
 
     /**
@@ -353,8 +353,8 @@ public class ResConfigServiceImpl extends BaseServiceImpl implements ResConfigSe
             return null;
         }
         String value = getConfigValueByKey(configKey, tenantCode);
-        // A null here also covers a failed lookup, because getConfigValueByKey logs the error and
-        // returns null, which leads to an insert.
+        // A null here means no value is stored. A failed lookup throws ApiException instead, so it
+        // never leads to an insert.
         if (value == null) {
             value = saveDefaultConfig(configKey, tenantCode);
         }
