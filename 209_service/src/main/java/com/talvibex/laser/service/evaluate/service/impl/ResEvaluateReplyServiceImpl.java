@@ -159,7 +159,7 @@ public class ResEvaluateReplyServiceImpl extends BaseServiceImpl implements ResE
         try{
         	resEvaluateReply=resEvaluateReplyMapper.selectByPrimaryKey(evaluateReplyId);
         }catch(Exception e){
-            logger.error(SYS_CODE+".getEvaluateReplyModelById", e);
+            throw new ApiException(SYS_CODE+".getEvaluateReplyModelById.ex", e);
         }
         return resEvaluateReply;
     }
@@ -280,8 +280,7 @@ public class ResEvaluateReplyServiceImpl extends BaseServiceImpl implements ResE
     	try{        
             return resEvaluateReplyMapper.query(parammap);
         }catch(Exception e){
-            logger.error(SYS_CODE+".queryEvaluateReplyModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryEvaluateReplyModel.ex", e);
         }
     }
     
