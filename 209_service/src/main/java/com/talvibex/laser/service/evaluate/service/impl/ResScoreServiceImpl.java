@@ -670,8 +670,8 @@ public class ResScoreServiceImpl extends BaseServiceImpl implements ResScoreServ
         detailDomain.setScoreDetailScore(bsvalueD);
         // 启用
         detailDomain.setScoreDetailEnable(true);
-        // At creation the total holds the weighted score, while later updates add raw option
-        // values to it.
+        // At creation the total holds the weighted score and the score field the raw option
+        // value; later updates add to each in the same unit.
         detailDomain.setScoreDetailTotal(currentScore);
         return detailDomain;
     }
@@ -750,12 +750,12 @@ public class ResScoreServiceImpl extends BaseServiceImpl implements ResScoreServ
 						ResScoreDetailDomain detailDomain = makeScoreDetailDomain(score, escope, bsvalueD, currentScore);
 						saveScopeDetail(detailDomain);
 					}else {//更新
-						// The total is raised by the raw option value (bsvalue), while the score
-						// field is raised by the weighted value. For a raw value of 4 with weight
-						// 0.3, the total grows by 4 and the score grows by 1.2.
-						detail.setScoreDetailTotal(detail.getScoreDetailTotal() + bsvalue);
+						// As at creation, the total is raised by the weighted value and the score
+						// field by the raw option value. For a raw value of 4 with weight 0.3, the
+						// total grows by 1.2 and the score grows by 4.
+						detail.setScoreDetailTotal(DoubleUtil.preciseAdd(detail.getScoreDetailTotal(), currentScore));
 						detail.setScoreDetailEnum(detail.getScoreDetailEnum() + 1);
-						detail.setScoreDetailScore(DoubleUtil.preciseAdd(detail.getScoreDetailScore(), currentScore));
+						detail.setScoreDetailScore(DoubleUtil.preciseAdd(detail.getScoreDetailScore(), bsvalueD));
 						updateScopeDetail(detail);
 					}
 				}
@@ -780,7 +780,8 @@ public class ResScoreServiceImpl extends BaseServiceImpl implements ResScoreServ
 		}
 		String tenantCode = evaluateGoods.getTenantCode();
 		// 找评分对应商品的评分
-		ResScoreReDomain score = getByBGCode("goods", evaluateGoods.getContractBillcode(),tenantCode);
+		ResScoreReDomain score = getByBGCode("goods", evaluateGoods.getGoodsCode(),tenantCode);
+		boolean newScore = score == null;
 		if(score == null) {// 新增
 			score = makeScoreDomainForGoods(evaluateGoods);
 			// The record is read back by its generated code so that the scoreId is filled in,
@@ -803,11 +804,12 @@ public class ResScoreServiceImpl extends BaseServiceImpl implements ResScoreServ
 
 		// 修改
 		if(totalScoreOn) {
-			// Averages the stored value with this run's weighted total and rounds half-up to two
+			// A new score takes this run's weighted total as is. Otherwise averages the stored value
+			// with this run's weighted total and rounds half-up to two
 			// places. With a stored 4.00 and a total of 3.50, the result is (4.00 + 3.50) / 2 =
 			// 3.75. Each call halves the weight of all earlier history, so this is a running blend
 			// and not a true mean over all reviews.
-			BigDecimal avgScoreGoods = new BigDecimal((score.getScoreValue() + totalScoreGoods)/2).setScale(2,  RoundingMode.HALF_UP);
+			BigDecimal avgScoreGoods = new BigDecimal(newScore ? totalScoreGoods : (score.getScoreValue() + totalScoreGoods)/2).setScale(2,  RoundingMode.HALF_UP);
 			score.setScoreValue(avgScoreGoods.doubleValue());
 			updateScore(score);
 		}
@@ -824,6 +826,7 @@ public class ResScoreServiceImpl extends BaseServiceImpl implements ResScoreServ
 		String tenantCode = resEvaluateShopReDomain.getTenantCode();
 		// 找评分对应商务的评分
 		ResScoreReDomain score = getByBGCode("shop", resEvaluateShopReDomain.getMemberCode(),tenantCode);
+		boolean newScore = score == null;
 		if(score == null) {// 新增
 			score = makeScoreDomainForShop(resEvaluateShopReDomain);
 			String code = saveScore(score);
@@ -841,7 +844,7 @@ public class ResScoreServiceImpl extends BaseServiceImpl implements ResScoreServ
         if(totalScoreOn) {
             // This uses the same halving blend as the goods path: the stored value and this run's
             // total weigh equally.
-            BigDecimal avgScoreShop = new BigDecimal((score.getScoreValue() + totalScoreShop)/2).setScale(2,  RoundingMode.HALF_UP);
+            BigDecimal avgScoreShop = new BigDecimal(newScore ? totalScoreShop : (score.getScoreValue() + totalScoreShop)/2).setScale(2,  RoundingMode.HALF_UP);
             score.setScoreValue(avgScoreShop.doubleValue());
             updateScore(score);
         }
