@@ -694,8 +694,9 @@ public class ResTemplateServiceImpl extends BaseServiceImpl implements ResTempla
 
     @Override
     public List<ResTemplateReDomain> queryUseTemplate(Map<String, Object> map) {
-        map.put("templateEnable", true);
-        List<ResTemplate> templateList = queryTemplateModelPage(map);
+        Map<String, Object> templateMap = new HashMap<>(map);
+        templateMap.put("templateEnable", true);
+        List<ResTemplate> templateList = queryTemplateModelPage(templateMap);
         if (templateList == null || templateList.isEmpty()) {
             return Collections.emptyList();
         }
@@ -703,11 +704,11 @@ public class ResTemplateServiceImpl extends BaseServiceImpl implements ResTempla
         for (ResTemplate resTemplate : templateList
         ) {
             ResTemplateReDomain templateReDomain = makeTemplateReDomain(resTemplate);
-            // The same map, still carrying templateEnable and the caller's other filters, is
-            // reused as the values query parameters, with templateCode switched per template.
-            map.put("templateCode", resTemplate.getTemplateCode());
+            // The values query uses its own map, holding only this template's templateCode.
+            Map<String, Object> valuesMap = new HashMap<>();
+            valuesMap.put("templateCode", resTemplate.getTemplateCode());
             if (templateReDomain != null) {
-                templateReDomain.setTemplateValuesReList(queryValuesListReDomainByTemCode(map));
+                templateReDomain.setTemplateValuesReList(queryValuesListReDomainByTemCode(valuesMap));
             }
             // If copying fails, the list entry is null rather than being dropped, so result size
             // equals the number of templates found.
