@@ -252,6 +252,7 @@ public class ExceptionParamServiceImpl extends BaseServiceImpl implements Except
         EmExceptionParam emExceptionParam = makeExceptionParam(emExceptionParamDomain,oldEmExceptionParam);
         this.setExceptionParamUpdataDefault(emExceptionParam);
         this.updateExceptionParamModel(emExceptionParam);
+        this.queryExceptionParamCache();
         return ;
     }
     @Override
@@ -261,6 +262,7 @@ public class ExceptionParamServiceImpl extends BaseServiceImpl implements Except
     @Override
     public void deleteExceptionParam(Integer exceptionParamId)  throws ApiException {
         this.deleteExceptionParamModel(exceptionParamId);
+        this.queryExceptionParamCache();
     	return ;
     }
 	@Override
@@ -281,6 +283,9 @@ public class ExceptionParamServiceImpl extends BaseServiceImpl implements Except
 		// Full rebuild from all rows with dataState 1. The result replaces the whole cache entry,
 		// so entries for rows no longer enabled drop out.
 		List<EmExceptionParam> list=this.queryExceptionParamModelPage(this.getQueryParamMap("dataState", new Object[] { 1 }));
+		if(list == null){
+			return ;
+		}
 		// With no enabled rows, the key is deleted rather than set to an empty map.
 		if(list == null||list.isEmpty()){
 			DisUtil.delVer(CACHE_KEY);
@@ -300,7 +305,10 @@ public class ExceptionParamServiceImpl extends BaseServiceImpl implements Except
 	 * written back. A missing entry starts from an empty map.
 	 */
 	private void refreshCache(EmExceptionParam emExceptionParam, Integer dataState) {
-		// Only the value 1 adds to the cache; any other value removes the row.
+		if (null == emExceptionParam || null == dataState) {
+			return;
+		}
+		// Only the value 1 adds to the cache; any other non-null value removes the row.
 		boolean addflag = dataState==1;// 状态为1时加入缓存，否则从缓存移除
 		Map<String, List<ApiExceptionParam>> map = DisUtil.getMapByListJson(CACHE_KEY, String.class, ApiExceptionParam.class);
 		if (map == null) {
