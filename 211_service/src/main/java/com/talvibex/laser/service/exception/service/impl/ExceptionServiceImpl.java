@@ -216,6 +216,9 @@ public class ExceptionServiceImpl extends BaseServiceImpl implements ExceptionSe
     }
     @Override
     public void updateExceptionState(Integer exceptionId, Integer dataState,Integer olddataState) throws ApiException {
+        if(null == exceptionId || null == dataState){
+            return;
+        }
         this.updateStateExceptionModel(exceptionId, dataState, olddataState);
         // The cache is refreshed from the row read back after the update. Add or remove is decided
         // by the new dataState.
@@ -236,6 +239,7 @@ public class ExceptionServiceImpl extends BaseServiceImpl implements ExceptionSe
         EmException emException = makeException(emExceptionDomain,oldEmException);
         this.setExceptionUpdataDefault(emException);
         this.updateExceptionModel(emException);
+        this.queryExceptionCache();
         return ;
     }
     @Override
@@ -245,6 +249,7 @@ public class ExceptionServiceImpl extends BaseServiceImpl implements ExceptionSe
     @Override
     public void deleteException(Integer exceptionId)  throws ApiException {
         this.deleteExceptionModel(exceptionId);
+        this.queryExceptionCache();
     	return ;
     }
 	@Override
@@ -266,7 +271,10 @@ public class ExceptionServiceImpl extends BaseServiceImpl implements ExceptionSe
 		// are no longer enabled.
 		List<EmException> list=this.queryExceptionModelPage(this.getQueryParamMap("dataState", new Object[] { 1 }));
 		// An empty result deletes the key instead of storing an empty map.
-		if(list == null||list.isEmpty()){
+		if(list == null){
+			return ;
+		}
+		if(list.isEmpty()){
 			DisUtil.delVer(CACHE_KEY);
 			this.info(SYS_CODE+".queryExceptionCache", "=======queryExceptionCache调度end-del=======");
 			return ;
@@ -284,6 +292,9 @@ public class ExceptionServiceImpl extends BaseServiceImpl implements ExceptionSe
 	 * starts from an empty map.
 	 */
 	private void refreshCache(EmException emException, Integer dataState) {
+		if (null == emException) {
+			return;
+		}
 		boolean addflag = dataState==1;// 状态为1时加入缓存，否则从缓存移除
 		Map<String, List<ErrorApiException>> map = DisUtil.getMapByListJson(CACHE_KEY, String.class, ErrorApiException.class);
 		if (map == null) {
