@@ -42,10 +42,11 @@ public class AydRsClassTreeResponse extends SupperResponse{
 	    resultMaps = JSONObject.parseObject(body,resultMaps.getClass());
 	    // Throws if the body has no "code" field, because toString() is called on the raw value.
 	    String returncode = resultMaps.get("code").toString(); //状态值 200为成功
-	    // A non-200 code only flags failure; parsing still continues and reads "value" below.
+	    // A non-200 code flags failure and stops before "value" is read.
 	    if(!"200".equals(returncode)){//如果失败则返回错误信息
 	    	setSuccess(false);
 	    	setMsg("request is fail");
+	    	return;
 	    }
 	    String data=resultMaps.get("value").toString(); //返回结果集：json数组
 	    List<Map<String, Object>> jsonToList = (List) JsonUtil.buildNormalBinder().getJsonToList(data, Map.class);
