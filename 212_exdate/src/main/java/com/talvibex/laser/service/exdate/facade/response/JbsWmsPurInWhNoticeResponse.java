@@ -33,9 +33,10 @@ public class JbsWmsPurInWhNoticeResponse  extends SupperResponse {
 		}else {
 			setSuccess(false);
 		}
-		// Throws NumberFormatException when code is absent, because the concatenation yields
-		// "null".
-		setCode(Integer.valueOf(paramsMap.get("code")+""));
+		// The code is only set when the reply carries one.
+		if(paramsMap.get("code")!=null) {
+			setCode(Integer.valueOf(paramsMap.get("code")+""));
+		}
 		setMsg(paramsMap.get("flag")+":"+paramsMap.get("message")+"");
 		setReturnData(body);
 	}
