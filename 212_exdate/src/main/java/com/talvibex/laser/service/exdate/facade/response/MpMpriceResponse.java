@@ -68,8 +68,8 @@ public class MpMpriceResponse extends BaseServiceImpl{
             mpricedomain.setMpricePro("2");
 
             // A second row for the same AccountRelation copies the new non-null values onto the
-            // stored domain; the new domain is not put in the map, so its lists and weight go only
-            // to the new object.
+            // stored domain; the new domain is not put in the map, so its weight goes only
+            // to the new object, while its entries join the stored domain's lists.
             MpMpriceDomain oldMpMpriceDomain = mpMpriceDomainMap.get(AccountRelation);
             if(oldMpMpriceDomain==null){
                 mpMpriceDomainMap.put(AccountRelation, mpricedomain);
@@ -80,10 +80,10 @@ public class MpMpriceResponse extends BaseServiceImpl{
                     e.printStackTrace();
                     return null;
                 }
-                // These lists come from the fresh domain, which has none set yet, so the add below
-                // depends on what the getters return for an unset list.
-                mpMpriceConfList = mpricedomain.getMpMpriceConfDomainList();
-                mpMpriceMemList = mpricedomain.getMpMpriceMemDomainList();
+                // These lists come from the stored domain, so the entries added below are kept
+                // with it.
+                mpMpriceConfList = oldMpMpriceDomain.getMpMpriceConfDomainList();
+                mpMpriceMemList = oldMpMpriceDomain.getMpMpriceMemDomainList();
             }
 
             MpMpriceConfDomain mpMpriceConf = new MpMpriceConfDomain();
@@ -167,9 +167,9 @@ public class MpMpriceResponse extends BaseServiceImpl{
             mpricedomain.setGoodsClass(ItemRelation);
             mpricedomain.setMpricePro("1");
 
-            // The lookup uses AccountRelation alone, but puts below use "location-sku" keys, so a
-            // later row only merges when its location equals a stored composite key.
-            MpMpriceDomain oldMpMpriceDomain = mpMpriceDomainMap.get(AccountRelation);
+            // The lookup and puts use "location-sku" keys, so a later row merges with a stored
+            // row of the same location and sku.
+            MpMpriceDomain oldMpMpriceDomain = mpMpriceDomainMap.get(AccountRelation + "-" + ItemRelation);
             if(oldMpMpriceDomain==null){
                 // Key example: location "10" and item "G1" give "10-G1".
                 mpMpriceDomainMap.put(AccountRelation + "-" + ItemRelation, mpricedomain);
@@ -180,8 +180,8 @@ public class MpMpriceResponse extends BaseServiceImpl{
                     e.printStackTrace();
                     return null;
                 }
-                mpMpriceConfList = mpricedomain.getMpMpriceConfDomainList();
-                mpMpriceMemList = mpricedomain.getMpMpriceMemDomainList();
+                mpMpriceConfList = oldMpMpriceDomain.getMpMpriceConfDomainList();
+                mpMpriceMemList = oldMpMpriceDomain.getMpMpriceMemDomainList();
             }
 
             MpMpriceConfDomain mpMpriceConf = new MpMpriceConfDomain();
