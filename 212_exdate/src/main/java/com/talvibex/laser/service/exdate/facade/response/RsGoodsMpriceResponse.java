@@ -69,6 +69,8 @@ public class RsGoodsMpriceResponse extends SupperResponse {
 	    List<MpMpriceConfDomain> mpMpriceConfDomainList=new ArrayList<MpMpriceConfDomain>();
 	    List<MpMpriceMemDomain> mpMpriceMemDomainList = new ArrayList<MpMpriceMemDomain>();
 		for (Map<String, Object> paramsMap : jsonToList) {
+		  mpMpriceConfDomainList=new ArrayList<MpMpriceConfDomain>();
+		  mpMpriceMemDomainList = new ArrayList<MpMpriceMemDomain>();
 			
 		  String fBookType= String.valueOf(paramsMap.get("FBookType"));
 		  String fCustID=String.valueOf(paramsMap.get("FCustID"));
@@ -114,8 +116,8 @@ public class RsGoodsMpriceResponse extends SupperResponse {
 	    	   mpMpriceMemDomainList.add(mpMpriceMemDomain);
 	       }
 	     
-	       // Every row's domain gets these same list objects, so each domain ends up holding the
-	       // conf and member entries of all rows, not just its own.
+	       // Each row's domain gets its own list objects, holding only that row's conf and
+	       // member entries.
 	       mpMpriceDomain.setMpMpriceConfDomainList(mpMpriceConfDomainList);
 	       mpMpriceDomain.setMpMpriceMemDomainList(mpMpriceMemDomainList);
 	       // Comma-separated form of the same row, e.g. "2,10,name,M1,9.5".
