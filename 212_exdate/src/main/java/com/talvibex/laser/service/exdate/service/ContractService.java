@@ -358,7 +358,7 @@ public interface ContractService {
         /**
          * description: 推送金蝶保证金收款单
          */
-        @ApiMethod(code = "exterp.contract.sendSaveCpRecharge", name = "推送金蝶保证金收款单", paramStr = "cpRechargeDomain", description = "")
+        @ApiMethod(code = "exterp.contract.sendSaveCpRechargeByBond", name = "推送金蝶保证金收款单", paramStr = "cpRechargeDomain", description = "")
         String sendSaveCpRechargeByBond(final CpRechargeDomain cpRechargeDomain);
 
         /**
