@@ -101,7 +101,7 @@ public interface UserinfoService {
 	 * Returns the result as a String and declares only ApiException, like the other ApiException
 	 * methods here.
 	 */
-	@ApiMethod(code = "exterp.sendSaveFaccountOuterDt", name = "账户流水", paramStr = "tenantCode,data,userinfoOcode", description = "")
+	@ApiMethod(code = "exterp.sendSaveFaccountOuterDt", name = "账户流水", paramStr = "tenantCode,userinfoOcode,faccountOcode", description = "")
 	public String sendSaveFaccountOuterDt(String tenantCode, String userinfoOcode,String faccountOcode) throws ApiException;
 
 
