@@ -85,10 +85,11 @@ public class AydUserServicelmpl extends BaseServiceImpl implements AydUserServic
 				storeRequest.setModifiedDate(DateUtil.parseDateTime(new Date()));
 				AydStoreInfoResponse execute = httpfacade.execute(storeRequest);
 				List<UmUserinfoDomainBean> umUserinfoDomainBeanList = execute.getUmUserinfoDomainBeanList();
-				// Clearing the flag still lets the for loop below run over the list; a null list
-				// would throw there.
+				// An empty or missing list clears the flag and leaves the loop before the records
+				// are handled.
 				if (ListUtil.isEmpty(umUserinfoDomainBeanList) || umUserinfoDomainBeanList.size() == 0) {
 					flag = false;
+					break;
 				}
 				for (UmUserinfoDomainBean umUserinfo : umUserinfoDomainBeanList) {
 					umUserinfo.setTenantCode(tenantCode);
@@ -118,9 +119,8 @@ public class AydUserServicelmpl extends BaseServiceImpl implements AydUserServic
 					}
 				}
 				page++;
-				// page starts at 1 and is incremented once, so this branch fetches exactly one
-				// page of one record per call.
-				if (page.equals(2)) {
+				// A page shorter than the page size is the last one.
+				if (umUserinfoDomainBeanList.size() < row) {
 					flag = false;
 				}
 			}
@@ -141,6 +141,7 @@ public class AydUserServicelmpl extends BaseServiceImpl implements AydUserServic
 				// that is one request per store.
 				if (ListUtil.isEmpty(umUserinfoDomainBeanList) || umUserinfoDomainBeanList.size() == 0) {
 					flag = false;
+					break;
 				}
 				for (UmUserinfoDomainBean umUserinfo : umUserinfoDomainBeanList) {
 					// 通过质量类型编号+租户编号  质量对接类型编号  质量对接类型名称
@@ -153,8 +154,8 @@ public class AydUserServicelmpl extends BaseServiceImpl implements AydUserServic
 				Map<String, Object> userinfoMap = new HashMap<String, Object>();
 				userinfoMap.put("userinfoList", JsonUtil.buildNormalBinder().toJson(umUserinfoDomainBeanList));
 				internalInvoke(ApiCodeEnums.saveUserinfos.getApiCode(), userinfoMap);
-				// Increment comes after the save, so the empty page that ends the loop is still
-				// passed to saveUserinfos.
+				// Increment comes after the save; the empty page that ends the loop is not passed
+				// to saveUserinfos.
 				page++;
 
 			}
@@ -204,6 +205,7 @@ public class AydUserServicelmpl extends BaseServiceImpl implements AydUserServic
 				List<UmUserinfoDomainBean> umUserinfoDomainBeanList = execute.getUmUserinfoDomainBeanList();
 				if (ListUtil.isEmpty(umUserinfoDomainBeanList) || umUserinfoDomainBeanList.size() == 0) {
 					flag = false;
+					break;
 				}
 				for (UmUserinfoDomainBean umUserinfo : umUserinfoDomainBeanList) {
 					// 设置 质量对接类型编号  质量对接类型名称  租户编号
@@ -235,8 +237,8 @@ public class AydUserServicelmpl extends BaseServiceImpl implements AydUserServic
 					}
 				}
 				page++;
-				// Stops after page 1, so at most one store is synced per call.
-				if (page.equals(2)) {
+				// A page shorter than the page size is the last one.
+				if (umUserinfoDomainBeanList.size() < row) {
 					flag = false;
 				}
 			}
@@ -254,6 +256,7 @@ public class AydUserServicelmpl extends BaseServiceImpl implements AydUserServic
 				List<UmUserinfoDomainBean> umUserinfoDomainBeanList = execute.getUmUserinfoDomainBeanList();
 				if (ListUtil.isEmpty(umUserinfoDomainBeanList) || umUserinfoDomainBeanList.size() == 0) {
 					flag = false;
+					break;
 				}
 				for (UmUserinfoDomainBean umUserinfo : umUserinfoDomainBeanList) {
 					// 设置 质量对接类型编号  质量对接类型名称  租户编号
