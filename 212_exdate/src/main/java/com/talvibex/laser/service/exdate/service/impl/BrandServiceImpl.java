@@ -47,6 +47,10 @@ public class BrandServiceImpl extends BaseServiceImpl implements BrandService {
         }
         //获取平台code
         UmUserinfoDomainBean umUserinfoDomainBean = getPlatCode(tenantCode);
+        if (umUserinfoDomainBean == null) {
+            logger.error(SYS_CODE + ".queryGoodsBrandInfo.umUserinfoDomainBean.null");
+            return ResultEnums.error.getCode();
+        }
 
         //数据初始化标记
         String initialization = FlagSettingUtils.getUrl(tenantCode,"initialization","initialization");
@@ -91,8 +95,8 @@ public class BrandServiceImpl extends BaseServiceImpl implements BrandService {
             }
             for (RsBrandDomain rsBrandDomain : rsBrandDomainList) {
                 rsBrandDomain.setTenantCode(tenantCode);
-                // umUserinfoDomainBean is null when no platform user is found, so this line throws
-                // a NullPointerException on the first brand of a non-empty page.
+                // umUserinfoDomainBean is never null here, because a missing platform user ends
+                // the sync before paging starts.
                 rsBrandDomain.setMemberCode(umUserinfoDomainBean.getUserinfoCode());
                 rsBrandDomain.setMemberName(umUserinfoDomainBean.getUserinfoCompname());
                 rsBrandDomain.setChannelCode("B2Bchannel");
