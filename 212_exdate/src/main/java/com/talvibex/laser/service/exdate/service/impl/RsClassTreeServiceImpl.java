@@ -41,6 +41,9 @@ public class RsClassTreeServiceImpl extends BaseServiceImpl implements RsClassTr
         }
         logger.error("====queryclassTree===分类拉取开始了=");
         UmUserinfoDomainBean umUserinfoDomainBean = getPlatCode(tenantCode);
+        if (umUserinfoDomainBean == null) {
+            return ResultEnums.error.getCode();
+        }
         RsClassTreeRequest classTreeRequest = new RsClassTreeRequest();
         String url = FlagSettingUtils.getUrl(tenantCode, "aydSynUrl", "url");
         Httpfacade httpfacade = new Httpfacade(url);
