@@ -72,8 +72,8 @@ public class TransferDemoMain {
     private static final Queue<String> plugRandKeyQueue = new ArrayDeque<String>();
 
     /**
-     * Requests a ticket for one external user. If getTicket throws, result stays null, so the
-     * rspCode check below throws a NullPointerException.
+     * Requests a ticket for one external user. If getTicket throws, the error is printed and
+     * nothing further is done.
      */
     public static void main(String[] args) {
 
@@ -88,6 +88,7 @@ public class TransferDemoMain {
             result = getTicket(voucherApplyTicketParam);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // A reply code other than "00000" only prints a marker here; processing continues and the
@@ -167,12 +168,12 @@ public class TransferDemoMain {
      */
     public static VoucherApplyTicketResult queryWalletInformation(VoucherApplyTicketParam voucherApplyTicketParam) throws IOException {
 
-        // This call wraps the parameters in the envelope, yet parses the reply flat with
-        // parseResultJson instead of unwrapping msgBody.
+        // This call wraps the parameters in the envelope, so the reply is unwrapped from msgBody
+        // with parseResult.
         JSONObject getTicket =
                 GneteGatewayRequestUtils.callGneteGateway("gnete.wallbc.WallbcOpenapi102QueryRpcService.queryAcctInfo", initBizContent(voucherApplyTicketParam));
         System.out.println(getTicket);
-        VoucherApplyTicketResult queryBill = parseResultJson(getTicket.getString("response"), VoucherApplyTicketResult.class);
+        VoucherApplyTicketResult queryBill = parseResult(getTicket.getString("response"), VoucherApplyTicketResult.class);
 
         return queryBill;
     }
