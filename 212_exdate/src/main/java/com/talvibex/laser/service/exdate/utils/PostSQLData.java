@@ -24,8 +24,8 @@ import java.util.concurrent.Executors;
 public class PostSQLData {
 	
 	/**
-	 * Returns null if the driver class is missing or the connection fails, so callers that use the
-	 * result directly throw NullPointerException.
+	 * Returns null if the driver class is missing or the connection fails, so callers must check
+	 * the result for null.
 	 */
 	public static Connection getConnection() {
 		Connection conn =null;
@@ -43,22 +43,29 @@ public class PostSQLData {
 		return conn;
 	}
 	
+	private static void closeQuietly(ResultSet rs, PreparedStatement ps, Connection conn) {
+		try { if (rs != null) rs.close(); } catch (SQLException e) { e.printStackTrace(); }
+		try { if (ps != null) ps.close(); } catch (SQLException e) { e.printStackTrace(); }
+		try { if (conn != null) conn.close(); } catch (SQLException e) { e.printStackTrace(); }
+	}
 	
 	//修改状态
 	public static void update(String sku_id) {
 		Connection conn = getConnection();
+		if (conn == null) {return;}
+		PreparedStatement ps = null;
 		try {
 			// Marks every row with this GOODS_ID as done; the printed count is the number of rows
 			// changed, 0 if the id is not in the table.
 			String sql = "update sku_jdvop_data_temp set data=1 where GOODS_ID = ?";
-			PreparedStatement ps =conn.prepareStatement(sql);
+			ps =conn.prepareStatement(sql);
 			 ps.setString(1, sku_id);
 			 int i = ps.executeUpdate();
 			 System.out.println("修改sku_id==================" + i);
-			 ps.close();
-		 	conn.close();
 		} catch (SQLException e) {
 			System.out.println("更新数据失败");
+		} finally {
+			closeQuietly(null, ps, conn);
 		}
 	}
 	//查询sku
@@ -67,9 +74,12 @@ public class PostSQLData {
 		Connection conn = getConnection();
 		 String sql ="select * from  sku_jdvop_data_temp s where s.data ='0' limit 0,150";
 		 List<String> dis = new ArrayList<>();
+		if (conn == null) {return dis;}
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try {
-			PreparedStatement ps = conn.prepareStatement(sql);
-			ResultSet rs = ps.executeQuery();
+			ps = conn.prepareStatement(sql);
+			rs = ps.executeQuery();
 			while(rs.next()) {
 				Skuids = rs.getString("GOODS_ID");
 				//查询出来的sku出现空数组 返回空
@@ -80,14 +90,11 @@ public class PostSQLData {
 			if(ListUtil.isEmpty(dis)) {return null;}
 			//调上架接口
 			sendSaveSendgoodsPackageUp(dis);
-			// The result set, statement and connection are closed only on this path; the early
-			// null returns and the exception path leave them open.
-			rs.close();
-			ps.close();
-			conn.close();
 			return dis;
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(rs, ps, conn);
 		}
 		return dis;
 	}
