@@ -464,9 +464,10 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             return "error";
         }
 
-        // This method sets no external SKU code. The payload carries whatever skuEocode the caller
-        // supplied.
+        // The tenant is read before the SKU may be given the destination tenant.
         String tenantCode=rsSkuDomain.getTenantCode();
+        //赋值外部code
+        rsSkuDomain.setSkuEocode(rsSkuDomain.getSkuCode());
         //查询实例化
         RsSkuRequest rsSkuRequest = new RsSkuRequest();
         //设置外部接口
