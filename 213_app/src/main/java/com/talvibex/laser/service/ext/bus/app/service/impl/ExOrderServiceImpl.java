@@ -102,6 +102,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 					orderNext(contractBillcode, tenantCode, map);
 				} else if (type.equals("AB")) {
 					orderBack(contractBillcode, tenantCode, map);
+				} else {
+					return makeErrorReturn(SYS_CODE + ".sendContractState.type", "type异常");
 				}
 				return "success";
 			} catch (ApiException e) {
@@ -138,6 +140,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 					refundNext(refundCode, tenantCode, map);
 				} else if (type.equals("AB")) {
 					refundBack(refundCode, tenantCode, map);
+				} else {
+					return makeErrorReturn(SYS_CODE + ".sendRefundState.type", "type异常");
 				}
 				return "success";
 			} catch (ApiException e) {
@@ -288,7 +292,9 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 
 		// 控制网签单号过来bill
 		if (StringUtils.isNotBlank(ocContractDomain.getContractBillcode())) {
-			ocContractDomain.setContractNbillcode(ocContractDomain.getContractBillcode());
+			if (StringUtils.isBlank(ocContractDomain.getContractNbillcode())) {
+				ocContractDomain.setContractNbillcode(ocContractDomain.getContractBillcode());
+			}
 			ocContractDomain.setContractBillcode("");
 		}
 
@@ -513,6 +519,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		}
 		OcContractReDomain ocContractReDomain = qlist.getList().get(0);
 		// 控制基础参数
+		BigDecimal refundMoney = ocRefundDomain.getRefundMoney();
 		try {
 			BeanUtils.copyAllPropertys(ocRefundDomain, ocContractReDomain);
 		} catch (Exception e) {
@@ -546,11 +553,11 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 			}
 			reMoney = reMoney.add(ocRefundGoodsDomain.getRefundGoodsAmt());
 		}
-		ocRefundDomain.setRefundMoney(reMoney);
 		// 判断订单金额
-		if (null == ocRefundDomain.getRefundMoney() || ocRefundDomain.getRefundMoney().compareTo(reMoney) != 0) {
+		if (null == refundMoney || refundMoney.compareTo(reMoney) != 0) {
 			msg += "明细金额与汇总金额";
 		}
+		ocRefundDomain.setRefundMoney(reMoney);
 
 		return msg;
 	}
@@ -600,6 +607,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 					return msg;
 				}
 				// 商品信息
+				paramMap.clear();
 				if (StringUtils.isNotBlank(ocContractGoodsDomain.getSkuNo())) {
 					paramMap.put("goodsClass", goodsClass);
 					paramMap.put("skuNo", ocContractGoodsDomain.getSkuNo());
@@ -755,7 +763,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         paramMap.put("whGoodsBeanList", JsonUtil.buildNormalBinder().toJson(whGoodsBeanList));
 
 		logger.info("获取运费入参", JsonUtil.buildNormalBinder().toJson(paramMap));
-		Object object = (Map) readObj(apiCode, paramMap,"object",new Object[] {Object.class});
+		Object object = readObj(apiCode, paramMap,"object",new Object[] {Object.class});
 		logger.info("获取运费出参", JsonUtil.buildNormalBinder().toJson(object));
         return new BigDecimal(String.valueOf(object));
 	}
