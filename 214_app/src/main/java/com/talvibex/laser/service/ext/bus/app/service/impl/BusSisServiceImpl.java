@@ -170,9 +170,11 @@ public class BusSisServiceImpl extends BusBaseService implements BusSisService {
             if(ListUtil.isEmpty(equipmentDomain)){
                 continue;
             }
-            // Only the first equipment entry is used; its material list must not be null or the
-            // loop fails.
+            // Only the first equipment entry is used; a null material list is skipped.
             List<MaterialDomain> materials = equipmentDomain.get(0).getMaterials();
+            if(materials==null){
+                continue;
+            }
             for(MaterialDomain  material:materials){
                 Map<String, Object> paramMap0 = new HashMap<>();
                 Map<String, Object> map0 = new HashMap<>();
