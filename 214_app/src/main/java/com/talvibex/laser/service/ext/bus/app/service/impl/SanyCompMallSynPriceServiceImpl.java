@@ -35,10 +35,11 @@ public class SanyCompMallSynPriceServiceImpl implements SanyCompMallSynPriceServ
         MaterialPriceResp resp = new MaterialPriceResp();
         try {
             // The active profile is passed so the client can choose the environment; failures are
-            // logged and leave resp as an empty response.
+            // logged and rethrown to the caller.
             resp = SapClient.getMaterialPriceFromCrmToPartMall(profilesActive, requestNo,shopSaleOrg);
         } catch (Exception e) {
             logger.error(SYS_CODE, "从crm获取配件商品价格失败,异常:" + e);
+            throw new RuntimeException("从crm获取配件商品价格失败,requestNo:" + requestNo, e);
         }
         logger.info(SYS_CODE, "===============从crm获取配件商品价格结束,requestNo:" + requestNo + "response:" + resp);
         // A response without a product price yields BigDecimal.ZERO, so callers cannot tell "no
