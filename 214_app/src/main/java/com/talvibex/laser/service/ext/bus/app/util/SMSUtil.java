@@ -22,7 +22,7 @@ public class SMSUtil {
     private static final String SMS_SEND_URL = "http://sms.example/sms/services/SmsNewOperatoraddsubCode?wsdl";
     
     //大陆和香港手机号码正则表达式
-    public static final String CHINA_REGEX_EXP = "^((13[0-9])|(14[5,7,9])|(15[0-3,5-9])|(166)|(17[0-9])|(18[0-9])|(19[1,8,9]))\\d{8}$";
+    public static final String CHINA_REGEX_EXP = "^((13[0-9])|(14[579])|(15[0-35-9])|(166)|(17[0-9])|(18[0-9])|(19[189]))\\d{8}$";
     /**
      * Hong Kong numbers are eight digits starting with 5, 6, 8 or 9, such as 91234567. Mainland
      * numbers above are eleven digits, a three-digit prefix plus eight, such as 13812345678.
