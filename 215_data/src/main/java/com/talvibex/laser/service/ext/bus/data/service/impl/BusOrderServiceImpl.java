@@ -112,7 +112,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 		whFreightFeeRequest.getSendMap().put("whGoodsBeanList", JsonUtil.buildNormalBinder().toJson(whGoodsBeanList));
 		whFreightFeeRequest.getSendMap().put("areaStr", areaStr);
 		whFreightFeeRequest.getSendMap().put("memberCode", memberCode);
-		whFreightFeeRequest.getSendMap().put("tenantCode", tenantCode);
+		whFreightFeeRequest.getSendMap().put("tenantCode", t);
 		WhFreightFeeResponse whFreightFeeResponse = restTempfacade.execute(whFreightFeeRequest);
 		if (null == whFreightFeeResponse) {
 			logger.error(SYS_CODE+".getFreight.whFreightFeeResponse");
@@ -143,7 +143,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 		whStockStateFeeRequest.getSendMap().put("whGoodsBeanList", JsonUtil.buildNormalBinder().toJson(whGoodsBeanList));
 		whStockStateFeeRequest.getSendMap().put("areaStr", areaStr);
 		whStockStateFeeRequest.getSendMap().put("memberCode", memberCode);
-		whStockStateFeeRequest.getSendMap().put("tenantCode", tenantCode);
+		whStockStateFeeRequest.getSendMap().put("tenantCode", t);
 		WhStockStateResponse whStockStateResponse = restTempfacade.execute(whStockStateFeeRequest);
 		if (null == whStockStateResponse) {
 			logger.error(SYS_CODE+".getNewStockById.whStockStateResponse");
@@ -403,10 +403,9 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 						BigDecimal multiply = Goods.getGoodsCamount().multiply(rsGoodsRelReDomain.getGoodsRelNum());
 						BigDecimal skuCost =skuByCode.getPricesetAsprice().multiply(multiply);
 						totalCost = totalCost.add(skuCost);
-						// Costs are keyed by SKU code. If the same SKU appears twice in one
-						// refund, the later entry replaces the earlier one in the map, while
-						// totalCost keeps both.
-						skuCostMap.put(rsGoodsRelReDomain.getSkuCode(),skuCost);
+						// Component costs are keyed by bundle goods code and SKU code, so the
+						// same SKU in another bundle or as a plain item keeps its own entry.
+						skuCostMap.put(Goods.getGoodsCode() + "-" + rsGoodsRelReDomain.getSkuCode(),skuCost);
 					}
 					// The component list is kept per goods code, so the second pass reuses it
 					// instead of querying again. Every bundle must have an entry here before the
@@ -428,7 +427,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 			if ("5".equals(Goods.getGoodsPro())) {
 				List<RsGoodsRelReDomain> rsGoodsRelReDomains = goodsRelList.get(Goods.getGoodsCode());
 				for (RsGoodsRelReDomain rsGoodsRelReDomain : rsGoodsRelReDomains) {
-					BigDecimal skuCost = skuCostMap.get(rsGoodsRelReDomain.getSkuCode());
+					BigDecimal skuCost = skuCostMap.get(Goods.getGoodsCode() + "-" + rsGoodsRelReDomain.getSkuCode());
 					POSEX++;
 					Map<String, Object> orderLine = new HashMap<>();
 					orderLine.put("BSTKD", ocRefundDomain.getRefundCode());
@@ -771,7 +770,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 						BigDecimal multiply = Goods.getGoodsCamount().multiply(rsGoodsRelReDomain.getGoodsRelNum());
 						BigDecimal skuCost =skuByCode.getPricesetAsprice().multiply(multiply);
 						totalCost = totalCost.add(skuCost);
-						skuCostMap.put(rsGoodsRelReDomain.getSkuCode(),skuCost);
+						skuCostMap.put(Goods.getGoodsCode() + "-" + rsGoodsRelReDomain.getSkuCode(),skuCost);
 					}
 					goodsRelList.put(Goods.getGoodsCode(), relQueryResult.getList());
 				} else {
@@ -791,7 +790,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 			if ("5".equals(Goods.getGoodsPro())) {
 				List<RsGoodsRelReDomain> rsGoodsRelReDomains = goodsRelList.get(Goods.getGoodsCode());
 				for (RsGoodsRelReDomain rsGoodsRelReDomain : rsGoodsRelReDomains) {
-					BigDecimal skuCost = skuCostMap.get(rsGoodsRelReDomain.getSkuCode());
+					BigDecimal skuCost = skuCostMap.get(Goods.getGoodsCode() + "-" + rsGoodsRelReDomain.getSkuCode());
 					POSEX++;
 					Map<String, Object> orderLine = new HashMap<>();
 					orderLine.put("BSTKD", ocContractDomain.getContractBillcode());
