@@ -2,6 +2,7 @@ package com.talvibex.laser.service.ext.bus.data.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.bus.data.ComConstants;
@@ -218,14 +219,14 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         while (flag) {
             String data = null;
             // Each pass requests the current page_no. The page counter advances only after doGet
-            // returns. A request that throws is retried with the same page number.
+            // returns. A request that throws ends the search with "error".
             mapStr.put("page_no", page.toString());
             try {
                 data = HttpClientUtil.doGet(url, mapStr);
                 page++;
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".sendqueryStockSearch.url" + url, JsonUtil.buildNormalBinder().toJson(mapStr));
-                continue;
+                return "error";
             }
             // A reply that does not bind, or that has no data section, skips to the next loop pass
             // without touching hasNext. The loop ends only when a parsed page reports no next
@@ -258,7 +259,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             }
         }
 
-        return "error";
+        return "success";
     }
 
     @Override
@@ -272,7 +273,6 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         }
         String url = "";
         url = getdd(tenantCode, "omsUrl", "omsUrl");
-        url = "http://203.0.113.10/oms/webservice.php";
         if (StringUtils.isBlank(url)) {
             logger.error(SYS_CODE + ".sendsdkTaobaoGoodsGet，url", "url地址为空");
             return "error";
@@ -332,7 +332,6 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
 
         String url = "";
         url = getdd(tenantCode, "omsUrl", "omsUrl");
-        url = "http://203.0.113.10/oms/webservice.php";
         if (StringUtils.isBlank(url)) {
             logger.error(SYS_CODE + ".queryPlatformGoodsSearch，url", "url地址为空");
             return null;
@@ -450,7 +449,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                     // Only the first stock row is used. Any further rows for the same item are
                     // ignored.
                     Map<String, Object> stock = stocks.get(0);
-                    salableQty = (BigDecimal) stock.get("salable_qty");
+                    salableQty = TypeUtils.castToBigDecimal(stock.get("salable_qty"));
                 }
                 // The tenant written is the one on the SKU record, not the tenantCode argument.
                 this.sendUpdateSkuStockSearch(rsSkuReDomain.getTenantCode(), rsSkuReDomain.getSkuNo(), salableQty);
