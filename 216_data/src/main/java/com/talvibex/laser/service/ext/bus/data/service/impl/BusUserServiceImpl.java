@@ -162,7 +162,7 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
 	public UmUserinfoDomainBean getUmUserinfoDomainBean(String tenantCode, String userinfoCode) {
 		Map paramMap = new HashMap();
 		paramMap.put("tenantCode",tenantCode);
-		paramMap.put("userinfoCompname",userinfoCode);
+		paramMap.put("userinfoCode",userinfoCode);
 		Map invokeMap = new HashMap();
 		invokeMap.put("map", (String) JsonUtil.buildNonNullBinder().toJson(paramMap));
 
