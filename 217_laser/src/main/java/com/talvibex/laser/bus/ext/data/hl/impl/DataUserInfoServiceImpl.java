@@ -27,6 +27,8 @@ public class DataUserInfoServiceImpl extends BusBaseService implements DataUserI
         try {
             String resultStr = HttpUtils.doPostJSON(url, JSON.toJSONString(paramMap), null);
             logger.error(SYS_CODE + ".synXfStu.doPostJSON", resultStr);
+            // Read without a bound data type: the platform answers a page of students in data.
+            responseDataVo = JSON.parseObject(resultStr, ResponseDataVo.class);
         } catch (Exception e) {
             // Failures from the HTTP call are rethrown unchecked, with the original exception kept
             // as the cause.
