@@ -55,8 +55,15 @@ public class DataHlApiServiceImpl extends BusBaseService implements DataHlApiSer
             return makeResult(false, "参数为空");
         }
         // 获取参数
-        Integer dataState = Integer.valueOf(jsonToMap.get("dataState").toString());
-        String refundCode = jsonToMap.get("refundCode").toString();
+        Object dataStateObj = jsonToMap.get("dataState");
+        Integer dataState = null;
+        try {
+            dataState = dataStateObj == null ? null : Integer.valueOf(dataStateObj.toString());
+        } catch (NumberFormatException e) {
+            logger.error(SYS_CODE + ".receivedRefundStatus.dataState", dataStateObj);
+        }
+        Object refundCodeObj = jsonToMap.get("refundCode");
+        String refundCode = refundCodeObj == null ? null : refundCodeObj.toString();
         if (dataState == null || StringUtil.isBlank(refundCode)) {
             return makeResult(false, "参数格式错误");
         }
@@ -151,6 +158,10 @@ public class DataHlApiServiceImpl extends BusBaseService implements DataHlApiSer
             e.printStackTrace();
             return makeResult(false, "数据格式异常");
         }
+        if (null == sgSendgoodsBean) {
+            logger.error(SYS_CODE + ".handleGoods", "param is null");
+            return makeResult(false, "");
+        }
         OcContractReDomain contractReDomain = getContractByCode(sgSendgoodsBean.getContractBillcode());
         if (contractReDomain == null) {
             logger.error(SYS_CODE + ".handleGoods.contractReDomain");
@@ -161,10 +172,6 @@ public class DataHlApiServiceImpl extends BusBaseService implements DataHlApiSer
             return makeResult(false, "订单已发货");
         }
         String tenantCode = getDdFlag("00000000", "tenantCode", "tenantCode");
-        if (null == sgSendgoodsBean) {
-            logger.error(SYS_CODE + ".handleGoods", "param is null");
-            return makeResult(false, "");
-        }
         sgSendgoodsBean.setTenantCode(tenantCode);
         if (ListUtil.isEmpty(sgSendgoodsBean.getSgSendgoodsGoodsBeanList())) {
             logger.error(SYS_CODE + ".handleGoods.goodsList", "goodsList is null");
