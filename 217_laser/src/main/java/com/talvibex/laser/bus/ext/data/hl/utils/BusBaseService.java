@@ -54,7 +54,11 @@ public abstract class BusBaseService extends BaseServiceImpl {
                         Long.valueOf(Long.valueOf(rows) * (Long.valueOf(page) - 1)).intValue());
                 param.put(BusBaseService.dao_endRow, Long.valueOf(Long.valueOf(rows) * Long.valueOf(page)).intValue());
             } else {
-                rows = Integer.valueOf(String.valueOf(param.get("rows")));
+                if (null == param.get("rows")) {
+                    param.put("rows", rows);
+                } else {
+                    rows = Integer.valueOf(String.valueOf(param.get("rows")));
+                }
                 page = Integer.valueOf(String.valueOf(param.get("page")));
                 if (rows > 100) {// 一次请求最大条数
                     rows = 100;
@@ -375,7 +379,12 @@ public abstract class BusBaseService extends BaseServiceImpl {
     }
 
     protected static String getRequestUrl(String tenantCode,String urlKeyPrefix, String urlKey) {
-        return getDdFlag(tenantCode,urlKeyPrefix,urlKeyPrefix)+getDdFlag(tenantCode,urlKey,urlKey);
+        String urlPrefix = getDdFlag(tenantCode,urlKeyPrefix,urlKeyPrefix);
+        String urlPath = getDdFlag(tenantCode,urlKey,urlKey);
+        if (StringUtils.isBlank(urlPrefix)||StringUtils.isBlank(urlPath)) {
+            return null;
+        }
+        return urlPrefix+urlPath;
     }
 
     protected Map<String,Object> getDdMap(String tenantCode, String flagSettingType, String flagSettingCode) {
