@@ -531,6 +531,9 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
         String appKey =getDdFlag(ComConstants.tenantCode,"AkanYongyouAppkey","AkanYongyouAppkey");
         String appsecret = getDdFlag(ComConstants.tenantCode,"AkanYongyouAppsecret","AkanYongyouAppsecret");
         AccessTokenResponse response = requestForAccessTokenV2FromYongyou(appKey, appsecret);
+        if (response == null) {
+            throw new IOException("获取访问令牌失败: appkey: " + appKey);
+        }
         if (response != null&& response.getAccessToken() != null) {
             long expire = response.getExpire();
             // The expire value from the response is passed straight through as the cache lifetime.
