@@ -236,8 +236,8 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
 
     /**
      * Returns the local-channel sku only when it was already listed and gets re-listed. Every
-     * other path returns null. ApiException and other exceptions raised inside the try are logged
-     * and swallowed, so they also end in null rather than reaching the caller.
+     * other successful path returns null. ApiException and other exceptions raised inside the try
+     * are logged and rethrown, so a failure reaches the caller.
      */
     @Override
     public RsSkuReDomain sendSaveExcelBusGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
@@ -268,8 +268,8 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             rsResourceGoodsDomain.setDataOpbillstate(0);//上下架状态 默认下架
         }
 
-        // Parameter errors are thrown before the try block, so they reach the caller instead of
-        // being swallowed into a null return.
+        // Parameter errors are thrown before the try block, so they reach the caller without being
+        // logged or wrapped there.
         String msg = checkGoodsParam(rsResourceGoodsDomain);
         if (StringUtils.isNotBlank(msg)){
             logger.error(SYS_CODE + ".sendSaveExcelBusGoods.msg" + msg);
@@ -309,7 +309,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             }
 
             // Only the first sku drives the lookup and the save decisions. An empty sku list
-            // throws here and is swallowed, giving a null return.
+            // throws here, and the failure is logged and passed to the caller.
             RsSkuDomain rsSkuDomain1 = rsResourceGoodsDomain.getRsSkuDomainList().get(0);
 
             Map<String, Object> skuMapStr = new HashMap<>();
@@ -429,7 +429,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                     //sku全检索用，渠道渠道编号和id不变
                     RsSkuReDomain rsSkuDomainNew = new RsSkuReDomain();
                     // The sku for the local channel must be among the stored skus, or get(0)
-                    // throws and the call is swallowed into a null return.
+                    // throws and the call fails with an exception.
                     RsSkuReDomain rsSkuDomainOld = list.stream().filter(u ->  u.getChannelCode().equals(ComConstants.channelCode)).collect(Collectors.toList()).get(0);
                     try {
                         // The incoming sku is copied over the old one. Code, id and channel are
@@ -591,10 +591,11 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             return lists.get(0);
         } catch (ApiException e) {
             logger.error(SYS_CODE + ".sendSaveExGoods.e",rsResourceGoodsDomain.getSkuNo(), e);
+            throw e;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".sendSaveExGoods.e1",rsResourceGoodsDomain.getSkuNo(), e);
+            throw new RuntimeException(e.getMessage(), e);
         }
-        return null;
     }
 
     /**
@@ -1083,9 +1084,9 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             if ("init".equals(type)) {
                 args = getLocalDateTime(date);
                 int pageIndex = 1;
-                // Rows are paged by RowNum ordered by CreatedOn. Page 1 asks for rows 0 to 2000
-                // and page 2 for rows 2000 to 4000. BETWEEN includes both ends, so a row on a page
-                // boundary is fetched on both pages.
+                // Rows are paged by RowNum ordered by CreatedOn. Page 1 asks for rows 1 to 2000
+                // and page 2 for rows 2001 to 4000. BETWEEN includes both ends, so the pages do not
+                // overlap.
                 int pageSize = 2000;
                 while (true) {
                     sql = "WITH NumberedRows AS (\n" +
@@ -1109,7 +1110,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                             "            AND ?;";
 
                     logger.error(SYS_CODE + ".sendInitialAndAddBusGoods.sql", sql);
-                    resourceGoodsU9 = SqlServerUtils.getForList11(sql, args, (pageIndex - 1) * pageSize, pageIndex * pageSize);
+                    resourceGoodsU9 = SqlServerUtils.getForList11(sql, args, (pageIndex - 1) * pageSize + 1, pageIndex * pageSize);
                     // The loop ends only when a page comes back empty. A page shorter than
                     // pageSize does not stop it, so one extra query always runs.
                     if (CollectionUtils.isEmpty(resourceGoodsU9)) {
@@ -1146,7 +1147,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                 }
 
                 // A second query picks up rows modified since the same time. An item both created
-                // and modified in the window appears in both lists and is saved twice.
+                // and modified in the window appears in both lists but is kept only once.
                 sql = "SELECT\n" +
                         "\t*\n" +
                         "\t\n" +
@@ -1160,7 +1161,12 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
 
                 List<ResourceGoodsU9> resourceGoodsU92 = SqlServerUtils.getForU9SkuList(sql, args);
                 if (!CollectionUtils.isEmpty(resourceGoodsU92)) {
-                    resourceGoodsU9.addAll(resourceGoodsU92);
+                    Set<String> itemCodes = resourceGoodsU9.stream().map(ResourceGoodsU9::getItemCode).collect(Collectors.toSet());
+                    for (ResourceGoodsU9 goodsU9 : resourceGoodsU92) {
+                        if (itemCodes.add(goodsU9.getItemCode())) {
+                            resourceGoodsU9.add(goodsU9);
+                        }
+                    }
                 }
 
                 //入库
@@ -1784,6 +1790,9 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         // Existing scope-list rows for this SKU's external code; these are compared against the
         // incoming relations for the three fixed dgoods codes.
         List<DisDgoodsScopelist> oldDisDgoodsScopelists = queryDgoodsScopelistPageBySkuEocode(tenantCode, internalRouter, skuEoCode);
+        if (null == oldDisDgoodsScopelists) {
+            oldDisDgoodsScopelists = new ArrayList<>();
+        }
 
         boolean oldMinYongFlag = false;
         boolean oldGongChengFlag = false;
@@ -3386,14 +3395,14 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         while (flag) {
             String data = null;
             // Each pass requests the current page_no. The page counter advances only after doGet
-            // returns. A request that throws is retried with the same page number.
+            // returns. A request that throws ends the search with "error".
             mapStr.put("page_no", page.toString());
             try {
                 data = WebUtils.doGet(url, mapStr);
                 page++;
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".sendqueryStockSearch.url" + url, JsonUtil.buildNormalBinder().toJson(mapStr));
-                continue;
+                return "error";
             }
             // A reply that does not bind, or that has no data section, skips to the next loop pass
             // without touching hasNext. The loop ends only when a parsed page reports no next
@@ -3426,7 +3435,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             }
         }
 
-        return "error";
+        return "success";
     }
 
     @Override
@@ -3448,7 +3457,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         appKey = getdd(tenantCode, "appKey", "appKey");
         Map<String, String> mapStr = new HashMap<String, String>();
         mapStr.put("method", "oms.SdkTaobaoGoodsGet");
-        mapStr.put("app_key", "YOUR_APP_KEY");
+        mapStr.put("app_key", appKey);
         mapStr.put("timestamp", ComConstants.requestTimestamp());
         mapStr.put("app_sign", "");//对请求接口签名
 
@@ -3508,7 +3517,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
 
         Map<String, String> mapStr = new HashMap<String, String>();
         mapStr.put("method", "Platform.GoodsSearch");
-        mapStr.put("app_key", "YOUR_APP_KEY");
+        mapStr.put("app_key", appKey);
         mapStr.put("timestamp", ComConstants.requestTimestamp());
         mapStr.put("app_sign", "");//对请求接口签名
 
@@ -3620,7 +3629,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                     // Only the first stock row is used. Any further rows for the same item are
                     // ignored.
                     Map<String, Object> stock = stocks.get(0);
-                    salableQty = (BigDecimal) stock.get("salable_qty");
+                    salableQty = stock.get("salable_qty") == null ? null : new BigDecimal(stock.get("salable_qty").toString());
                 }
                 // The tenant written is the one on the SKU record, not the tenantCode argument.
                 this.sendUpdateSkuStockSearch(rsSkuReDomain.getTenantCode(), rsSkuReDomain.getSkuNo(), salableQty);
