@@ -1012,15 +1012,15 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                                 discount = BigDecimal.ONE;
                             }
                             // The rebate used on this line is the gap between contract goods
-                            // pefmoney and goods money, scaled by the discount. For example, (120
-                            // − 100) × 0.50 gives 10.0000.
-                            BigDecimal userRebMoney = contractGoodsDomain.getContractGoodsPefmoney().subtract(contractGoodsDomain.getContractGoodsMoney()).multiply(discount).setScale(4, BigDecimal.ROUND_HALF_UP);
+                            // pefmoney and goods money, kept to 4 decimals. For example, 120 − 100
+                            // gives 20.0000.
+                            BigDecimal userRebMoney = contractGoodsDomain.getContractGoodsPefmoney().subtract(contractGoodsDomain.getContractGoodsMoney()).setScale(4, BigDecimal.ROUND_HALF_UP);
                             if (userRebMoney.compareTo(BigDecimal.ZERO) == 1) {
                                 //使用后剩余返利金额
                                 logger.error(SYS_CODE + ".makeSeetlListFC.userRebMoney:userRebMoney:" + userRebMoney
                                         + "discount" + discount);
-                                // The discount is applied a second time here, and the result is
-                                // divided by goods count. A goods count of zero throws.
+                                // The discount is applied here, and the result is divided by
+                                // goods count. A goods count of zero throws.
                                 BigDecimal rebPrice = userRebMoney.multiply(discount).divide(contractGoodsDomain.getGoodsNum(), 4, BigDecimal.ROUND_HALF_UP);
                                 // The rebate still refundable on this line is the used rebate
                                 // minus the rebate already applied for.
@@ -1395,7 +1395,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                     }
 
                     //会员应付返利金额 - 商品价格 总返利
-                    BigDecimal userRebMoney = contractGoodsDomain.getContractGoodsPefmoney().subtract(contractGoodsDomain.getContractGoodsMoney()).multiply(discount).setScale(4, BigDecimal.ROUND_HALF_UP);;
+                    BigDecimal userRebMoney = contractGoodsDomain.getContractGoodsPefmoney().subtract(contractGoodsDomain.getContractGoodsMoney()).setScale(4, BigDecimal.ROUND_HALF_UP);;
                     if (userRebMoney.compareTo(BigDecimal.ZERO) == 1) {
                         logger.error(SYS_CODE + ".makeSeetlListXH.userRebMoney:userRebMoney:" + userRebMoney);
                         //单个返利
@@ -1524,9 +1524,9 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
             ocRefundSettlDomainList.add(ocRefundSettlDo);
         }
         if (finalVdMoney.compareTo(BigDecimal.ZERO) > 0) {
-            // This assumes a "VD" group exists whenever a VD amount is due. A missing group would
+            // This assumes list holds a VD entry whenever a VD amount is due. An empty list would
             // throw here.
-            OcRefundSettlDomain ocRefundSettlDo = createRefundSettlDomain(groupedByBalance.get("VD").get(0), finalVdMoney);
+            OcRefundSettlDomain ocRefundSettlDo = createRefundSettlDomain(list.get(0), finalVdMoney);
             ocRefundSettlDomainList.add(ocRefundSettlDo);
         }
         if (finalCrpMoney.compareTo(BigDecimal.ZERO) > 0) {
@@ -2274,9 +2274,9 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
             if (org.apache.commons.collections.CollectionUtils.isEmpty(rsSkuReDomains)) {
                 msg += "商品信息暂未查询到";
             }
-            // If the lookup returns an empty list, the message above is set but the loop still
+            // If the lookup finds nothing, the message above is set but the loop still
             // runs, and each line then adds a "not found" message of its own.
-            Map<String, List<RsSkuReDomain>> resMap = rsSkuReDomains.stream().collect(Collectors.groupingBy(RsSkuDomain::getSkuNo));
+            Map<String, List<RsSkuReDomain>> resMap = null == rsSkuReDomains ? new HashMap<>() : rsSkuReDomains.stream().collect(Collectors.groupingBy(RsSkuDomain::getSkuNo));
             for (OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundDomain.getOcRefundGoodsDomainList()) {
                 if (StringUtils.isBlank(ocRefundGoodsDomain.getSkuNo())) {
                     msg += "第" + ocRefundGoodsDomain.getMemberContactQq() + "行商品料号不能为空";
