@@ -433,7 +433,7 @@ public class ExPriceServiceImple extends ExPriceBaseService implements ExPriceSe
 		}};
 		logger.error(SYS_CODE+".queryDpriceConfBrecordPage.disPriceConfBrecorMap","查询dpriceConfBrecor开始");
 		logger.error(SYS_CODE+".queryDpriceConfBrecordPage.disPriceConfBrecorMap", JsonUtil.buildNormalBinder().toJson(disPriceConfBrecorMap));
-		String dpriceConfBrecorListStr = (String)internalRouter.inInvoke("queryDpriceBrecor.disPriceBrecorMap",disPriceConfBrecorMap);
+		String dpriceConfBrecorListStr = (String)internalRouter.inInvoke("dis.dpriceConfBrecord.queryDpriceConfBrecordPage",disPriceConfBrecorMap);
 		logger.error(SYS_CODE+".queryDpriceConfBrecordPage","查询dpriceConfBrecor结束");
 		SupQueryResult supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(dpriceConfBrecorListStr, SupQueryResult.class);
 		logger.error(SYS_CODE+".queryDpriceConfBrecordPage.supQueryResult","supQueryResult is null dpriceCode: "+ disDpriceConfDomain.getDpriceCode()+" | dpriceConfCode :"+disDpriceConfDomain.getDpriceConfCode());
