@@ -126,7 +126,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
                 logRouterlogDomain.setRouterlogReturnstate("-1");
                 logRouterlogDomain.setRouterlogReturnstates("error");
                 sendLog(logRouterlogDomain);
-                throw new ApiException(msg);
+                return makeErrorReturn("erorr", msg);
             }
             // 调用方法，进行保存调拨单
             String opstoreCode = sendSaveOpstore(whOpstoreDomain);
@@ -136,7 +136,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
                 logRouterlogDomain.setRouterlogReturnstate("-1");
                 logRouterlogDomain.setRouterlogReturnstates("error");
                 sendLog(logRouterlogDomain);
-                throw new ApiException("保存异常");
+                return makeErrorReturn("erorr", "保存异常");
             }
             logRouterlogDomain.setRouterlogReturn(makeSuccessReturn("success"));
             logRouterlogDomain.setRouterlogReturnstate("200");
@@ -320,6 +320,8 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
@@ -807,7 +809,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
 
         WhWarehouseReDomain whWarehouseReDomain;
         if (StringUtils.isBlank(warehouseCode)) {
-            Map<String, Object> map = getQueryMapParam("warehouseOcode", new Object[]{warehouseOcode, tenantCode});
+            Map<String, Object> map = getQueryMapParam("warehouseOcode,tenantCode", new Object[]{warehouseOcode, tenantCode});
             QueryResult<WhWarehouseReDomain> qwh = queryWarehousePage(map);
             if (null == qwh || ListUtil.isEmpty(qwh.getList())) {
                 logger.error(SYS_CODE + ".getWarehouse.getWarehouseCode", map);
@@ -856,8 +858,8 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
         if (StringUtils.isBlank(whOpstoreDomain.getStoreGoodsType())) {
             msg = msg + "storeGoodsType为空! ";
         } else {
-            // This tests whether the type text occurs inside "3,4,20".
-            if (!"3,4,20".contains(whOpstoreDomain.getStoreGoodsType())) {
+            // This tests whether the type is exactly 3, 4 or 20.
+            if (!"3".equals(whOpstoreDomain.getStoreGoodsType()) && !"4".equals(whOpstoreDomain.getStoreGoodsType()) && !"20".equals(whOpstoreDomain.getStoreGoodsType())) {
                 msg = msg + "storeGoodsType异常[" + whOpstoreDomain.getStoreGoodsType() + "]! ";
             }
         }
@@ -971,6 +973,8 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
             }
