@@ -35,6 +35,7 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class ExUserServiceImpl extends UserinfoBaseService implements ExUserService {
 
@@ -432,8 +433,9 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
         if (null == umUser) {
             throw new ApiException("getToken", "userPhone 不存在");
         }
-        SupDisUtil.set(umUser.getUserCode()+tenantCode,umUser.getUserCode(),60*3);
-        return makeSuccessReturn(umUser.getUserCode()+tenantCode);
+        String code = UUID.randomUUID().toString().replace("-", "");
+        SupDisUtil.set(code,umUser.getUserCode(),60*3);
+        return makeSuccessReturn(code);
     }
 
     /**
