@@ -269,7 +269,7 @@ public abstract class BusBaseService extends BaseServiceImpl {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> paramMap = new HashMap<>();
         map.put("tenantCode", tenantCode);
-        map.put("channelOcode", channelCode);
+        map.put("channelCode", channelCode);
         paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
         QueryResult<DisChannelReDomain> qlist = sendReSupObject(apiCode, paramMap, DisChannelReDomain.class);
         if (null != qlist && !ListUtil.isEmpty(qlist.getList())) {
