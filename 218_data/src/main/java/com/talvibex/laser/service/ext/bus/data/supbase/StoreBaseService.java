@@ -233,7 +233,7 @@ public abstract class StoreBaseService extends BusBaseService {
 			whOpstoreDomain.setMemberBcode(whWarehouseDomain.getWarehouseMobile());
 			whOpstoreDomain.setWarehouseCode(whWarehouseDomain.getWarehouseCode());
 			whOpstoreDomain.setWarehouseName(whWarehouseDomain.getWarehouseName());
-			whOpstoreDomain.setGoodsNum(goodsNum);
+			whOpstoreDomain.setGoodsNum(BigDecimal.ZERO);
 			whOpstoreDomain.setStoreGoodsBtype(storeGoodsBtype);
 			whOpstoreDomain.setStoreGoodsType(storeGoodsType);
 			whOpstoreDomain.setStoreType("0");
@@ -259,9 +259,12 @@ public abstract class StoreBaseService extends BusBaseService {
 			}
 			RsSkuDomain rsSkuDomain = rsSkuDomainQueryResult.getList().get(0);
 
-			// The order total starts at the incoming quantity, and the helper adds the SKU
-			// quantity on top, so a quantity of 5 leaves the header goods number at 10.
+			// The order total starts at zero, and the helper adds the SKU quantity, so a
+			// quantity of 5 leaves the header goods number at 5.
 			this.assWhOpstoreSkuDomain(whQoh, whOpstoreSkuDomainList, whOpstoreDomain, whOpstoreGoodsDomain, "1", rsSkuDomain);
+			if (whOpstoreSkuDomainList.isEmpty()) {
+				return;
+			}
 
 			whOpstoreGoodsDomain.setOpstoreDir("1");
 			whOpstoreGoodsDomain.setStoreType("0");
@@ -399,8 +402,8 @@ public abstract class StoreBaseService extends BusBaseService {
 		map1.put("tenantCode", ComConstants.tenantCode);
 		map1.put("channelCode", ComConstants.channelCode);
 		QueryResult<RsResourceGoodsReDomain> rsResourceGoodsReDomainQueryResult = this.queryRsResourceGoodsPage(map1);
-		// When no resource goods record is found the SKU line is never added to the list, yet the
-		// caller still saves the order with an empty SKU list.
+		// When no resource goods record is found the SKU line is never added to the list, and the
+		// caller then does not save the order.
 		if (rsResourceGoodsReDomainQueryResult == null || CollectionUtils.isEmpty(rsResourceGoodsReDomainQueryResult.getList())) {
 			this.logger.error(SYS_CODE+".assWhOpstoreSkuDomain.rsResourceGoodsReDomainQueryResult.param", map1);
 			return;
@@ -485,11 +488,10 @@ public abstract class StoreBaseService extends BusBaseService {
 		}};
 
 		String logStr = this.internalInvoke("log.log.queryErrorLogPage", logParamMap);
-		// A null or unparsable response makes the getList call below throw, and this method is
-		// called from inside a catch block, so that exception is not caught there.
-		SupQueryResult supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(logStr, SupQueryResult.class);
+		// A null or unparsable response leaves the list empty, so nothing is deleted.
+		SupQueryResult supQueryResult = null == logStr ? null : JsonUtil.buildNormalBinder().getJsonToObject(logStr, SupQueryResult.class);
 
-		List<LogErrorLog> logList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), LogErrorLog.class);
+		List<LogErrorLog> logList = null == supQueryResult ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), LogErrorLog.class);
 
 		// Only the first matching entry is deleted; further duplicates for the same item code
 		// remain.
