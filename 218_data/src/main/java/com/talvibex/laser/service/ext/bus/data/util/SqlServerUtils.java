@@ -28,6 +28,7 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +74,7 @@ public class SqlServerUtils {
         }
         String fieldNames = getFieldNames(clazz);
         ResultSet resultSet = preparedStatement.executeQuery();//执行SQL并获取结果
+        try {
         while (resultSet.next()) {
             T instance = clazz.newInstance();//每循环一次创建一个对象
             for (int i = 0; i < columnCount; i++) {//给t对象指定的属性赋值
@@ -82,7 +84,7 @@ public class SqlServerUtils {
                     continue;
                 }
                 columnLabel=columnLabel.substring(0, 1).toLowerCase() + columnLabel.substring(1);
-                if (fieldNames.contains(columnLabel)){
+                if (Arrays.asList(fieldNames.split(", ")).contains(columnLabel)){
                     boolean result=checkFileType(clazz, instance, columnLabel, value);
                     if (result)
                         continue;
@@ -90,16 +92,18 @@ public class SqlServerUtils {
                     Field field = clazz.getDeclaredField(columnLabel);//获取字段对象
                     if (null != field) {
                         field.setAccessible(true);//获取字段对象时使用
-                        field.set(instance, (String) value);
+                        field.set(instance, String.valueOf(value));
                     }
                 }
             }
             list.add(instance);
         }
-        try {
-            closeConn(connection, preparedStatement, resultSet);
-        }catch (Exception e){
-            e.printStackTrace();
+        } finally {
+            try {
+                closeConn(connection, preparedStatement, resultSet);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
         }
         return list;
     }
@@ -179,7 +183,7 @@ public class SqlServerUtils {
             return rs.getString("priceListCode");
         }catch (Exception e){
             e.printStackTrace();
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 
@@ -191,6 +195,7 @@ public class SqlServerUtils {
         preparedStatement.setObject(1,date);
 
         ResultSet rs = preparedStatement.executeQuery();//执行SQL并获取结果
+        try {
         while (rs.next()) {
             // 创建CpRechargeFromU9Domain实例
             CpRechargeFromU9Domain bean = new CpRechargeFromU9Domain();
@@ -215,6 +220,13 @@ public class SqlServerUtils {
             // 添加到列表中
             list.add(bean);
 
+        }
+        } finally {
+            try {
+                closeConn(connection, preparedStatement, rs);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
         }
         return list;
     }
@@ -260,7 +272,7 @@ public class SqlServerUtils {
 
     public static List<WhQoh> getForStoreList(String sql) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<WhQoh> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -278,10 +290,11 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
     public static List<OcContractDomain> getOcContractForListU91(String sql, String starDate, String endDate, int pageStart,int pageEnd, String erpDataStateStr) throws SQLException{
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
         preparedStatement.setObject(1,  starDate);
         preparedStatement.setObject(2,  endDate);
@@ -291,10 +304,11 @@ public class SqlServerUtils {
 
         ResultSet rs = preparedStatement.executeQuery();
         return rs( rs);
+        }
     }
 
     public static List<OcRefundDomain> getRefundForListU91(String sql, String starDate, String endDate, int pageStart,int pageEnd, String erpDataStateStr) throws SQLException{
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
         preparedStatement.setObject(1,  starDate);
         preparedStatement.setObject(2,  endDate);
@@ -305,14 +319,16 @@ public class SqlServerUtils {
 
 
         return refund( rs);
+        }
     }
 
     public static List<OcRefundDomain> getRefundForListU92(String sql) throws SQLException{
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
         ResultSet rs = preparedStatement.executeQuery();
         return refund( rs);
+        }
     }
 
     public static List<OcRefundDomain> refund(ResultSet rs) throws SQLException{
@@ -342,12 +358,13 @@ public class SqlServerUtils {
 
     public static List<OcContractDomain> getOcContractForListU92(String sql) throws SQLException{
 
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
         ResultSet rs = preparedStatement.executeQuery();
 
         return rs( rs);
+        }
     }
     public static List<OcContractDomain> rs(ResultSet rs) throws SQLException {
         List<OcContractDomain> list = new ArrayList<>();
@@ -395,10 +412,10 @@ public class SqlServerUtils {
                 }
 
                 if (StringUtils.isNotBlank(rs.getString("营销优惠"))){
-                    money = money.add(new BigDecimal(  rs.getFloat("营销优惠")));
+                    money = money.add(rs.getBigDecimal("营销优惠"));
                 }
                 if (StringUtils.isNotBlank(rs.getString("积分抵扣"))){
-                    money = money.add(new BigDecimal(  rs.getFloat("积分抵扣")));
+                    money = money.add(rs.getBigDecimal("积分抵扣"));
                 }
 
                 bean.setContractMoney(bean.getDataBmoney());//订单总金额（不含运费）
@@ -427,7 +444,7 @@ public class SqlServerUtils {
         return list;
     }
     public static List<OcContractGoodsDomain> getOcContractGoodsForList(String sql) throws SQLException {
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
         ResultSet rs = preparedStatement.executeQuery();
@@ -495,18 +512,18 @@ public class SqlServerUtils {
             bean.setWarehouseName(rs.getString("存储地点名称"));
 
             if (StringUtils.isNotBlank(rs.getString("价税合计"))){
-                BigDecimal contractGoodsInmoney = rs.getBigDecimal("价税合计").setScale(2, BigDecimal.ROUND_UP);
+                BigDecimal contractGoodsInmoney = rs.getBigDecimal("价税合计").setScale(2, BigDecimal.ROUND_HALF_UP);
                 bean.setContractGoodsMoney(contractGoodsInmoney);
 
 
                 if (StringUtils.isNotBlank(rs.getString("营销优惠"))){
-                    contractGoodsInmoney = contractGoodsInmoney.add(new BigDecimal(  rs.getFloat("营销优惠")));//营销优惠
+                    contractGoodsInmoney = contractGoodsInmoney.add(rs.getBigDecimal("营销优惠"));//营销优惠
 
 
                 }
                 bean.setContractGoodsPefmoney(contractGoodsInmoney);//商品优惠后小计
                 if (StringUtils.isNotBlank(rs.getString("积分抵扣"))){
-                    contractGoodsInmoney = contractGoodsInmoney.add(new BigDecimal(  rs.getFloat("积分抵扣")));
+                    contractGoodsInmoney = contractGoodsInmoney.add(rs.getBigDecimal("积分抵扣"));
                 }
                 bean.setContractGoodsInmoney(contractGoodsInmoney);//商品优惠小计（商品金额－商品优惠）= 应付商品金额
             }else {
@@ -524,12 +541,13 @@ public class SqlServerUtils {
             list.add(bean);
         }
         return list;
+        }
     }
     // the U9 return lines of th_oms (one row per line, the header's 退货单号 on each), as the refund pull reads them; the
     // line columns are taken after the sales lines' (料号, 商品名称, 型号) and the header's, the quantity as 退货数量, the
     // line's amount (refundGoodsAmt, which the refund save requires) as 退货金额
     public static List<OcRefundGoodsDomain> getOcRefundGoodsForList(String sql) throws SQLException {
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
         ResultSet rs = preparedStatement.executeQuery();
@@ -550,6 +568,7 @@ public class SqlServerUtils {
             list.add(bean);
         }
         return list;
+        }
     }
 
     public static List<OcContractDomain> getOcContractForListU9(String sql, String erpDataStateStr, LocalDateTime starDate, LocalDateTime endDate, String contractBillcodeStr, int startRow, int endRow) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
@@ -586,7 +605,7 @@ public class SqlServerUtils {
 
     public static List<ResourceGoodsU9> getForList11(String sql,LocalDateTime args, int startRow, int endRow) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<ResourceGoodsU9> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -640,6 +659,7 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
 
@@ -794,7 +814,7 @@ public class SqlServerUtils {
             logger.error("SqlServerUtils.dbConn", "SQL server数据库连接成功！");
         } catch (Exception e) {
             logger.error("SqlServerUtils.dbConn", "SQL server数据库连接失败！");
-            e.printStackTrace();
+            throw new IllegalStateException("SQL server数据库连接失败！", e);
         }
         return dbConn;
     }
@@ -822,7 +842,7 @@ public class SqlServerUtils {
 
     public static List<ResourceGoodsU9> getForListBySkuNo(String sql, String skuNo) throws SQLException {
         List<ResourceGoodsU9> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -875,11 +895,12 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
     public static List<U9SkuStore> getForU9SaveStoreSkuList(String sql, Object args) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<U9SkuStore> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -894,10 +915,11 @@ public class SqlServerUtils {
             list.add(u9SkuStore);
         }
         return list;
+        }
     }
     public static List<WhQoh> getForU9SaveStoreList(String sql, Object args) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<WhQoh> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -918,11 +940,12 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
     public static List<WhQoh> getForU9SaveStoreListNew(String sql) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<WhQoh> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -941,11 +964,12 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
     public static List<U9SkuStore> getForU9UpdateSkuList(String sql, LocalDateTime args) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<U9SkuStore> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -963,6 +987,7 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
     public static List<WhQoh> getForU9UpdateStoreList(String sql, LocalDateTime args) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<WhQoh> list = new ArrayList<>();
@@ -988,7 +1013,7 @@ public class SqlServerUtils {
     }
     public static List<WhQoh> getForU9SkuStoreList(String sql,String skuNo) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<WhQoh> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -1009,10 +1034,11 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
     public static List<ResourceGoodsU9> getForU9SkuList(String sql,LocalDateTime args) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<ResourceGoodsU9> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -1065,10 +1091,11 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
     public static List<RsClasstreeDomain> getForU9SkuClassList(String sql) throws SQLException {
         List<RsClasstreeDomain> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
         ResultSet rs = preparedStatement.executeQuery();//执行SQL并获取结果
         while (rs.next()) {
@@ -1095,11 +1122,12 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
     public static List<RsClasstreeDomain> getForU9SkuPriceClassList(String sql) throws SQLException {
         List<RsClasstreeDomain> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
         ResultSet rs = preparedStatement.executeQuery();//执行SQL并获取结果
         while (rs.next()) {
@@ -1118,11 +1146,12 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
     public static List<ResourceGoodsU9> getForListBySkuNoBatch(String sql, List<String> skuNoList) throws SQLException {
         List<ResourceGoodsU9> list = new ArrayList<>();
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
 
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
@@ -1177,10 +1206,11 @@ public class SqlServerUtils {
 
         }
         return list;
+        }
     }
 
     public static List<SgU9Domain> getSgForListU91(String sql, String starDate, String endDate, int pageStart,int pageEnd) throws SQLException {
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
         preparedStatement.setObject(1,  starDate);
         preparedStatement.setObject(2,  endDate);
@@ -1190,6 +1220,7 @@ public class SqlServerUtils {
 
         ResultSet rs = preparedStatement.executeQuery();
         return reSg( rs);
+        }
     }
 
     public static List<SgU9Domain> reSg(ResultSet rs) throws SQLException {
@@ -1211,11 +1242,12 @@ public class SqlServerUtils {
         return list;
     }
     public static List<SgU9Domain> getSgForListU92(String sql) throws SQLException {
-        Connection connection = getConn();
+        try (Connection connection = getConn()) {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
 
         ResultSet rs = preparedStatement.executeQuery();
         return reSg( rs);
+        }
     }
 }
