@@ -144,9 +144,8 @@ public class BusEsbServiceImpl extends EsbBaseService implements BusEsbService {
             invoiceDetail1.setPrice(String.valueOf(taxExcludedAmount.divide(invInvlistGoods.getGoodsNum(), 2, 4)));
             invoiceDetail1.setNum(String.valueOf(invInvlistGoods.getGoodsNum()));
             invoiceDetail1.setTaxRate(taxRate);
-            // The line is flagged as tax-inclusive even though the price set above is the net
-            // amount.
-            invoiceDetail1.setWithTaxFlag("1");
+            // The line is flagged as tax-exclusive, matching the net price set above.
+            invoiceDetail1.setWithTaxFlag("0");
             invoiceDetail.add(invoiceDetail1);
         }
         order.setInvoiceDetail(invoiceDetail);
