@@ -577,7 +577,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             if (StringUtils.isBlank(specGroupCode)) {
                 logger.error(SYS_CODE + ".makeSpec.checkGoods.saveSpecGroup", "规格组添加失败！！！rsSpecGroupDomain:"
                         + JsonUtil.buildNormalBinder().toJson(rsSpecGroupDomain));
-                return;
+                throw new RuntimeException(SYS_CODE + ".makeSpec.checkGoods.saveSpecGroup");
             }
             //开始校验规格
             this.makeRsSpecDomain(rsResourceGoodsDomain, specGroupCode);
@@ -708,7 +708,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                     if (StringUtils.isBlank(specCode)) {
                         logger.error(SYS_CODE + ".makeRsSpecDomain.checkGoods.saveSpec",
                                 "specCode:" + specCode + ",请求参数rsSpecDomain:" + JsonUtil.buildNormalBinder().toJson(rsSpecDomain));
-                        return;
+                        throw new RuntimeException(SYS_CODE + ".makeRsSpecDomain.checkGoods.saveSpec");
                     }
 
                     if(ListUtil.isNotEmpty(rsSpecDomain.getSpecOptionList())){
@@ -758,7 +758,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             RsPntreeDomain rsPntreeDomain = new RsPntreeDomain();
             rsPntreeDomain.setTenantCode(rsResourceGoodsDomain.getTenantCode());
             rsPntreeDomain.setPntreeCode(rsResourceGoodsDomain.getPntreeCode());
-            rsPntreeDomain.setPntreeName(rsResourceGoodsDomain.getPntreeCode());
+            rsPntreeDomain.setPntreeName(rsResourceGoodsDomain.getPntreeName());
             rsPntreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
             saveRsPntreeDomain(rsPntreeDomain);
         }
@@ -797,6 +797,8 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         Map<String, Object> map = new HashMap<>();
         if (StringUtils.isNotBlank(rsResourceGoodsDomain.getClasstreeCode())) {
             map.put("classtreeCode", rsResourceGoodsDomain.getClasstreeCode());
+        } else if (StringUtils.isNotBlank(rsResourceGoodsDomain.getClasstreeName())) {
+            map.put("classtreeName", rsResourceGoodsDomain.getClasstreeName());
         }
         map.put("tenantCode", rsResourceGoodsDomain.getTenantCode());
         QueryResult<RsClasstreeDomain> queryResult = queryRsClasstreePage(map);
