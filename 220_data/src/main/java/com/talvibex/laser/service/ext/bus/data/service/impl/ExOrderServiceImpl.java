@@ -664,7 +664,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         }
         QueryResult<OcContractReDomain> qlist = queryOrderReDomainPage(paramMap);
         if (null != qlist && !ListUtil.isEmpty(qlist.getList())) {
-            ocRefundDomain.getRefundMoney();
+            // The caller's total is kept before the order copy below overwrites refundMoney.
+            BigDecimal refundMoney = ocRefundDomain.getRefundMoney();
             OcContractReDomain ocContractReDomain = qlist.getList().get(0);
             try{
                 // Copies the first matching order's properties onto the refund, so refund fields
@@ -704,13 +705,12 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 }catch (Exception e){}
                 reMoney=reMoney.add(ocRefundGoodsDomain.getRefundGoodsAmt());
             }
-            ocRefundDomain.setRefundMoney(reMoney);
-            // The comparison runs after refundMoney was just set to reMoney, so it is always equal
-            // here and msg stays empty unless a copy changed nothing; the caller-supplied total is
-            // not compared against the line sum.
-            if(null == ocRefundDomain.getRefundMoney() || ocRefundDomain.getRefundMoney().compareTo(reMoney) != 0){
+            // The caller-supplied total is compared against the line sum before refundMoney is set
+            // to that sum.
+            if(null == refundMoney || refundMoney.compareTo(reMoney) != 0){
                 msg+="明细金额与汇总金额";
             }
+            ocRefundDomain.setRefundMoney(reMoney);
             return msg;
         }
         logger.error(SYS_CODE + ".makeOcRefundDomain.qlist", ocRefundDomain.getRefundNcode()+"="+ocRefundDomain.getTenantCode()+"="+paramMap.toString());
@@ -740,8 +740,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         QueryResult<RsSkuDomain> queryResutl = null;
         RsSkuDomain rsSkuDomain = null;
         RsResourceGoodsReDomain rsResourceGoodsReDomain=null;
-        // paramMap is reused across every line and never cleared, so keys from an earlier skuNo
-        // lookup (goodsClass, skuNo, memberCode) stay in later skuCode lookups and the reverse.
+        // paramMap is reused across every line and cleared for each line, so keys from an earlier
+        // lookup do not carry over into a later one.
         Map<String, Object> paramMap = new HashMap<>();
         for (OcPackageDomain ocPackageDomain : packageList) {
             List<OcContractGoodsDomain> contractGoodsList = ocPackageDomain.getContractGoodsList();
@@ -753,6 +753,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 if (StringUtils.isNotBlank(msg)) {
                     return msg;
                 }
+                paramMap.clear();
                 // skuCode takes priority; skuNo is used only when skuCode is blank, and then the
                 // sku is looked up under the order's memberCode with goodsClass "plat".
                 if (StringUtils.isNotBlank(ocContractGoodsDomain.getSkuCode())) {
