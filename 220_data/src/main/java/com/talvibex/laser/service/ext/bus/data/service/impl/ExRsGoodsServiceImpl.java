@@ -612,12 +612,12 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
          */
         rsResourceGoodsDomain.setBrandName(rsResourceGoodsDomain.getBrandName());
         RsBrandDomain rsBrandDomain = null;
-        // When both code and name are present, the lookup by name runs last and its result
-        // replaces the result of the code lookup, even when the name finds nothing.
+        // When both code and name are present, the lookup by name runs only when the code
+        // lookup finds nothing.
         if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandCode())) {
             rsBrandDomain = getBrandByEocode(rsResourceGoodsDomain.getBrandCode(), rsResourceGoodsDomain.getTenantCode());
         }
-        if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())) {
+        if (rsBrandDomain == null && StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())) {
             rsBrandDomain = getBrandByName(rsResourceGoodsDomain.getBrandName(), rsResourceGoodsDomain.getTenantCode());
         }
         //查出平台品牌数据，（品牌名称 或者编码）
@@ -719,7 +719,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     private QueryResult<RsClasstreeDomain> getClasstree(String classtreeCode, String classtreeName, String ClasstreeType, String channelCode, String memberCode, String tenantCode) {
         Map<String, Object> map = new HashMap<>();
         if (StringUtils.isNotBlank(classtreeCode)) {
-            map.put("classtreeCode", classtreeCode);
+            map.put("classtreeEocode", classtreeCode);
         }
         if (StringUtils.isNotBlank(classtreeName)) {
             map.put("classtreeName", classtreeName);
