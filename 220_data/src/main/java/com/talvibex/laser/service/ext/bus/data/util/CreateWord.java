@@ -77,7 +77,7 @@ public class CreateWord {
     }
 
     /**
-     * Renders documentXmlName through a configuration that has no template loader set, then packs
+     * Renders documentXmlName through the shared class-path template loader, then packs
      * it like the stream overload.
      */
     public boolean create(InputStream docxZipInStream, OutputStream docxOutputStream) {
@@ -108,6 +108,7 @@ public class CreateWord {
             cfg.setDefaultEncoding(charSet);
             //2.设置模板异常处理
             cfg.setTemplateExceptionHandler(TemplateExceptionHandler.RETHROW_HANDLER);
+            cfg.setTemplateLoader(configuration.getTemplateLoader());
 
             //3.获取word模板解析器
             t = cfg.getTemplate(documentXmlName, charSet);
@@ -118,15 +119,9 @@ public class CreateWord {
             t.process(paramsMap, docxXmlOutWriter);
             //5.将输出流转成字节数组
             docxXmlContext = docxXmlOutStream.toByteArray();
-
-            File outputFile = new File("C:\\Users\\demo\\Desktop\\新建文件夹 (4)\\111", "测试Word_" + System.currentTimeMillis() + ".docx");
-            // 另存一份渲染结果到本地文件
-            Writer out = new BufferedWriter(new OutputStreamWriter(Files.newOutputStream(outputFile.toPath()), StandardCharsets.UTF_8), 10240);
-            t.process(paramsMap, out);
-            out.close();
         } catch (Exception e) {
-            // The original exception is not attached here, so its cause is lost.
-            throw new RuntimeException("渲染document.xml文件失败！");
+            // The original exception is attached as the cause.
+            throw new RuntimeException("渲染document.xml文件失败！", e);
         } finally {
             close(docxXmlOutWriter);
             close(docxXmlOutStream);
