@@ -475,7 +475,7 @@ public class SqlInstance {
                     "left join Base_ValueSetDef valueSet12 on valueSet12.Code='Z045'--渠道\n" +
                     "left join Base_DefineValue defineValue12 on valueSet12.ID=defineValue12.ValueSetDef and defineValue12.Code=cust.DescFlexField_PrivateDescSeg19\n" +
                     "left join Base_DefineValue_Trl defineValue12Trl on defineValue12.ID=defineValue12Trl.ID and defineValue12Trl.SysMLFlag='zh-CN' \n" +
-                    "WHERE cust.ModifiedOn > cust.CreatedOn AND cust.ModifiedOn >= ?\n" +
+                    "WHERE org.Code = '001' AND cust.ModifiedOn > cust.CreatedOn AND cust.ModifiedOn >= ?\n" +
                     "ORDER BY cust.ModifiedOn asc";
     /*
     初始化拉取物料数据SQL
