@@ -215,9 +215,12 @@ public class SqlServerUtils {
 //        5. 获取结果集以及元数据
 //        6. 遍历结果集
         Connection connection = getConn();
-        // getConn returns null when the connection fails, so this line throws NullPointerException
-        // instead of a SQLException.
-        PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        // getConn throws IllegalStateException when the connection fails, so a connection is
+        // always present here.
+        PreparedStatement preparedStatement = null;
+        ResultSet resultSet = null;
+        try {
+        preparedStatement = connection.prepareStatement(sql);
         // Metadata is read from the prepared statement before execution so the column count is
         // known up front. Some drivers return null here for certain statements, and then
         // getColumnCount fails.
@@ -230,7 +233,7 @@ public class SqlServerUtils {
             }
         }
         // 执行
-        ResultSet resultSet = preparedStatement.executeQuery();
+        resultSet = preparedStatement.executeQuery();
         // 遍历结果集
         while (resultSet.next()) {
             //反射创建对象
@@ -252,24 +255,24 @@ public class SqlServerUtils {
 
                         // Reached only for a non-null value that is not a Timestamp, Long, Integer
                         // or Boolean, and for a column missing from the class, because
-                        // checkFileType returns false after catching. The cast then throws
-                        // ClassCastException for any other type, such as BigDecimal, and
-                        // NoSuchFieldException when the label has no matching field. Either
-                        // exception leaves getForList with the connection still open.
-                        field.set(instance,(String)value);
+                        // checkFileType returns false after catching. Any other type, such as
+                        // BigDecimal, is stored as its string form, and NoSuchFieldException is
+                        // thrown when the label has no matching field. The finally block below
+                        // still closes the connection.
+                        field.set(instance,String.valueOf(value));
 
                 }
             }
             list.add(instance);
         }
-
+        } finally {
         //        关闭连接
         try {
-            // Closing happens only after the loop finishes normally. Any exception thrown while
-            // building rows skips this step and leaves the connection open.
+            // Closing runs in the finally block, so it also happens when building rows throws.
             closeConn(connection,preparedStatement,resultSet);
         } catch (Exception e) {
             e.printStackTrace();
+        }
         }
 
         return list;
@@ -307,7 +310,7 @@ public class SqlServerUtils {
 			}
             else {
 				// Only Boolean is assigned unchanged, so the field must be Boolean or boolean. Any
-				// other type returns false and is handled by the caller's String cast.
+				// other type returns false and is handled by the caller's string conversion.
 				if(!(value instanceof Boolean)){
 					return false;
 				}
@@ -330,7 +333,10 @@ public class SqlServerUtils {
 	public  List<Map<String, Object>> mapToList(String sql,Object... args) throws SQLException, IOException, ClassNotFoundException {
         List<Map<String,Object>> list = new ArrayList<>();
         Connection connection = getConn();
-        PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        PreparedStatement preparedStatement = null;
+        ResultSet resultSet = null;
+        try {
+        preparedStatement = connection.prepareStatement(sql);
         if (args != null && args.length > 0) {
             for (int i = 0; i < args.length; i++) {
                 preparedStatement.setObject(i + 1, args[i]);
@@ -341,22 +347,24 @@ public class SqlServerUtils {
         int columnCount = metaData.getColumnCount();
         // Placeholders are bound before the metadata is read here, which is the reverse of the
         // order used in getForList.
-        ResultSet resultSet = preparedStatement.executeQuery();
+        resultSet = preparedStatement.executeQuery();
         while (resultSet.next()) {
             Map<String,Object> map = new TreeMap<>();
             for (int i = 0; i < columnCount; i++) {
                 //获取 sql 中的列名
-                String columnLabel = metaData.getColumnName(i + 1);
-                Object value = resultSet.getObject(columnLabel);
+                String columnLabel = metaData.getColumnLabel(i + 1);
+                Object value = resultSet.getObject(i + 1);
                 map.put(columnLabel,value);
             }
             list.add(map);
         }
+        } finally {
         //        关闭连接
         try {
             closeConn(connection,preparedStatement,resultSet);
         } catch (Exception e) {
             e.printStackTrace();
+        }
         }
         return list;
     }
@@ -367,10 +375,11 @@ public class SqlServerUtils {
 		try {
 			Class.forName(driverName);
 			dbConn = DriverManager.getConnection(dbURL, userName, password);
-			logger.error(SYS_CODE + ".dbConn", "SQL server数据库连接成功！");
+			logger.info(SYS_CODE + ".dbConn: {}", "SQL server数据库连接成功！");
 		} catch (Exception e) {
-			logger.error(SYS_CODE + ".dbConn", "SQL server数据库连接失败！");
+			logger.error(SYS_CODE + ".dbConn: {}", "SQL server数据库连接失败！", e);
 			e.printStackTrace();
+			throw new IllegalStateException(SYS_CODE + ".dbConn: SQL server数据库连接失败！", e);
 		}
 		return dbConn;
 	}
