@@ -42,10 +42,10 @@ public class Test1 {
             File outputFile = new File(outputDir, fileName + "_" + System.currentTimeMillis() + ".doc");
             
             // 将渲染结果写入输出文件
-            Writer out = new BufferedWriter(new OutputStreamWriter(Files.newOutputStream(outputFile.toPath()), StandardCharsets.UTF_8), 10240);
-            // The writer is closed only after a successful render; the rendered output is UTF-8.
-            t.process(templateParam, out);
-            out.close();
+            try (Writer out = new BufferedWriter(new OutputStreamWriter(Files.newOutputStream(outputFile.toPath()), StandardCharsets.UTF_8), 10240)) {
+                // The writer is closed after rendering, whether or not it succeeds; the rendered output is UTF-8.
+                t.process(templateParam, out);
+            }
         } catch (Exception e) {
             throw new RuntimeException("生成Word文档异常，异常原因：" + e.getMessage());
         }
