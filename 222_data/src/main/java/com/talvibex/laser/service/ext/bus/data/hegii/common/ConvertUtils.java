@@ -17,7 +17,7 @@ public class ConvertUtils {
 
         for (Field field : fields) {
             String fieldName = field.getName();
-            if ((!map.containsKey(fieldName) || StrUtil.isBlank(map.get(fieldName).toString()))
+            if ((!map.containsKey(fieldName) || null == map.get(fieldName) || StrUtil.isBlank(map.get(fieldName).toString()))
                     && (null == ignoreBlankField || !ignoreBlankField.contains(fieldName))) {
                 throw new SupperSysException("参数" + field + "不能为空");
             }
