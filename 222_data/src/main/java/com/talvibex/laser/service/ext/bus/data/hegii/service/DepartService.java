@@ -57,8 +57,8 @@ public class DepartService extends BaseServiceImpl {
             }
             departDomain.setDepartPcode(byShortCode.getDepartCode());
 
-            // The parent-name field is filled with this department's own name, not the parent's.
-            departDomain.setDepartPname(saveDepartVO.getDepartName());
+            // The parent-name field is filled with the parent department's name.
+            departDomain.setDepartPname(byShortCode.getDepartName());
         }
 
         departDomain.setTenantCode(tenantCode);
@@ -81,8 +81,8 @@ public class DepartService extends BaseServiceImpl {
 
 
     /**
-     * Returns the first row of a fuzzy, ordered query, so a short code that is a substring of
-     * another can match the wrong department; null when nothing matches.
+     * Returns the first row of a fuzzy, ordered query whose short code equals the given one
+     * exactly; null when nothing matches.
      */
     public OrgDepartDomain getByShortCode( String shortCode,String tenantCode){
         Map<String, Object> param  = new HashMap<String, Object>();
@@ -94,7 +94,11 @@ public class DepartService extends BaseServiceImpl {
         if(CollectionUtil.isNotEmpty(queryDepartPage.getList())){
             // Runs after the query has been sent, so it does not change that query's result.
             param.remove("departShortcode");
-            return queryDepartPage.getList().get(0);
+            for (OrgDepartDomain depart : queryDepartPage.getList()) {
+                if (StrUtil.equals(shortCode, depart.getDepartShortcode())) {
+                    return depart;
+                }
+            }
         }
         return null;
     }
