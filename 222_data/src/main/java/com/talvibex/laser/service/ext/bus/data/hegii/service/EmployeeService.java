@@ -54,7 +54,7 @@ public class EmployeeService extends BaseServiceImpl {
 			throw new ValidateException(saveEmployeeVO.getPositionCode() + ":职级不存在");
 		}
 		//判断是否存在
-		OrgEmployeeDomain employeeReDomain = getByShortCode(saveEmployeeVO.getEmployeeCode());
+		OrgEmployeeDomain employeeReDomain = getByShortCode(saveEmployeeVO.getEmployeeCode(), tenantCode);
 		//封装
 		OrgEmployeeDomain employeeDomain = new OrgEmployeeDomain();
 		// Every employee is written under this fixed company; saveEmployeePlus fails if that
@@ -124,7 +124,10 @@ public class EmployeeService extends BaseServiceImpl {
 
         // The employee is read back after saving because the relation needs the employee code and
         // userinfo code assigned by the backend, which the request object lacks.
-        OrgEmployeeDomain newEmployeeReDomain = getByShortCode(orgEmployeeDomain.getEmployeeShortcode());
+        OrgEmployeeDomain newEmployeeReDomain = getByShortCode(orgEmployeeDomain.getEmployeeShortcode(), tenantCode);
+        if (newEmployeeReDomain == null) {
+            throw new ValidateException("保存员工失败");
+        }
 
 		OrgDepartempDomain orgDepartempDomain = new OrgDepartempDomain();
 		orgDepartempDomain.setDepartCode(orgDepartReDomain.getDepartCode());
@@ -205,6 +208,18 @@ public class EmployeeService extends BaseServiceImpl {
 		}
 		return null;
 
+	}
+
+	private OrgEmployeeDomain getByShortCode(String shortCode, String tenantCode) {
+		Map<String, Object> param = new HashMap<>();
+		param.put("employeeShortcode",shortCode);
+		param.put("tenantCode",tenantCode);
+		param.put("order",true);
+		SupQueryResult<OrgEmployeeDomain> result=queryEmployeePage(param);
+		if (CollectionUtil.isNotEmpty(result.getList())){
+			return result.getList().get(0);
+		}
+		return null;
 	}
 
 	/**
