@@ -49,14 +49,14 @@ public class DepartService extends BaseServiceImpl {
 
     /**
      * Returns the first match, or null when the page is empty. The query is sent with fuzzy
-     * matching on, so the first hit may not be an exact match.
+     * matching off, so only an exact short code match is returned.
      */
     public OrgDepartDomain getByShortCode(String shortCode) {
         Map<String, Object> param = new HashMap<>();
         param.put("tenantCode", SysConstant.CompanyTenantCode);
         param.put("departShortcode", shortCode);
         param.put("order", true);
-        param.put("fuzzy", true);
+        param.put("fuzzy", false);
         QueryResult<OrgDepartDomain> result = queryDepartPage(param);
         if (CollectionUtil.isNotEmpty(result.getList())) {
             // Runs after the query has been sent, so it does not change the lookup.
