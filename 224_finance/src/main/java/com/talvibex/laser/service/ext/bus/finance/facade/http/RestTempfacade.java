@@ -41,7 +41,7 @@ public class RestTempfacade extends SupperFacade {
         }
         logger.info(SYS_CODE+".execute.Request",supperRequest.getHost()+supperRequest.getOutsideApiUrl());
         logger.info(SYS_CODE+".execute.Request.OrderNo",supperRequest.getInsideOrderNo()+"==="+ supperRequest.getOutsideOrderNo());
-        logger.info(SYS_CODE+".execute.Request.PARAM",supperRequest.getTextParams());
+        logger.info(SYS_CODE+".execute.Request.PARAM",JsonUtil.buildNormalBinder().toJson(maskParams(supperRequest.getTextParams())));
         Long s = System.currentTimeMillis();
         Map<String, String> apiHeader = new HashMap<>();
         LogRouterlogDomain logRouterlogDomain = new LogRouterlogDomain();
@@ -49,7 +49,7 @@ public class RestTempfacade extends SupperFacade {
         logRouterlogDomain.setAppapiVersion("1.0");
         logRouterlogDomain.setRouteDire("51");
         logRouterlogDomain.setRouterlogName("");
-        String msg = JsonUtil.buildNormalBinder().toJson(supperRequest.getTextParams());
+        String msg = JsonUtil.buildNormalBinder().toJson(maskParams(supperRequest.getTextParams()));
         logRouterlogDomain.setRouterlogMessage(msg);
         logRouterlogDomain.setRouterlogMesid(supperRequest.getOutsideOrderNo());
         logRouterlogDomain.setRouterlogMespid(supperRequest.getInsideOrderNo());
@@ -123,6 +123,20 @@ public class RestTempfacade extends SupperFacade {
         logRouterlogDomain.setRouterlogType(localResponse.getSuccess()?"0":"1");
         sendLog(logRouterlogDomain);
         return localResponse;
+    }
+
+    private static Object maskParams(Object params) {
+        if (!(params instanceof Map)) {
+            return params;
+        }
+        Map<Object, Object> masked = new HashMap<>((Map<?, ?>) params);
+        for (Map.Entry<Object, Object> entry : masked.entrySet()) {
+            String key = entry.getKey() == null ? "" : entry.getKey().toString().toLowerCase();
+            if (key.contains("password") || key.contains("pwd")) {
+                entry.setValue("******");
+            }
+        }
+        return masked;
     }
 
     @Override
