@@ -33,8 +33,8 @@ public class BusUserServiceImpl  extends UserinfoBaseService implements BusUserS
 
 
     /**
-     * A failure message is returned only for the company step. The operator result is discarded,
-     * so "success" can come back even when the operator sync failed.
+     * A failure message is returned for the company step or for the operator step; "success"
+     * comes back only when both succeed, except on a deletion, where only the company step counts.
      */
     public String sendSaveBusUserinfo(UmUserinfoReDomain umUserinfo,UmUserReDomain umUser,
                                       String optype){
@@ -107,8 +107,9 @@ public class BusUserServiceImpl  extends UserinfoBaseService implements BusUserS
         }
 
         //操作员同步新增
-        sendSaveBusUser( umUserinfo,umUser, optype);
-        return "success";
+        String userResult = sendSaveBusUser( umUserinfo,umUser, optype);
+        // After delCustomer the platform refuses the operator edit, so a deletion reports the company step.
+        return "delCustomer".equals(umUserinfoRequest.getOutsideApiUrl()) ? "success" : userResult;
     }
 
 
