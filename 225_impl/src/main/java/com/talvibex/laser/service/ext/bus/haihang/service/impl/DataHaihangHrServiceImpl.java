@@ -243,7 +243,7 @@ public class DataHaihangHrServiceImpl extends BaseServiceImpl implements DataHai
                     errorData.put("message","该员工手机号已被商城其他用户使用");
                     errorDataList.add(errorData);
                 }else {
-                    updateUserFlag = updateUserInfo(employeeId,tenantCode,updateUserFlag,mobile,sex,name,birthday,userByPcode);
+                    updateUserFlag = updateUserInfo((0 != Integer.parseInt(flag) && 9 != Integer.parseInt(flag)) ? employeeId : "",tenantCode,updateUserFlag,mobile,sex,name,birthday,userByPcode);
                     if(updateUserFlag == -3){
                         Map<String, Object> errorData = new HashMap<>();
                         errorData.put("employeeId", employeeId);
@@ -706,7 +706,7 @@ public class DataHaihangHrServiceImpl extends BaseServiceImpl implements DataHai
                             errorDataList.add(errorData);
                             continue;
                         }else {
-                            updateUserFlag = updateUserInfo(employeeId,tenantCode,updateUserFlag,mobile,sex,name,birthday,userByOcode);
+                            updateUserFlag = updateUserInfo((0 != Integer.parseInt(flag) && 9 != Integer.parseInt(flag)) ? employeeId : "",tenantCode,updateUserFlag,mobile,sex,name,birthday,userByOcode);
                             if(updateUserFlag == -3){
                                 Map<String, Object> errorData = new HashMap<>();
                                 errorData.put("employeeId", employeeId);
@@ -841,15 +841,15 @@ public class DataHaihangHrServiceImpl extends BaseServiceImpl implements DataHai
         //判断信息是否有改变
         if(!Objects.equals(userByOcode.getUserSex(), sex)){
             userByOcode.setUserSex(sex);
-            updateUserFlag = 1;
+            updateUserFlag = Math.max(updateUserFlag, 1);
         }
         if(!Objects.equals(userByOcode.getUserBirthday(), birthday)){
             userByOcode.setUserBirthday(birthday);
-            updateUserFlag = 1;
+            updateUserFlag = Math.max(updateUserFlag, 1);
         }
         if(!Objects.equals(userByOcode.getUserOcode(), employeeId)){
             userByOcode.setUserOcode(employeeId);
-            updateUserFlag = 1;
+            updateUserFlag = Math.max(updateUserFlag, 1);
         }
         if(!Objects.equals(userByOcode.getUserRelname(), name)){
             userByOcode.setUserRelname(name);
@@ -1228,7 +1228,7 @@ public class DataHaihangHrServiceImpl extends BaseServiceImpl implements DataHai
         map.put("tenantCode", tenantCode);
 
         // If all five candidates are already taken, or the number service returns null, the loop
-        // ends and the last string built is returned. That string is never null.
+        // ends and null is returned.
         int i = 0;
         do{
             i++;
@@ -1249,7 +1249,7 @@ public class DataHaihangHrServiceImpl extends BaseServiceImpl implements DataHai
             }
         }while (i<5);
 
-        return userinfoCode;
+        return null;
     }
 
     /**
