@@ -509,6 +509,12 @@ public class OrderServiceImpl extends DateBaseService implements OrderService {
             logger.error("OrderServiceImpl.saveOrderCancelAfterPay datas is error",responseStr);
             return "error";
         }
+        for (OrderUploadDatas orderUploadDatas : datas) {
+            if (!orderUploadDatas.isIssuccess()){
+                logger.error("OrderServiceImpl.saveOrderCancelAfterPay orderUploadDatas is error",responseStr);
+                return "error";
+            }
+        }
         return "success";
     }
 
@@ -641,6 +647,12 @@ public class OrderServiceImpl extends DateBaseService implements OrderService {
         if (ListUtil.isEmpty(datas)){
             logger.error("OrderServiceImpl.saveOrderCancelBeforePay datas is error",responseStr);
             return "error";
+        }
+        for (OrderUploadDatas orderUploadDatas : datas) {
+            if (!orderUploadDatas.isIssuccess()){
+                logger.error("OrderServiceImpl.saveOrderCancelBeforePay orderUploadDatas is error",responseStr);
+                return "error";
+            }
         }
         return "success";
     }
