@@ -186,7 +186,7 @@ public class SendOrderServiceImpl extends DateBaseService implements SendOrderSe
             if (subtract.compareTo(BigDecimal.ZERO)  < 0){
                 msg = "商品已发货！";
                 logger.error("jushuitan.makeSgSendgoodsDomain.subtract", queryGoods.getOuter_oi_id());
-                return null;
+                return msg;
             }
             if(MapUtil.isNotEmpty(goodsNum)){
                 BigDecimal bigDecimal = goodsNum.get(ocContractGoodsDomain.getContractGoodsCode());
