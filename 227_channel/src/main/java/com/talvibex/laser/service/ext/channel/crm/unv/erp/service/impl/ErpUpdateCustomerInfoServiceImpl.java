@@ -138,10 +138,13 @@ public class ErpUpdateCustomerInfoServiceImpl extends BaseServiceImpl
                                 String countryEn = crmCustomerInfo.getCountry();
                                 // Maps the English country name to a code and a Chinese name,
                                 // which is stored in province. If the name has no bridge row,
-                                // crmCountryBridge is null. The dereference then throws outside
-                                // the try, so the caller gets an exception instead of a status
-                                // map.
+                                // an error status map is returned.
                                 CrmCountryBridge crmCountryBridge = this.erpUpdateCustomerInfoMapper.getCrmCountryBridge(countryEn);
+                                if (crmCountryBridge == null) {
+                                        ucInfoMap.put("status",ERROR_CODE );
+                                        ucInfoMap.put("message","国家不存在：" + countryEn );
+                                        return ucInfoMap;
+                                }
                                 country = crmCountryBridge.getCountryCode();
                                 crmCustomerInfo.setProvince(crmCountryBridge.getCountryCn());
                         }
