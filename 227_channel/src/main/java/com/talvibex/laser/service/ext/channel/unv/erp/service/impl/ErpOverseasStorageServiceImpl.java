@@ -36,7 +36,7 @@ public class ErpOverseasStorageServiceImpl extends BaseServiceImpl implements Er
 	public ErpOverseasStorageInfo getErpOverseasStorageByCode(String itemCode, String warehouse) {
 		try {
 		// Only an exact empty string is rejected here; null reaches the query, and any exception
-		// is swallowed and turns into a null result.
+		// is logged and rethrown to the caller.
 		if(("").equals(itemCode)) {
 			return null;
 		}
@@ -46,9 +46,9 @@ public class ErpOverseasStorageServiceImpl extends BaseServiceImpl implements Er
 			return erpOverseasStorageInfo;
 		}catch (Exception e) {
 			System.out.println("errorLog======"+e.getMessage());
+			logger.error(SYS_CODE + ".getErpOverseasStorageByCode.e", "查询ERP海外仓库存出错:", e);
+			throw new RuntimeException(e);
 		}
-		
-		return null;
 		
 	}
 
@@ -115,9 +115,10 @@ public class ErpOverseasStorageServiceImpl extends BaseServiceImpl implements Er
 				
 			}
 		}catch (Exception e) {
-			// A failure outside the per-SKU update is logged only, and the method still returns
-			// "success".
+			// A failure outside the per-SKU update is logged, and the method returns
+			// "error".
 			logger.error(SYS_CODE + ".timeUpdateErpOverseasStorage.e", "trycatch出错:",e);
+			return "error";
 		}
 		return "success";
 	}
