@@ -26,6 +26,7 @@ public class DecryptUtil {
              byte[] decrypted = Base64.decodeBase64(value);
              b = cipher.doFinal(decrypted);
          } catch (Exception e) {
+             throw new IllegalStateException("AES decryption failed", e);
          }
         return b;
     }
