@@ -86,12 +86,13 @@ public class ChannelTokenServiceImpl extends ChannelTokenBaseService{
                 || null == requestData.get("app_id") || null ==requestData.get("private_key")
                 || null ==requestData.get("alipay_public_key") || null ==requestData.get("charset") || null ==requestData.get("sign_type")){
             logger.error("cmc.ChannelTokenBaseService.getAccessToken.null", JsonUtil.buildNonDefaultBinder().toJson(requestData));
+            return resultMap(-1,false,null,null);
         }
 
         String key = requestData.get("app_id").toString();
         String redisKey = key+"-"+map.get("code");
         String accessToken = SupDisUtil.getRemot(redisKey);
-        logger.error("cmc.ChannelTokenBaseService.getAccessToken.redisKey1", redisKey+":========:"+map.toString()+":=====:"+accessToken);
+        logger.error("cmc.ChannelTokenBaseService.getAccessToken.redisKey1", key+":========:"+StringUtils.isNotBlank(accessToken));
 
         if (StringUtils.isNotBlank(accessToken)) {
             //缓存中已有token，直接返回
@@ -107,7 +108,7 @@ public class ChannelTokenServiceImpl extends ChannelTokenBaseService{
                 logger.error("cmc.ChannelTokenBaseService.getAccessToken:result", jsonToMap);
                 return resultMap(-1,false,null == jsonToMap ? null : (String) jsonToMap.get("user_id"),null);
             }
-            logger.error("cmc.ChannelTokenBaseService.getAccessToken.jsonToMap", JsonUtil.buildNonNullBinder().toJson(jsonToMap));
+            logger.error("cmc.ChannelTokenBaseService.getAccessToken.jsonToMap", key);
             String body = (String) jsonToMap.get("body");
             Map<String, Object> jm = (Map<String,Object>) JsonUtil.buildNormalBinder().getJsonToMap(body, String.class,Object.class);
             Object str = jm.get("alipay_system_oauth_token_response");
@@ -119,7 +120,7 @@ public class ChannelTokenServiceImpl extends ChannelTokenBaseService{
 
             }
             accessToken = (String) resultMap.get("access_token");
-            logger.error("cmc.ChannelTokenBaseService.getAccessToken.redisKey", redisKey+":========:"+accessToken);
+            logger.error("cmc.ChannelTokenBaseService.getAccessToken.redisKey", key);
             SupDisUtil.set(redisKey,accessToken,3500);
         }
         resultMap = resultMap(1,true,String.valueOf(resultMap.get("user_id")),accessToken);
@@ -174,6 +175,10 @@ public class ChannelTokenServiceImpl extends ChannelTokenBaseService{
         String alipay_public_key = requestData.get("alipay_public_key").toString();
         String charset = requestData.get("charset").toString();
         String sign_type = requestData.get("sign_type").toString();
+        if (null == requestData.get("format")) {
+            logger.error("cmc.ChannelTokenBaseService.updateAccessToken.format", null);
+            return null;
+        }
         String format = requestData.get("format").toString();
 
 
@@ -188,9 +193,9 @@ public class ChannelTokenServiceImpl extends ChannelTokenBaseService{
 
         try {
             response = alipayClient.execute(request);
-            logger.error("cmc.ChannelTokenBaseService.updateAccessToken.response", JsonUtil.buildNonNullBinder().toJson(response));
+            logger.error("cmc.ChannelTokenBaseService.updateAccessToken.response", null == response ? null : response.getCode()+":"+response.getMsg());
         } catch (AlipayApiException e) {
-            logger.error("cmc.ChannelTokenBaseService.updateAccessToken.e",null);
+            logger.error("cmc.ChannelTokenBaseService.updateAccessToken.e",e);
         }
 
 
