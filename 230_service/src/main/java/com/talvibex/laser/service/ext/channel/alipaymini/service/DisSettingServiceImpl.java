@@ -49,7 +49,7 @@ public  class DisSettingServiceImpl  extends DisSettingBaseService {
 		if ("cmc.disGoods.uploadImage".equals(channelApiCode)) {
 			String images=Base64.encodeBase64String((byte[]) body.get("data"));
 			try {
-				images=URLDecoder.decode(images, "utf-8");
+				images=URLDecoder.decode(images.replace("+", "%2B"), "utf-8");
 			} catch (Exception e) {
 				logger.error("cmc.DisSettingServiceImpl.buildComGoodsParam.uploadImage.images", e);
 				return null;
@@ -75,7 +75,7 @@ public  class DisSettingServiceImpl  extends DisSettingBaseService {
 		result = sendPost(sendhttpParam,url+accessToken);
 		//解析返回结果
 		Map<String, Object> resultMap = getResultMap(result);
-		if (MapUtils.isNotEmpty(resultMap) && "41001".equals(resultMap.get("errcode").toString())) {
+		if (MapUtils.isNotEmpty(resultMap) && "40001".equals(String.valueOf(resultMap.get("errcode")))) {
 			logger.error("cmc.DisSettingServiceImpl.sendPost.resultMap.errcode=40001", JsonUtil.buildNormalBinder().toJson(resultMap));
 			//刷新accessToken后重试
 			accessToken = getAccessToken(configMap.get("appid"),configMap.get("secret"),true);
@@ -91,7 +91,7 @@ public  class DisSettingServiceImpl  extends DisSettingBaseService {
 			resultMap = getResultMap(result);
 		}
 
-		if (MapUtils.isNotEmpty(resultMap) && "0".equals(resultMap.get("errcode").toString())) {
+		if (MapUtils.isNotEmpty(resultMap) && (null == resultMap.get("errcode") || "0".equals(resultMap.get("errcode").toString()))) {
 			return resultMap(1, "success", result,"操作成功");
 		}
 		return resultMap(-1, "error", result,"操作失败");
