@@ -110,8 +110,8 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
         } catch (AlipayApiException e) {
             e.printStackTrace();
         }
-        // response stays null if execute threw, so this line then throws a NullPointerException.
-        if(response.isSuccess()){
+        // response stays null if execute threw, which is reported as a failed call.
+        if(response != null && response.isSuccess()){
             System.out.println("调用成功");
         } else {
             System.out.println("调用失败");
