@@ -120,6 +120,8 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
 		 
 		InputStream fis = null;
 		FileOutputStream fos = null;
+		ByteArrayOutputStream out = null;
+		String filePath = null;
         
 	    url = new URL(urlStr);
 	    httpUrlConnection = (HttpURLConnection)url.openConnection();
@@ -132,12 +134,13 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
 	    httpUrlConnection.setRequestProperty("Charsert", "UTF-8");
 	    httpUrlConnection.connect();
 	     
+	    try {
 	    fis = httpUrlConnection.getInputStream();
 	    byte[] temp = new byte[1024];
 	    int b;
 	    // The local file name is built from the tenant code and bill date, so two downloads for
 	    // the same tenant and date write to the same path.
-	    String filePath = "/tmp/原始-支付宝-"
+	    filePath = "/tmp/原始-支付宝-"
 				.concat(tenantCode + "-")
 				.concat(date)
 				.concat(".zip");	   
@@ -147,7 +150,7 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
                 .concat(".zip");
 	    // Bytes are copied both to memory, for saveFile, and to the local file, for readZip, in a
 	    // single pass over the response stream.
-	    ByteArrayOutputStream out = new ByteArrayOutputStream();
+	    out = new ByteArrayOutputStream();
 	    fos = new FileOutputStream(new File(filePath));
 	    while ((b = fis.read(temp)) != -1) {
 	    	out.write(temp, 0, b);
@@ -157,6 +160,7 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
 	    // The in-memory copy is stored under a per-date folder such as "/2017-02-14", using the
 	    // separator of the host system.
 	    saveFile(out.toByteArray(),fileName,tenantCode,"FILE_07",fileStructure);
+	    } finally {
 	    if (fos != null) {
 	        fos.close();
 	    }
@@ -169,6 +173,7 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
 	    if (httpUrlConnection != null) {
 	        httpUrlConnection.disconnect();
 	    }
+	    }
 	    return readZip(filePath);
 	}
 
@@ -180,6 +185,7 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
 		org.apache.tools.zip.ZipEntry ze = null;
 		BufferedReader br = null;
 		StringBuilder sb = new StringBuilder();
+		try {
 		while (e.hasMoreElements()) {
 			ze = e.nextElement();
 			// Entries whose names contain the summary marker are skipped, so only detail rows
@@ -197,6 +203,10 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
 	            br.close();
 			}
 		}
+		} finally {
+		if (br != null) {
+			br.close();
+		}
 		zf.close();
 		//删除文件
 		File zipFile = new File(fileName);
@@ -205,6 +215,7 @@ public class ChannelDownloadServiceImpl extends ChannelDownloadBaseService {
 		if (zipFile.exists()) {
 			FileDeleteStrategy strategy = FileDeleteStrategy.FORCE;
 			strategy.deleteQuietly(zipFile);
+		}
 		}
 		return sb.toString();
 	}
