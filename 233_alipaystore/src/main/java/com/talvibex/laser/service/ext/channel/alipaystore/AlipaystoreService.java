@@ -87,7 +87,7 @@ public class AlipaystoreService extends ProxyInvokeSupport {
             response = alipayClient.execute(request);
 
         } catch (AlipayApiException e) {
-
+            throw new RuntimeException(e);
         }
         return response;
     }
