@@ -29,7 +29,7 @@ public  class ChannelOauthServiceImpl extends ChannelOauthBaseService {
     @Override
     protected Object retrunParam(ChannelRlRequest channelRequest,Map<String,Object> map) {
 
-        logger.error("ChannelOauthServiceImpl.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+        logger.error("ChannelOauthServiceImpl.channelRequest", channelRequest.getCmFchannelApi().getFchannelApiCode());
         logger.error("ChannelOauthServiceImpl.map", JsonUtil.buildNormalBinder().toJson(map));
         if (StringUtils.isBlank(channelRequest.getCmFchannelApi().getAppapiCode())) {
             throw new ApiException("cmc.ChannelOauthBaseService.send.apicode", channelRequest.getCmFchannelApi().getFchannelApiCode());
@@ -91,7 +91,7 @@ public  class ChannelOauthServiceImpl extends ChannelOauthBaseService {
             response =  alipayClient.execute(request);
 
         } catch (AlipayApiException e) {
-
+            logger.error("ChannelOauthServiceImpl.getAccessToken.e", e.getMessage());
         }
 
 
@@ -124,7 +124,7 @@ public  class ChannelOauthServiceImpl extends ChannelOauthBaseService {
         try {
             response = (AlipayUserInfoShareResponse)alipayClient.execute(request, accessToken);
         } catch (AlipayApiException e) {
-
+            logger.error("ChannelOauthServiceImpl.getAliUserInfo.e", e.getMessage());
         }
 
         return response;
@@ -152,7 +152,7 @@ public  class ChannelOauthServiceImpl extends ChannelOauthBaseService {
             e.printStackTrace();
         }
         System.out.println(JsonUtil.buildNormalBinder().toJson(response));
-        if(response.isSuccess()){
+        if(response != null && response.isSuccess()){
             System.out.println(JsonUtil.buildNormalBinder().toJson(response));
 
         }else {
