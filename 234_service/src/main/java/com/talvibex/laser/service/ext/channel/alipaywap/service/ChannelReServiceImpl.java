@@ -32,8 +32,8 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 
     /**
      * Builds and sends a trade refund for the clear record in the request, signed with the
-     * configured RSA keys. It returns the gateway's response body, or null when the client call
-     * throws an AlipayApiException. It throws ApiException when any required request,
+     * configured RSA keys. It returns the gateway's response body, and throws ApiException when the
+     * client call throws an AlipayApiException. It throws ApiException when any required request,
      * configuration or clear field is missing.
      */
     @Override
@@ -93,14 +93,15 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
         AlipayTradeRefundResponse alipay_response = null;
         
         String body = null;
-        // An AlipayApiException is only printed, so the method then returns null. Callers cannot
-        // tell that failure apart from a response with no body. Other runtime exceptions propagate
+        // An AlipayApiException is logged and rethrown as an ApiException, so callers can tell that
+        // failure apart from a response with no body. Other runtime exceptions propagate
         // unchanged.
         try {
             alipay_response = client.execute(alipay_request);
             body = alipay_response.getBody();
         } catch (AlipayApiException e) {
-            e.printStackTrace();
+            logger.error("cmc.ChannelReBaseService.alipay.httpInvoke.e", e.getMessage());
+            throw new ApiException("cmc.ChannelReBaseService.alipay.httpInvoke.e", e.getMessage());
         }
         // The raw response body is returned unparsed, and interpreting it is left to the caller.
         return body;
