@@ -127,7 +127,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 		whFreightFeeRequest.getSendMap().put("whGoodsBeanList",JsonUtil.buildNormalBinder().toJson(whGoodsBeanList));
 		whFreightFeeRequest.getSendMap().put("areaStr",areaStr);
 		whFreightFeeRequest.getSendMap().put("memberCode",memberCode);
-		whFreightFeeRequest.getSendMap().put("tenantCode",tenantCode);
+		whFreightFeeRequest.getSendMap().put("tenantCode",t);
 
 		WhFreightFeeResponse whFreightFeeResponse = restTempfacade.execute(whFreightFeeRequest);
 		if (null==whFreightFeeResponse) {
@@ -160,7 +160,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 		whStockStateFeeRequest.getSendMap().put("whGoodsBeanList",JsonUtil.buildNormalBinder().toJson(whGoodsBeanList));
 		whStockStateFeeRequest.getSendMap().put("areaStr",areaStr);
 		whStockStateFeeRequest.getSendMap().put("memberCode",memberCode);
-		whStockStateFeeRequest.getSendMap().put("tenantCode",tenantCode);
+		whStockStateFeeRequest.getSendMap().put("tenantCode",t);
 
 		WhStockStateResponse whStockStateResponse = restTempfacade.execute(whStockStateFeeRequest);
 		if (null==whStockStateResponse) {
@@ -265,7 +265,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 				String sendgoodsCode = null;
 				if (ListUtil.isNotEmpty(sgSendgoodsReDomainQueryResult.getList())) {
                      sendgoodsCode = sgSendgoodsReDomainQueryResult.getList().get(0).getSendgoodsCode();
-					if (!sendgoodsCode.equals(value.get("fState"))){
+					if (!String.valueOf(sgSendgoodsReDomainQueryResult.getList().get(0).getDataState()).equals(String.valueOf(value.get("fState")))){
 						sendSendgoodsNext(sendgoodsCode, "732452492612382786", null);
 					}
 				}
@@ -703,11 +703,11 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 				ocContractDomain.setContractObillcode(String.valueOf(map.get("fInnerBillNo")));
 				ocContractDomain.setGoodsNum(BigDecimal.ONE);
 				ocContractDomain.setContractNbillcode(String.valueOf(map.get("fReserveID")));
-				// The reserve time is set only if the value is a Date. Any failure in that cast is
-				// swallowed and leaves the field unset.
-				if (StringUtils.isNotBlank((String) map.get("fReserveTime"))) {
+				// The reserve time is set from a Date or from text in yyyy-MM-dd HH:mm:ss. A value
+				// that cannot be read leaves the field unset.
+				if (null != map.get("fReserveTime")) {
 					try {			
-						ocContractDomain.setContractValidate((Date) map.get("fReserveTime"));
+						ocContractDomain.setContractValidate(parseRemoteTime(map.get("fReserveTime")));
 					}catch(Exception e) {
 						
 					}
@@ -722,15 +722,15 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 				ocContractDomain.setMemberCname(String.valueOf(map.get("fReserveFilialeId")));
 				ocContractDomain.setGoodsReceiptArrdess(String.valueOf(map.get("fAddress")));
 				ocContractDomain.setContractPumode("1");
-				// A missing fDeliver makes this Boolean unboxing throw.
-				if ((Boolean) map.get("fDeliver")) {
+				// A missing fDeliver leaves the mode at "1".
+				if (Boolean.TRUE.equals(map.get("fDeliver"))) {
 					ocContractDomain.setContractPumode("2");
 				}
 				ocContractDomain.setContractPumode(String.valueOf(map.get("fDistillTime")));
 				ocContractDomain.setGoodsReceiptPhone(String.valueOf(map.get("fPhone")));		
 				if (null != map.get("fObtainTime")) {
 					try {			
-						ocContractDomain.setContractEffectivedate((Date) map.get("fObtainTime"));
+						ocContractDomain.setContractEffectivedate(parseRemoteTime(map.get("fObtainTime")));
 					}catch(Exception e) {
 						
 					}
@@ -791,6 +791,20 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 			}
 		}
 		return "success";
+	}
+
+	private static Date parseRemoteTime(Object value) {
+		if (value instanceof Date) {
+			return (Date) value;
+		}
+		if (null == value || StringUtils.isBlank(value.toString())) {
+			return null;
+		}
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(value.toString());
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/**
