@@ -278,13 +278,13 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
             whOpstoreDomain.setWarehouseCode(umUserinfoDomain.getUserinfoOcode());
             whOpstoreDomain.setWarehouseName(umUserinfoDomain.getUserinfoParentName());
             assWhOpstoreGoodsDomain(whOpstoreDomain, posStoreGoodsDomain, umUserinfoDomain);
-            // A failed save returns at once, so the rows after it in the list are not saved in
-            // this run.
+            // A failed save is logged and skipped, so the rows after it in the list are still
+            // saved in this run.
             try {
                 sendSaveOpstore(whOpstoreDomain);
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".timingStock.sendSaveOpstore.param",e);
-                return;
+                continue;
             }
         }
     }
