@@ -37,6 +37,8 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -634,9 +636,9 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
                 taTransferaDomain.setTransferaRemark((String) map.get("fRemark"));
                 taTransferaDomain.setUserName(String.valueOf(map.get("fUserNoName")));
                 if (StringUtils.isNotBlank((String) map.get("fInsertTime"))) {
-                    // Uses the deprecated Date(String) parser; a text it cannot parse throws
-                    // IllegalArgumentException here, outside the try, and ends the page.
-                    taTransferaDomain.setTransferaSdate(new Date((String) map.get("fInsertTime")));
+                    // Reads dash-separated date-time text first, then other forms; a text that
+                    // cannot be parsed leaves the date unset and the page goes on.
+                    taTransferaDomain.setTransferaSdate(parseInsertTime((String) map.get("fInsertTime")));
                 }
                 taTransferaDomain.setFaccountId(umUserinfoDomain.getUserinfoCode());
                 taTransferaDomain.setFchannelCode("pos");
@@ -664,6 +666,19 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
         return "success";
     }
 
+
+    private Date parseInsertTime(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text);
+        } catch (ParseException e) {
+        }
+        try {
+            return new Date(text);
+        } catch (IllegalArgumentException e) {
+            logger.error(SYS_CODE + ".saveTran.fInsertTime", text);
+            return null;
+        }
+    }
 
     private String updateUserinfo(List<Map<String, Object>> data, String tenantCode) {
         if (null == data || ListUtil.isEmpty(data)) {
