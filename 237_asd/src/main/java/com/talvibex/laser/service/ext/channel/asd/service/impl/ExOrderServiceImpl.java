@@ -1026,9 +1026,11 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                                     // any other type, and this line is outside the date try block.
                                     ocContractDomain.setDataState((Integer)map.get("fState"));
                                     ocContractDomain.setDataStatestr((String)map.get("fAssistSign"));
-                                    // This stores the literal text "fSourceType", not the
-                                    // payload's value.
-                                    ocContractDomain.setGoodsClass("fSourceType");
+                                    // This stores the payload's fSourceType value when it is
+                                    // given.
+                                    if (null != map.get("fSourceType")) {
+                                        ocContractDomain.setGoodsClass(map.get("fSourceType").toString());
+                                    }
                                     if (null != map.get("fPayMoney")) {
                                         Object object = map.get("fPayMoney");
                                         // toString lets fPayMoney arrive as either a JSON number
@@ -1074,9 +1076,9 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 
                                     ocContractDomain.setContractRemark((String)map.get("fRemark"));
                                     if (null != map.get("fPostFee")) {
-                                        // fPostFee must arrive as a JSON string. A numeric value
-                                        // would fail the cast.
-                                        ocContractDomain.setGoodsLogmoney(new BigDecimal((String)map.get("fPostFee")));
+                                        // toString lets fPostFee arrive as either a JSON number
+                                        // or a string.
+                                        ocContractDomain.setGoodsLogmoney(new BigDecimal(map.get("fPostFee").toString()));
                                     }
 
                                     Object fVipId = map.get("fVipId");
@@ -1167,6 +1169,12 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                                         }
 
                                         ocContractDomain.setGoodsList(goodsList);
+                                    }
+
+                                    if (null == ocContractDomain.getGoodsList()) {
+                                        logger.error(this.SYS_CODE + ".sendSaveBusOrder.goodsList", JsonUtil.buildNormalBinder().toJson(BIZ_CONTENT));
+                                        ReturnMap.put("errmsg", "订单号:" + ocContractDomain.getContractBillcode() + "参数异常,无法再次导入!");
+                                        return this.makerrorReturn(ReturnMap);
                                     }
 
                                     makeOcContractDomain(ocContractDomain);
@@ -1324,12 +1332,18 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
             OcPackageDomain ocPackageDomain = new OcPackageDomain();
 
             try {
-                // Header fields are copied from the order first, and null totals are then zeroed
+                // Header fields are copied from the order first, and the totals are then zeroed
                 // so that the additions below start from a value. A failed copy is ignored, and
                 // the package then starts with every total at zero.
                 BeanUtils.copyAllPropertys(ocPackageDomain, ocContractDomain);
             } catch (Exception e) {
             }
+
+            ocPackageDomain.setGoodsNum(BigDecimal.ZERO);
+            ocPackageDomain.setGoodsWeight(BigDecimal.ZERO);
+            ocPackageDomain.setGoodsMoney(BigDecimal.ZERO);
+            ocPackageDomain.setGoodsPmoney(BigDecimal.ZERO);
+            ocPackageDomain.setPricesetRefrice(BigDecimal.ZERO);
 
             if (null == ocPackageDomain.getGoodsNum()) {
                 ocPackageDomain.setGoodsNum(BigDecimal.ZERO);
@@ -1431,13 +1445,13 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                     ocContractSettlDomain.setTenantCode(ocContractDomain.getTenantCode());
                     ocContractSettlDomain.setContractBillcode(ocContractDomain.getContractBillcode());
                     if (null != map1.get("fPayMoney")) {
-                        Object object = map.get("fPayMoney");
+                        Object object = map1.get("fPayMoney");
                         ocContractSettlDomain.setContractSettlPmoney(new BigDecimal(object.toString()));
                         ocContractSettlDomain.setContractSettlGmoney(new BigDecimal(object.toString()));
                     }
 
                     if (null != map1.get("fPayModeNo")) {
-                        Object object = map.get("fPayModeNo");
+                        Object object = map1.get("fPayModeNo");
                         ocContractSettlDomain.setContractSettlBlance(object.toString());
                     }
 
