@@ -549,13 +549,16 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     private String checkBrand(RsResourceGoodsDomain rsResourceGoodsDomain) {
         rsResourceGoodsDomain.setBrandName(rsResourceGoodsDomain.getBrandName());
         RsBrandDomain rsBrandDomain = null;
-        // A name lookup, when a name is present, replaces the result of the code lookup. The name
+        // A name lookup that finds a brand replaces the result of the code lookup. The name
         // therefore decides the match when both are sent.
         if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandCode())) {
             rsBrandDomain = this.getBrandByEocode(rsResourceGoodsDomain.getBrandCode(), rsResourceGoodsDomain.getTenantCode());
         }
         if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())) {
-            rsBrandDomain = this.getBrandByName(rsResourceGoodsDomain.getBrandName(), rsResourceGoodsDomain.getTenantCode());
+            RsBrandDomain brandByName = this.getBrandByName(rsResourceGoodsDomain.getBrandName(), rsResourceGoodsDomain.getTenantCode());
+            if (brandByName != null) {
+                rsBrandDomain = brandByName;
+            }
         }
         if (rsBrandDomain != null) {
             rsResourceGoodsDomain.setBrandCode(rsBrandDomain.getBrandCode());
@@ -606,7 +609,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                         RsClasstreeDomain rsClasstreeDomain = new RsClasstreeDomain();
                         rsClasstreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
                         rsClasstreeDomain.setChannelName(rsResourceGoodsDomain.getChannelName());
-                        rsClasstreeDomain.setClasstreeEocode(rsResourceGoodsDomain.getClasstreeCode());
+                        rsClasstreeDomain.setClasstreeEocode(null);
                         rsClasstreeDomain.setClasstreeName(s[i]);
                         rsClasstreeDomain.setClasstreeParentcode(cCode);
                         rsClasstreeDomain.setClasstreeType("10");
@@ -939,8 +942,8 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
      */
     @Override
     public String sendDownExGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
-        // Status changes resolve the goods the same way a save does. Missing goods and failures
-        // are logged, and the call still returns success.
+        // Status changes resolve the goods the same way a save does. Missing goods are logged,
+        // and the call still returns success; failures return an error.
         makeUserinfo(rsResourceGoodsDomain);
         RsResourceGoodsReDomain goodsDomain = checkResourceGoods(rsResourceGoodsDomain);
         if (null == goodsDomain) {
@@ -951,7 +954,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             this.sendUpdateSoldOutGoods(goodsDomain.getGoodsId());
         } catch (Exception e) {
             logger.error("asddata.RsGoodsBaseService.sendDownExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("asddata.RsGoodsBaseService.sendDownExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }
@@ -986,7 +989,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             this.sendDeleteResourceGoodsList(goodsDomain.getGoodsId());
         } catch (Exception e) {
             logger.error("asddata.RsGoodsBaseService.sendDelExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("asddata.RsGoodsBaseService.sendDelExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }
@@ -1020,7 +1023,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             this.sendUpdateShelveGoods(goodsDomain.getGoodsId());
         } catch (Exception e) {
             logger.error("asddata.RsGoodsBaseService.sendUpExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("asddata.RsGoodsBaseService.sendUpExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }
