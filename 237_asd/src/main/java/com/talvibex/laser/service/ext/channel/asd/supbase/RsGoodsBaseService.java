@@ -289,6 +289,9 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         paramMap.put("tenantCode", tenantCode);
         map.put("map", JsonUtil.buildNonDefaultBinder().toJson(paramMap));
         QueryResult<RsPropertiesValueDomain> queryResult = this.sendReSupObject("rs.propertiesValue.queryPropertiesValuePage", map,RsPropertiesValueDomain.class);
+        if (null == queryResult) {
+            return null;
+        }
         return queryResult.getList();
     }
 
