@@ -221,18 +221,18 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
             // The tree is flattened two levels deep into a name-to-id map. Entries with a blank id
             // are skipped, and a later duplicate name overwrites an earlier one.
             for(Map<String, Object> valMap : categorysList){
-                if(StringUtils.isBlank((String)valMap.get("category_id"))){
+                if(null == valMap.get("category_id") || StringUtils.isBlank(String.valueOf(valMap.get("category_id")))){
                     continue;
                 }
-                mtClass.put((String)valMap.get("name"), (String)valMap.get("category_id"));
+                mtClass.put((String)valMap.get("name"), String.valueOf(valMap.get("category_id")));
                 List<Map<String, Object>> childClass = new ArrayList<>();
                 childClass = (List<Map<String, Object>>) valMap.get("children");
                 if(ListUtil.isNotEmpty(childClass)){
                     for(Map<String, Object> childMap : childClass){
-                        if(StringUtils.isBlank((String)childMap.get("category_id"))){
+                        if(null == childMap.get("category_id") || StringUtils.isBlank(String.valueOf(childMap.get("category_id")))){
                             continue;
                         }
-                        mtClass.put((String)childMap.get("name"), (String)childMap.get("category_id"));
+                        mtClass.put((String)childMap.get("name"), String.valueOf(childMap.get("category_id")));
                     }
                 }
 
@@ -416,7 +416,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
             // URL-decoding.
             String images = Base64.encodeBase64String(Base64.decodeBase64((byte[]) body.get("data")));
             try {
-                images = URLDecoder.decode(images, "utf-8");
+                images = URLDecoder.decode(images.replace("+", "%2B"), "utf-8");
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".buildComGoodsParam.uploadImage.images", e);
                 return null;
@@ -465,6 +465,9 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
         } else if ("cmc.disGoods.updateSendSkuNum".equals(channelApiCode)) {
             if (null == param.get("goodsSupplynum") || null == param.get("skuEocode")) {
                 logger.error(SYS_CODE + ".buildComGoodsParam.goodsSupplynum", param.toString());
+                if (null == param.get("goodsSupplynum")) {
+                    return null;
+                }
             }
             String key = "skuid_stocks";
             // The channel sku id is used only when goodsEocode is present. If goodsEocode is
@@ -476,8 +479,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
                 skuId = (String)param.get("skuNo");
             }
             // The stock value is turned into a string and parsed as a double. A missing
-            // goodsSupplynum is only logged above, and parsing the text "null" then throws
-            // NumberFormatException.
+            // goodsSupplynum is logged above and returns null.
             BigDecimal goodsNum = BigDecimal.valueOf(Double.valueOf(String.valueOf(param.get("goodsSupplynum"))));
             Integer num = null != goodsNum && goodsNum.compareTo(BigDecimal.ZERO) > 0 ? goodsNum.intValue() : 0;
             // The value is sent as "id:count", for example "123456:5". Zero or negative stock is
@@ -610,8 +612,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 
         // Before a create call, the SKU is looked up on the channel. If it already exists (the
         // lookup did not return "ERROR"), its info is written back and the call becomes an update.
-        // The update's result is then returned only when it is not "SUCCESS"; on success,
-        // execution continues to the create POST below.
+        // The update's result is then returned, and the create POST below is skipped.
         if ("cmc.disGoods.saveSendGoods".equals(channelApiCode)
                 || "cmc.disGoods.saveSendSku".equals(channelApiCode)) {
 
@@ -646,6 +647,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
                                 .toJson(sendhttpParam) + ":" + configMap.toString());
                         return msg;
                     }
+                    return msg;
                 }
             } else {
                 RsSkuDomain rsSkuDomain = (RsSkuDomain) param.get("rsSkuDomain");
@@ -667,6 +669,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
                                 .toJson(sendhttpParam) + ":" + configMap.toString());
                         return msg;
                     }
+                    return msg;
                 }
             }
 
