@@ -232,7 +232,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
 				return null;
 			}
-			if (!"0".equals((Integer) map.get("errno")) && !"success".equals((String) map.get("error"))) {
+			if (!"0".equals(String.valueOf(map.get("errno"))) && !"success".equals((String) map.get("error"))) {
 				logger.error(SYS_CODE + ".sendComOrder.result is error", "===" + json + "====" + sendhttpParam.toString()
 						+ "====" + channelApiCode + "===" + url);
 				return null;
@@ -359,6 +359,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			logger.error(SYS_CODE + ".two.aa", ocRefundDomain + " =:= " + param);
 			if (MapUtil.isEmpty(ocRefundDomain)) {
 				logger.error(SYS_CODE + ".cmc.disOrder.partrefundApply.ocRefundDomain1 ", param);
+				return null;
 			}
 			updateExtrinsicStateByRefundCode(ocRefundDomain.get("refundCode").toString(),
 					"60", disChannel.getTenantCode());
@@ -366,6 +367,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			Map<String, Object> ocRefundDomain = (Map<String, Object>) param.get("ocRefundDomain");
 			if (MapUtil.isEmpty(ocRefundDomain)) {
 				logger.error(SYS_CODE + ".cmc.disOrder.updateSendOrderUserNoAccept.ocRefundDomain1 ", param);
+				return null;
 			}
 			updateExtrinsicStateByRefundCode(ocRefundDomain.get("refundCode").toString(),
 					"50", disChannel.getTenantCode());
@@ -496,7 +498,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 								|| 10 == sendOrder.getDataState().intValue()) {
 							DisContract disContract = getContractByCode(disStatementContract.getStatementContractCode(),
 									tenantCode, getChannelCode());
-							if (sendOrder.getDataState() != disContract.getDataState()) {
+							if (null != disContract && sendOrder.getDataState() != disContract.getDataState()) {
 
 								Map<String,Object> map=new HashMap<String, Object>();
 								map.put("dataStatestr",String.valueOf(sendOrder.getDataState()));
@@ -547,6 +549,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 				return null;
 			}
 			Map<String, Object> dataMap = (Map<String, Object>) bodyMap.get("data");
+			if (MapUtil.isEmpty(dataMap)) {
+				return null;
+			}
 			List<Map<String, Object>> mapList = (List<Map<String, Object>>) dataMap.get("list");
 			if (ListUtil.isNotEmpty(mapList)) {
 				for (Map<String, Object> orderMap : mapList) {
@@ -795,6 +800,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		SgSendgoodsReDomain sgSendgoodsReDomain = getSgSendGoodsByCode(tenantCode, orderId);
 		if (null == sgSendgoodsReDomain) {
 			logger.error(SYS_CODE + ".sendComOrder.buildSg 1. ", tenantCode + " : " + orderId + " : " + status + " : " + dir);
+			return null;
 		}
 		sgSendgoodsReDomain.setDataOpnextbillstate(Integer.parseInt(dir));
 		SgSendgoodsLogDomain sgLog = new SgSendgoodsLogDomain();
@@ -1046,7 +1052,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			String taxerId = null == orderMap.get("taxer_id") ? null : (String) orderMap.get("taxer_id");
 
 			if (StringUtils.isNotBlank(invoiceTitle) && StringUtils.isNotBlank(taxerId)) {
-				String str = "{ \"invoiceTitle\":"+ invoiceTitle + ",\"taxerId\":"+ taxerId + "}" ;
+				String str = "{ \"invoiceTitle\":"+ JsonUtil.buildNormalBinder().toJson(invoiceTitle) + ",\"taxerId\":"+ JsonUtil.buildNormalBinder().toJson(taxerId) + "}" ;
 				disContractDomain.setContractInvoicestr(str);
 				disContractDomain.setContractInvoice(invoiceTitle + " ; " + taxerId + " ; " + disContractDomain.getDataBmoney());
 			}
@@ -1607,7 +1613,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			}
 			if (null == bodyMap.get("status")) {
 				logger.error(SYS_CODE + ".saveOrderParam.status.null", bodyMap);
-				return beResult(0, "fasle", null, "resp." + cmd, sign, source, ticket, Integer.valueOf(create_timestamp()), version, configMap);
+				return beResult(-1, "false", null, "resp." + cmd, sign, source, ticket, Integer.valueOf(create_timestamp()), version, configMap);
 			}
 			Integer status = Integer.valueOf(bodyMap.get("status").toString());
 			String orderId = (String) bodyMap.get("order_id");
@@ -1886,7 +1892,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			List<String> listStr = (List<String>) inBody.get("photos");
 			disRefundDomain.setOcRefundFileDomainList(createFile(listStr, disRefundDomain));
 		}
-		String refundPrice = String.valueOf(inBody.get("refund_price"));
+		String refundPrice = null == inBody.get("refund_price") ? null : String.valueOf(inBody.get("refund_price"));
 		List<Map<String, Object>> goodlist = (List<Map<String, Object>>) inBody.get("refund_products");
 		// The refund amount is converted from cents to yuan at two decimals, half up, for example
 		// 1234 becomes 12.34.
@@ -2025,7 +2031,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		// cancel_time 为秒级时间戳
 		String ctimeStr = (String) bodyMap.get("cancel_time");
 		Date cancelTime = null;
-		if (null != ctimeStr && Long.valueOf(ctimeStr) > 0) {
+		if (StringUtils.isNotBlank(ctimeStr) && Long.valueOf(ctimeStr) > 0) {
 
 			// Only positive second counts are converted. A zero or missing cancel time falls back
 			// to the current time below.
@@ -2033,7 +2039,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		}
 		String ftimeStr = (String) bodyMap.get("finished_time");
 		Date finishTime = null;
-		if (null != ftimeStr && Long.valueOf(ftimeStr) > 0) {
+		if (StringUtils.isNotBlank(ftimeStr) && Long.valueOf(ftimeStr) > 0) {
 
 			finishTime = StringUtils.isNotBlank(ftimeStr) ? transferLongToDate(Long.valueOf(ftimeStr + "000")) : null;
 		}
