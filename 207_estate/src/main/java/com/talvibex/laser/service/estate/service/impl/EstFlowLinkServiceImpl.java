@@ -780,13 +780,15 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
                 if (estIntention != null) {
                     UserBean userBean = getUser(estReserveUnit.getUserCode(), estReserveUnit.getTenantCode());
                     EstStateDomain estStateDomain = new EstStateDomain();
+                    // A stored intention without content counts as the lowest level.
+                    int intentionLevel = null == estIntention.getIntentionContent() ? 0 : Integer.parseInt(estIntention.getIntentionContent());
                     if (estFlowLink.getFlowLinkType().equals(EstateConstants.FlowLinkTypeEnum.REGISTRATION.getFlowLinkType())
-                              && EstateConstants.FlowLinkTypeEnum.REGISTRATION.getFlowLinkType() > Integer.parseInt(estIntention.getIntentionContent())) {
+                              && EstateConstants.FlowLinkTypeEnum.REGISTRATION.getFlowLinkType() > intentionLevel) {
                         estIntention.setIntentionContent("3");
                     }
                     String houseTag = getHouseTag(estReserveUnit);
                     if (estFlowLink.getFlowLinkType().equals(EstateConstants.FlowLinkTypeEnum.SUBSCRIPTION.getFlowLinkType())) {
-                        if (EstateConstants.FlowLinkTypeEnum.SUBSCRIPTION.getFlowLinkType() > Integer.parseInt(estIntention.getIntentionContent())) {
+                        if (EstateConstants.FlowLinkTypeEnum.SUBSCRIPTION.getFlowLinkType() > intentionLevel) {
                             estIntention.setIntentionContent("4");
                         }
                         estStateDomain.setStateContent("认购");
@@ -795,7 +797,7 @@ public class EstFlowLinkServiceImpl extends BaseServiceImpl implements EstFlowLi
                         }
                     }
                     if (estFlowLink.getFlowLinkType().equals(EstateConstants.FlowLinkTypeEnum.DEAL.getFlowLinkType())) {
-                        if (EstateConstants.FlowLinkTypeEnum.DEAL.getFlowLinkType() > Integer.parseInt(estIntention.getIntentionContent())) {
+                        if (EstateConstants.FlowLinkTypeEnum.DEAL.getFlowLinkType() > intentionLevel) {
                             estIntention.setIntentionContent("5");
                         }
                         estStateDomain.setStateContent("成交");
