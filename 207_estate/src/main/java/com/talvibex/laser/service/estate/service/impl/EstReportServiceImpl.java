@@ -765,8 +765,8 @@ public class EstReportServiceImpl extends BaseServiceImpl implements EstReportSe
     }
 
     /**
-     * The dictionary is keyed by intentionContent, but the lookup only runs for reports whose
-     * reportGrade is set.
+     * The dictionary is keyed by intentionContent, and the lookup only runs for reports whose
+     * intentionContent is set.
      */
     private void setIntentionTag(PageInfo<EstReport> reportPageInfo) {
         if (ListUtil.isEmpty(reportPageInfo.getList())) {
@@ -784,7 +784,7 @@ public class EstReportServiceImpl extends BaseServiceImpl implements EstReportSe
         }
 
         for (EstReport report : estReportList) {
-            if (report.getReportGrade() != null) {
+            if (report.getIntentionContent() != null) {
                 if (ddICListMap.containsKey(report.getIntentionContent())) {
                     report.setIntentionTag(ddICListMap.get(report.getIntentionContent()));
                 }
@@ -1208,8 +1208,8 @@ public class EstReportServiceImpl extends BaseServiceImpl implements EstReportSe
                 List<EstReserveUnitMember> estReserveUnitMemberList = estReserveUnitMemberService.queryReserveUnitMemberByPhoneLike(param);
                 if (ListUtil.isNotEmpty(estReserveUnitMemberList)){
                     for (EstReserveUnitMember reserveUnitMember : estReserveUnitMemberList) {
-                        if (StringUtils.isNotBlank(reserveUnitMember.getMemberPhone())){
-                            memberCodes.add(reserveUnitMember.getMemberPhone());
+                        if (StringUtils.isNotBlank(reserveUnitMember.getOpBillno())){
+                            memberCodes.add(reserveUnitMember.getOpBillno());
                         }
                     }
                 }
