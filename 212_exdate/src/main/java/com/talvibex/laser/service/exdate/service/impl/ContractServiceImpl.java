@@ -4769,9 +4769,9 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
 		UmUserinfoDomainBean umUserinfoDomainBean = getUmUserinfoByUserinfoOcode(tenantCode,contractDomain.getUserName());
 		//再查平台用户
 		UmUserinfoDomainBean platCode =  getPlatCode(tenantCode);
-		// With no matching user the method returns without saving and without any status
-		// write-back, unlike the warehouse and empty-goods cases.
-		if(umUserinfoDomainBean==null){
+		// With no matching user or no platform user the method returns without saving and without
+		// any status write-back, unlike the warehouse and empty-goods cases.
+		if(umUserinfoDomainBean==null || platCode==null){
 			return;
 		}
 		contractDomain.setMemberCode(umUserinfoDomainBean.getUserinfoCode());
@@ -4780,8 +4780,7 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
 		contractDomain.setMemberBname(umUserinfoDomainBean.getUserinfoCompname());
 		contractDomain.setMemberMcode(umUserinfoDomainBean.getUserinfoParentCode());
 		contractDomain.setMemberMname(umUserinfoDomainBean.getUserinfoParentName());
-		// getPlatCode is called before the user null check, and its result is used without a null
-		// check.
+		// platCode was checked for null together with the user above.
 		contractDomain.setMemberCcode(platCode.getUserinfoCode());//平台编码
 		contractDomain.setAreaName(umUserinfoDomainBean.getUserinfoParentName());
 		//设置明细表参数
