@@ -72,17 +72,18 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			// again, so the entries become RsPntree objects rather than generic maps.
 			SupQueryResult<RsPntree> supQueryResult =  JsonUtil.buildNormalBinder()
 			.getJsonToObject(pntreeStr,SupQueryResult.class);
-			// An empty or missing page is logged and leaves the list empty, so the create step below runs.
-			if(null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())){
+			// A missing or unparsable reply returns null; an empty page leaves the list empty, so the create step below runs.
+			if(null == supQueryResult){
 				logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-			} else {
+				return null;
+			} else if(ListUtil.isNotEmpty(supQueryResult.getList())){
 				pntreeList =(List<RsPntree>) JsonUtil.buildNormalBinder()
 				.getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			}
 		} catch (Exception e) {
-			// A parse failure is only logged; pntreeList stays null, so the code falls through to
-			// saving a default tree.
+			// A parse failure is logged and null is returned without saving a default tree.
 			logger.error(SYS_CODE + "getPntreeCode", e);
+			return null;
 		}
 		//增加默认分类树
 		if(ListUtil.isEmpty(pntreeList)){

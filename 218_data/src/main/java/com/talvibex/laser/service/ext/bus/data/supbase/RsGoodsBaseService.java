@@ -109,8 +109,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         // 调用查询接口
         String pntreeStr = internalInvoke(PNTREE_QUERY_API_CODE, paramMap);
 
-        // This stays null if parsing throws. The empty check below then treats a parse failure the
-        // same as "no default type found".
+        // This stays null when the lookup finds no default type for the tenant.
         List<RsPntree> pntreeList  = null;
         //尝试获取到返回的JSONString
         try {
@@ -125,12 +124,11 @@ public abstract class RsGoodsBaseService extends BusBaseService {
             }
         } catch (Exception e) {
             logger.error(SYS_CODE + "getPntreeCode", e);
+            return null;
         }
         
         // When the lookup finds no default type for the tenant, one is created under the name
-        // "默认", but this call still returns null; only a later call, whose lookup then finds the
-        // saved record, returns a code. Callers must handle null on the first call for a new
-        // tenant.
+        // "默认" and the code returned by the save call is returned.
         if(ListUtil.isEmpty(pntreeList)){
             RsPntreeDomain rsPntreeDomain = new RsPntreeDomain();
             rsPntreeDomain.setTenantCode(tenantCode);
@@ -140,10 +138,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
             // 设置入参信息
             param.put("rsPntreeDomain",JsonUtil.buildNormalBinder().toJson(rsPntreeDomain));
             // 调用保存接口
-            internalInvoke(PNTREE_SAVE_API_CODE, param);
-            // The code assigned by the save call is not read here, so the caller gets null, not
-            // the new code.
-            return null;
+            return internalInvoke(PNTREE_SAVE_API_CODE, param);
         }
         
         // 返回分类编号
@@ -389,9 +384,10 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         }
         // 接口入参
         Map<String, Object> param = new HashMap<String, Object>();
-        // Only the name is sent as a filter; pntreeEocode is checked above but never added. A call
-        // with only a code, or a name that matches several types, returns the first row of an
-        // unfiltered tenant query.
+        // The code and the name are each sent as a filter when given.
+        if (StringUtils.isNotBlank(pntreeEocode)) {
+            param.put("pntreeEocode", pntreeEocode);
+        }
         if (StringUtils.isNotBlank(pntreeName)) {
             param.put("pntreeName", pntreeName);
         }
@@ -630,9 +626,8 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         map.put("map",JsonUtil.buildNonDefaultBinder().toJson(paramMap));
         //调用接口
         QueryResult<RsPropertiesValueDomain> queryResult = sendReSupObject("rs.propertiesValue.queryPropertiesValuePage", map, RsPropertiesValueDomain.class);
-        // A null query result is not handled here, so the caller sees an exception rather than
-        // null.
-        return queryResult.getList();
+        // A null query result returns null.
+        return null == queryResult ? null : queryResult.getList();
     }
 
     protected RsClasstreeDomain getRsClasstreeByCode(String classtreeEocode,String tenantCode,String channelCode,String classtreeType){

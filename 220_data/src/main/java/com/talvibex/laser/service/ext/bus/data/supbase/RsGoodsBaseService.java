@@ -225,7 +225,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 	}
 	
 	/**
-	 * Finds one node for the tenant by name. Returns null on a blank tenant code, when both code
+	 * Finds one node for the tenant by code or name. Returns null on a blank tenant code, when both code
 	 * and name are blank, or when nothing matches.
 	 */
 	protected RsPntreeDomain getRsPntreeByCodeOrName(String pntreeEocode, String pntreeName, String tenantCode) {
@@ -240,8 +240,9 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			return null;
 		}
 		Map<String, Object> param = new HashMap<String, Object>();
-		// The name filter is added only when it is not blank; otherwise the query filters by
-		// tenant alone.
+		// The code and name filters are each added only when not blank.
+		if(StringUtils.isNotBlank(pntreeEocode))
+			param.put("pntreeEocode", pntreeEocode);
 		if(StringUtils.isNotBlank(pntreeName))
 			param.put("pntreeName", pntreeName);
 		param.put("tenantCode", tenantCode);

@@ -99,11 +99,11 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			}
 		} catch (Exception e) {
 			logger.error(SYS_CODE + "getPntreeCode", e);
+			return null;
 		}
 
-		// This branch only runs when parsing threw or the converted list is empty. It saves a
-		// default pntree under PNTREE_NAME but still returns null, so callers get a code only on a
-		// later call.
+		// This branch only runs when the converted list is empty. It saves a default pntree under
+		// PNTREE_NAME and returns the result of the save.
 		if (ListUtil.isEmpty(pntreeList)) {
 			RsPntreeDomain rsPntreeDomain = new RsPntreeDomain();
 			rsPntreeDomain.setTenantCode(tenantCode);
@@ -112,9 +112,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			Map<String, Object> param = new HashMap<String, Object>();
 			param.put("rsPntreeDomain", JsonUtil.buildNormalBinder().toJson(rsPntreeDomain));
 
-			internalInvoke(PNTREE_SAVE_API_CODE, param);
-
-			return null;
+			return internalInvoke(PNTREE_SAVE_API_CODE, param);
 		}
 		// When several pntrees match, the first one is used.
 		String pntreeCode = pntreeList.get(0).getPntreeCode();
@@ -221,9 +219,11 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			logger.error(SYS_CODE + ".getRsPntreeByCodeOrName.pntreeEocode");
 			return null;
 		}
-		// Only the name and tenant are sent as filters. When the name is blank, the query is
-		// filtered by tenant alone.
+		// The code and the name are sent as filters when not blank, together with the tenant.
 		Map<String, Object> param = new HashMap<String, Object>();
+		if(StringUtils.isNotBlank(pntreeEocode)){
+			param.put("pntreeEocode", pntreeEocode);
+		}
 		if(StringUtils.isNotBlank(pntreeName)){
 			param.put("pntreeName", pntreeName);
 		}
