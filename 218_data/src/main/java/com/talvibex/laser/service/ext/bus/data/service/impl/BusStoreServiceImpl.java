@@ -149,6 +149,8 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
             }
