@@ -41,7 +41,7 @@ public class OauthServiceImpl extends DateBaseService implements OauthService {
         Map<String, String> params = new HashMap<>();
         params.put("app_key",appkey);
         params.put("timestamp",String.valueOf(System.currentTimeMillis()/1000));//当前时间戳，精确到秒
-        params.put("grant_type","authorization_code");
+        params.put("grant_type","refresh_token");
         params.put("charset","utf-8");
         params.put("refresh_token",refToken);
         params.put("scope","all");
