@@ -67,12 +67,13 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
     				AlipayTradeRefundResponse alipay_response = null;
     				String body = null;
     				try {
-    					// An AlipayApiException is only printed, so null is returned instead of a
-    					// body.
+    					// An AlipayApiException is logged and rethrown as an ApiException instead of
+    					// returning null.
     					alipay_response = client.execute(alipay_request);
     					body = alipay_response.getBody();
     				} catch (AlipayApiException e) {
-    					e.printStackTrace();
+    					logger.error("cmc.ChannelReBaseService.alipay.httpInvoke.e", e.getMessage());
+    					throw new ApiException("cmc.ChannelReBaseService.alipay.httpInvoke.e", e.getMessage());
     				}
     				return body;
     			}else {
