@@ -35,7 +35,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService{
 		
 		
 		
-		logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest,开始进去请求页面", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest,开始进去请求页面", JsonUtil.buildNormalBinder().toJson(channelRequest.getRequestData()));
 		
 		if(null==channelRequest||null==channelRequest.getConfigMap()||channelRequest.getConfigMap().isEmpty()){
 			logger.error("cmc.ChannelInBaseService.sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
@@ -45,7 +45,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService{
 		String platPublicKey = (String)channelRequest.getConfigMap().get("platPublicKey");
 
 		if(null==channelRequest||null==channelRequest.getCmFchannelApi()||null==channelRequest.getCmFchannelApi().getFchannelApiUrl()){
-			logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+			logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest.getRequestData()));
 			throw new ApiException("cmc.ChannelInBaseService.httpInvoke.channelRequest");
 		}
 		

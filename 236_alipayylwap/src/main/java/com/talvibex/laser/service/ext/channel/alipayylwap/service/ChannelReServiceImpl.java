@@ -28,7 +28,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 	protected String httpInvoke(ChannelRequest channelRequest) {
 		
 		
-		logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest,开始进去请求页面", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest,开始进去请求页面", JsonUtil.buildNormalBinder().toJson(null == channelRequest ? null : channelRequest.getRequestData()));
 		
 		if(null==channelRequest||null==channelRequest.getConfigMap()||channelRequest.getConfigMap().isEmpty()){
 			logger.error("cmc.ChannelReBaseService.sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
@@ -38,7 +38,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 		String platPublicKey = (String)channelRequest.getConfigMap().get("platPublicKey");
 
 		if(null==channelRequest||null==channelRequest.getCmFchannelApi()||null==channelRequest.getCmFchannelApi().getFchannelApiUrl()){
-			logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+			logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest.getRequestData()));
 			throw new ApiException("cmc.ChannelReBaseService.httpInvoke.channelRequest");
 		}
 		

@@ -27,7 +27,7 @@ public class ChannelSignServiceImpl   extends ChannelBaseSignService {
 		String mchPrivateKey = (String)channelRequest.getConfigMap().get("mchPrivateKey");
 	 
 		 
-		logger.error(SYS_CODE+".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error(SYS_CODE+".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest.getRequestData()));
 		try {
 				//过滤空值、sign与sign_type参数
 			Map<String, String> params = SignUtils.paraFilter(channelRequest.getRequestData());
@@ -44,7 +44,7 @@ public class ChannelSignServiceImpl   extends ChannelBaseSignService {
 				
 		} 
 		catch (Exception e) {
-			logger.error(SYS_CODE+".signature.tool",JsonUtil.buildNormalBinder().toJson(channelRequest));
+			logger.error(SYS_CODE+".signature.tool",JsonUtil.buildNormalBinder().toJson(channelRequest.getRequestData()));
 			throw new ApiException(SYS_CODE +".sign.signature.tool",e);
 		}
 		 
