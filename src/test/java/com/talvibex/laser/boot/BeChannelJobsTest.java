@@ -370,4 +370,29 @@ class BeChannelJobsTest extends ChannelRouterCall {
 		assertEquals(List.of(map("sku_id", "7001", "custom_sku_id", no, "name", "Beef noodles")), read(answer), answer);
 		assertEquals("sku not exist", call(api, "map", map("skuNo", "X" + tenant), "memberCode", member, "tenantCode", tenant));
 	}
+
+	// 238_be DisGoodsServiceImpl.send: cmc.disGoods.saveSendSku of a sku the channel already has updates it there and
+	// stops; it used to fall through to sku.create as well, which the channel refuses ("sku exist")
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSkuTheChannelAlreadyHasIsUpdatedNotCreatedAgain() throws Exception {
+		String url = rest.getRootUri() + "/stubs/be/", goods = "G" + tenant, sku = "K" + tenant, no = "N" + tenant;
+		shop();
+		classAt("C" + tenant, "102");
+		jdbc.update("INSERT INTO rs_resource_goods (goods_code, goods_no, member_code, tenant_code) VALUES (?, ?, ?, ?)", goods, no, member, tenant);
+		jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, goods_code, member_code, member_ccode, channel_code, tenant_code) VALUES (?, ?, ?, ?, ?, 'be', ?)",
+				sku, no, goods, member, member, tenant);
+		config("cmc.disGoods.getSendGoods", "serviceUrl", url + "sku.list", "shop_id", "param.shoppingId");
+		config("cmc.disGoods.saveSendSku", "serviceUrl", url + "sku.create", "shop_id", "param.shoppingId");
+		config("cmc.disGoods.updateSendSku", "serviceUrl", url + "sku.update", "shop_id", "param.shoppingId");
+		String save = channelApi("be.disGoodsService", "cmc.disGoods.saveSendSku", tenant, 1);
+		Map<String, Object> one = map("skuCode", sku, "skuNo", no, "goodsCode", goods, "goodsName", "Beef noodles", "pricesetNprice", 9.9,
+				"goodsSupplynum", 3, "classtreeShopcode", "C" + tenant, "memberCode", member, "memberCcode", member, "channelVer", 3, "tenantCode", tenant);
+		assertEquals("SUCCESS", call(save, "rsSkuDomain", one, "memberCode", member, "tenantCode", tenant));
+		one.putAll(map("goodsName", "Beef noodles large", "pricesetNprice", 15));
+		assertEquals("SUCCESS", call(save, "rsSkuDomain", one, "memberCode", member, "tenantCode", tenant));
+		Map<String, Object> at = (Map<String, Object>) ((Map<String, Object>) kept().get("skus")).get(no);
+		assertEquals(Arrays.asList("Beef noodles large", "1500", "1001"), Arrays.asList(at.get("name"), at.get("sale_price"), at.get("sku_id")),
+				String.valueOf(at));
+	}
 }

@@ -158,4 +158,29 @@ class DataBridge4Test extends DataBridgeCall {
 		assertTrue(String.valueOf(error(call("busdata.exPrice.sendDiscountedPrice", "discountedPriceReq", price("Y" + op, "skuNo"))))
 				.contains("用户类型集合不能为空"));
 	}
+
+	// imports: already in DataBridge4Test (java.math.BigDecimal, java.util.Arrays, java.util.List, java.util.Map,
+	//          static org.junit.jupiter.api.Assertions.assertEquals, org.junit.jupiter.api.Test)
+	// StoreBaseService.makeWhOpstoreDomain1 (218_data): the stock move's header began at the row's quantity and the SKU
+	// line's quantity was added on top, so a U9 row of 5 was booked with a header goods number of 10.
+	@Test
+	void aPulledU9StockRowIsBookedOnceInTheStockMovesHeader() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		String org = "ORH" + n, sku = "U9H" + n;
+		call("busdata.exStore.sendSaveExWarehouse", "whWarehouseDomain",
+				bean("tenantCode", T, "warehouseCode", org + "_W1", "warehouseOcode", "OH" + n, "warehouseName", "U9 " + n));
+		call("rs.resourceGoods.saveGoods", "goodsList", Arrays.asList(bean("tenantCode", T, "goodsNo", "GH" + n, "goodsName", "Cup " + n,
+				"spuCode", "SPUH" + n, "memberCode", T, "memberName", "平台", "channelCode", T, "goodsType", "00", "pricesetNprice", 15)));
+		Map<String, Object> goods = list("rs.resourceGoods.queryResourceGoodsPage", bean("tenantCode", T, "goodsNo", "GH" + n)).get(0);
+		call("rs.sku.saveSku", "rsSkuDomain", bean("tenantCode", T, "goodsCode", goods.get("goodsCode"), "goodsNo", "GH" + n,
+				"goodsName", "Cup " + n, "spuCode", "SPUH" + n, "skuNo", sku, "skuName", "Cup red", "goodsNum", 0,
+				"pricesetNprice", 15, "memberCode", T, "channelCode", T, "rsGoodsBuyDomainFlag", false));
+		jdbc.update("INSERT INTO CJ_V_WhQoh (iteminfo_itemcode, WhCode, WhName, OrgCode, StoreQty) VALUES (?, ?, ?, ?, ?)", sku, "W1", "one", org, 5);
+		assertEquals("success", call("busdata.busStore.pullSkuStoreBySkuNoFromU9", "skuNo", sku));
+		// waits for the background booking
+		assertEquals(0, new BigDecimal(5).compareTo(stock(org + "_W1", sku)));
+		List<Map<String, Object>> moves = list("wh.WhOpstore.queryOpstorePage", bean("tenantCode", T, "warehouseCode", org + "_W1"));
+		assertEquals(1, moves.size());
+		assertEquals(0, new BigDecimal(5).compareTo(new BigDecimal(String.valueOf(moves.get(0).get("goodsNum")))), String.valueOf(moves));
+	}
 }

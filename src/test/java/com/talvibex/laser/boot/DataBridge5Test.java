@@ -65,8 +65,8 @@ class DataBridge5Test extends HlBridgeCall {
 	@SuppressWarnings("unchecked")
 	void theDataBridgesStudentQueryPostsThePageWithoutTheTenant() throws Exception {
 		String list = schoolList("synXfStu");
-		// as written, the answer read from the platform is not kept: the call answers nothing
-		assertEquals("", call("busdata.user.dataUserInfoService", "map", bean("tenantCode", t, "pageNum", 1, "pageSize", 10)));
+		String answer = call("busdata.user.dataUserInfoService", "map", bean("tenantCode", t, "pageNum", 1, "pageSize", 10));
+		assertTrue(answer.contains("One-" + t) && answer.contains("Two-" + t), answer);
 		List<Map<String, Object>> got = rest.getForObject("/stubs/hl/" + list + "/queries", List.class);
 		assertEquals(bean("pageNum", 1, "pageSize", 10), got.get(0));
 		assertTrue(error(call("busdata.user.dataUserInfoService", "map", bean("pageNum", 1))) != null);

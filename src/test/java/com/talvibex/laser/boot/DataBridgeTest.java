@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -104,5 +105,19 @@ class DataBridgeTest extends DataBridgeCall {
 				"userinfoCompname", "Member " + t, "companyCode", "77"), "tenantCode", t);
 		String users = call("busdata.exExample.testCallService", "userinfoOcode", "O-" + t, "tenantCode", t);
 		assertTrue(users.contains("Member " + t), users);
+	}
+
+	@Test
+	void aRechargeFormFindsItsUserByTheUserCode() {
+		// 216_data busdata.exUser.saveRechargeForm: before the mend the user code was matched against the company name,
+		// so an existing user was answered "用户不存在" (or the user whose name equals the code was charged)
+		String t = "rc" + System.nanoTime();
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Member " + t,
+				"userinfoOcode", "O-" + t), "tenantCode", t);
+		String answer = call("busdata.exUser.saveRechargeForm", "dataStr", json(bean("tenantCode", t, "userinfoCode", "U-" + t, "rechargeMoney", 10)));
+		assertFalse(answer.contains("用户不存在"), answer);
+		// an unknown code is still not found
+		answer = call("busdata.exUser.saveRechargeForm", "dataStr", json(bean("tenantCode", t, "userinfoCode", "none-" + t, "rechargeMoney", 10)));
+		assertTrue(answer.contains("用户不存在"), answer);
 	}
 }

@@ -53,9 +53,7 @@ class ExdateTest extends RouterCall {
 
 	@Test
 	void classTreeWithoutPlatformUserIsRefused() throws Exception {
-		Map<String, Object> error = error(call("exterp.classTree.queryclassTree", "tenantCode", tenant("EXNP")));
-		assertNotNull(error);
-		assertEquals("send", error.get("errorCode"));
+		assertEquals("error", call("exterp.classTree.queryclassTree", "tenantCode", tenant("EXNP")));
 	}
 
 	@Test

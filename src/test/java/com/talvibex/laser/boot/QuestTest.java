@@ -191,4 +191,25 @@ class QuestTest extends BeanCall {
 		call("wt.teamTask.saveTeamTask", "wtTeamTaskDomain", bean("projCode", proj, "teamTaskName", "Hire staff", "tenantCode", tenant));
 		assertEquals("Hire staff", rows("wt.teamTask.queryTeamTaskPage", "tenantCode", tenant, "projCode", proj).get(0).get("teamTaskName"));
 	}
+
+	/**
+	 * Two reviews of the same goods from two orders keep one goods score, found by the goods code it
+	 * is stored under: 5 then 3 give 5.0 then (5 + 3) / 2 = 4.0. Before the mend the lookup used the
+	 * order's bill code, so each review made a new score row.
+	 */
+	@Test
+	void secondGoodsReviewUpdatesTheGoodsScore() throws Exception {
+		String tenant = "g" + run;
+		call("res.resConfig.saveConfig", "resConfigDomain", bean("configKey", "EVALUATE_VALUES_GOODS", "configValue", "T1=1", "tenantCode", tenant));
+		call("res.resConfig.saveConfig", "resConfigDomain", bean("configKey", "TOTAL_SCORE", "configValue", "true", "tenantCode", tenant));
+		for (String[] review : new String[][] { { "b1" + run, "5" }, { "b2" + run, "3" } }) {
+			call("res.resScore.updateScoresGoods", "resEvaluateGoodsReDomain", bean("goodsCode", "g1", "goodsName", "Tea",
+					"contractBillcode", review[0], "tenantCode", tenant, "evaluateScopeReList", Arrays.asList(bean("templateCode", "T1",
+							"templateTitle", "Quality", "templateContentType", "option", "evaluateScopeValue", review[1]))));
+		}
+		List<Map<String, Object>> scores = rows("res.resScore.queryScorePage", "tenantCode", tenant, "scoreType", "goods");
+		assertEquals(1, scores.size());
+		assertEquals("g1", scores.get(0).get("memberBgCode"));
+		assertEquals(4.0, ((Number) scores.get(0).get("scoreValue")).doubleValue());
+	}
 }

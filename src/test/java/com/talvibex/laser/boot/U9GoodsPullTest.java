@@ -108,8 +108,8 @@ class U9GoodsPullTest extends BeanCall {
 	void omsStockOfTwoSkusIsPagedIntoTheirSupplyLessWhatIsOccupied() throws Exception {
 		String n = platSkus();
 		rest.postForObject("/stubs/omsws/stock?sku=SA" + n + "&stock=50&occupy=12", null, String.class);
-		// one row a page: two pages; the code answers "error" as written
-		assertEquals("error", call("busdata.busRsGoods.sendqueryStockSearch", "tenantCode", T, "skus", "SA" + n + ",SB" + n, "warehouseCode",
+		// one row a page: two pages
+		assertEquals("success", call("busdata.busRsGoods.sendqueryStockSearch", "tenantCode", T, "skus", "SA" + n + ",SB" + n, "warehouseCode",
 				"W1", "startCreated", "2020-01-01 00:00:00", "endCreated", "2030-01-01 00:00:00", "endModified", "2030-01-01 00:00:00",
 				"pageSize", "1", "pageNo", "1"));
 		assertEquals("38", supply(n, "SA"));

@@ -221,4 +221,17 @@ class UnvErpChannelTest extends ChannelRouterCall {
 		assertEquals("success", call("crmunverp.crmErpCustomer.addOffActivity", "map", map("pmCouponBatchDomain", activity)));
 		assertTrue(!rest.getForObject("/stubs/unvcrm/received", String.class).contains("Bare" + key));
 	}
+
+	/** 227_channel: an overseas customer (type 3) of a country the bridge table lacks gets an error status, not an exception */
+	@Test
+	void anOverseasCustomerOfAnUnknownCountryIsRefusedWithAStatus() throws Exception {
+		Map<String, Object> c = customer("O" + System.nanoTime());
+		c.put("border", "out");
+		c.put("customerType", "3");
+		c.put("major", "浙江宇视科技有限公司");
+		c.put("country", "Nowhere" + key);
+		Map<String, Object> out = update(c);
+		assertEquals("-1", out.get("status"), String.valueOf(out));
+		assertTrue(String.valueOf(out.get("message")).startsWith("国家不存在"), String.valueOf(out));
+	}
 }
