@@ -157,8 +157,8 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 
     /**
      * tenantCode is required, and at least one of pntreeEocode or pntreeName must be non-blank.
-     * Only the name and tenant go into the query filter. With a blank name, the filter holds only
-     * the tenant, and the first row of that page is returned.
+     * The code and the name each go into the query filter when given, with the tenant; the first
+     * row of that page is returned.
      */
     protected RsPntreeDomain getRsPntreeByCodeOrName(String pntreeEocode,String pntreeName,String tenantCode){
         if(StringUtils.isBlank(tenantCode)){
@@ -170,6 +170,9 @@ public abstract class RsGoodsBaseService extends BusBaseService {
             return null;
         }
         Map<String, Object> param = new HashMap<String, Object>();
+        if(StringUtils.isNotBlank(pntreeEocode)){
+            param.put("pntreeEocode", pntreeEocode);
+        }
         if(StringUtils.isNotBlank(pntreeName)){
             param.put("pntreeName", pntreeName);
         }

@@ -199,8 +199,10 @@ public  abstract class RsGoodsBaseService extends BusBaseService {
 			return null;
 		}
 		Map<String,Object> param = new HashMap<>();
-		// Only the name is added to the filter and pntreeEocode is never sent. A call with only a
-		// code therefore matches every tree of the tenant and returns the first one.
+		// The code and the name are each added to the filter when given.
+		if(StringUtils.isNotBlank(pntreeEocode)){
+			param.put("pntreeEocode", pntreeEocode);
+		}
 		if(StringUtils.isNotBlank(pntreeName)){
 			param.put("pntreeName", pntreeName);
 		}

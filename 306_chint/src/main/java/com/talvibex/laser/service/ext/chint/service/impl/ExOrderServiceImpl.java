@@ -103,12 +103,14 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         if (null != qlist && ListUtil.isNotEmpty(qlist.getList())) {
             contractBillcode = qlist.getList().get(0).getContractBillcode();
             try {
-                // "AN" moves the order forward and "AB" moves it back. Any other type does
-                // nothing, yet still returns "success".
+                // "AN" moves the order forward and "AB" moves it back. Any other type is
+                // refused.
                 if (type.equals("AN")) {
                     orderNext(contractBillcode, tenantCode, map);
                 } else if (type.equals("AB")) {
                     orderBack(contractBillcode, tenantCode, map);
+                } else {
+                    return makeErrorReturn(SYS_CODE + ".sendContractState.type", "type异常");
                 }
                 return "success";
             } catch (ApiException e) {
@@ -144,12 +146,14 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         if (null != qlist && ListUtil.isNotEmpty(qlist.getList())) {
             refundCode = qlist.getList().get(0).getRefundCode();
             try {
-                // "AN" moves the refund forward and "AB" moves it back. Other types return
-                // "success" without changing anything.
+                // "AN" moves the refund forward and "AB" moves it back. Other types are
+                // refused.
                 if (type.equals("AN")) {
                     refundNext(refundCode, tenantCode, map);
                 } else if (type.equals("AB")) {
                     refundBack(refundCode, tenantCode, map);
+                } else {
+                    return makeErrorReturn(SYS_CODE + ".sendRefundState.type", "type异常");
                 }
                 return "success";
             } catch (ApiException e) {

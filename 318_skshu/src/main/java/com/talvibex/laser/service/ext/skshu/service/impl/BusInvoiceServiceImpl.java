@@ -156,8 +156,8 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
             invoiceDetail1.setPrice(String.valueOf(taxExcludedAmount.divide(invInvlistGoods.getGoodsNum(), 2, 4)));
             invoiceDetail1.setNum(String.valueOf(invInvlistGoods.getGoodsNum()));
             invoiceDetail1.setTaxRate(taxRate);
-            // The flag is "1" even though price holds the net amount computed above.
-            invoiceDetail1.setWithTaxFlag("1");
+            // The flag is "0" (tax-exclusive), matching the net price computed above.
+            invoiceDetail1.setWithTaxFlag("0");
             invoiceDetail.add(invoiceDetail1);
         }
         // A positive GoodsLogmoney on the linked order is added as one extra line with quantity 1,
@@ -171,7 +171,7 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
                 invoiceDetail1.setPrice(String.valueOf(taxExcludedAmount));
                 invoiceDetail1.setNum("1");
                 invoiceDetail1.setTaxRate(taxRate);
-                invoiceDetail1.setWithTaxFlag("1");
+                invoiceDetail1.setWithTaxFlag("0");
                 invoiceDetail.add(invoiceDetail1);
             }
         }

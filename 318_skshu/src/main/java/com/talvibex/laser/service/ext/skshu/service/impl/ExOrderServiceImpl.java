@@ -93,6 +93,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 				this.orderNext(contractBillcode, tenantCode, map);
 			}else if(type.equals("AB")){
 				this.orderBack(contractBillcode, tenantCode, map);
+			}else{
+				return makeErrorReturn(SYS_CODE+".sendContractState.type", "type异常");
 			}
 			return "success";
 		} catch (ApiException e) {
@@ -128,6 +130,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 				this.refundBack(refundCode, tenantCode, map);
 			}else if(type.equals("AB")){
 				this.refundNext(refundCode, tenantCode, map);
+			}else{
+				return makeErrorReturn(SYS_CODE+".sendRefundState.type", "type异常");
 			}
 			return "success";
 		} catch (ApiException e) {
@@ -472,7 +476,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 					ocRefundDomain.getTenantCode()+"="+paramMap.toString());
 			return "订单为空! "+paramMap.toString();
 		}
-		BigDecimal reMoney=ocRefundDomain.getRefundMoney();
+		BigDecimal refundMoney=ocRefundDomain.getRefundMoney();
 		OcContractReDomain ocContractReDomain=qlist.getList().get(0);
 		try {
 			BeanUtils.copyAllPropertys(ocRefundDomain, ocContractReDomain);
@@ -492,7 +496,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 			contractgoodsMap.put(ocContractGoodsDomain.getContractGoodsGtype()+"-"+
 					ocContractGoodsDomain.getSkuNo(), ocContractGoodsDomain);
 		}
-		reMoney=BigDecimal.ZERO;
+		BigDecimal reMoney=BigDecimal.ZERO;
 		for(OcRefundGoodsDomain ocRefundGoodsDomain:ocRefundDomain.getOcRefundGoodsDomainList()){
 			OcContractGoodsDomain ocContractGoodsDomain=
 					contractgoodsMap.get(ocRefundGoodsDomain.getContractGoodsGtype()+"-"+
@@ -509,10 +513,10 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 			reMoney=reMoney.add(ocRefundGoodsDomain.getRefundGoodsAmt());
 		}
 
-		ocRefundDomain.setRefundMoney(reMoney);
-		if(null==ocRefundDomain.getRefundMoney()||ocRefundDomain.getRefundMoney().compareTo(reMoney)!=0){
+		if(null==refundMoney||refundMoney.compareTo(reMoney)!=0){
 			msg+="明细金额与汇总金额";
 		}
+		ocRefundDomain.setRefundMoney(reMoney);
 		return msg;
 	}
 	

@@ -318,12 +318,19 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             if (rsResourceGoodsDomain.getPricesetNprice() == null) {
                 rsResourceGoodsDomain.setPricesetNprice(BigDecimal.ZERO);
             }
-            // Each SKU's non-null properties are copied onto the goods object in list order, so
-            // when several SKUs set the same field, the last SKU wins. A failed copy is only
-            // logged at debug level and the save goes ahead.
+            // Each SKU is filled from the goods' non-null properties, keeping its own stock and
+            // price. A failed copy is only logged at debug level and the save goes ahead.
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                 } catch (Exception e) {
                     logger.debug("SKS.RsGoodsBaseService.sendSaveExGoods", e);
                 }

@@ -198,14 +198,15 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                     // Only the first matching order is transitioned, even if several match.
                     contractBillcode = ((OcContractReDomain)qlist.getList().get(0)).getContractBillcode();
 
-                    // A type other than "AN" or "AB" performs no transition but still returns
-                    // "success".
+                    // A type other than "AN" or "AB" is refused.
                     try {
                         // "AN" moves the order forward, "AB" moves it back
                         if (type.equals("AN")) {
                             this.orderNext(contractBillcode, tenantCode, map);
                         } else if (type.equals("AB")) {
                             this.orderBack(contractBillcode, tenantCode, map);
+                        } else {
+                            return this.makeErrorReturn(this.SYS_CODE + ".sendContractState.type", "type异常");
                         }
 
                         return "success";
@@ -242,6 +243,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                             this.refundNext(refundCode, tenantCode, map);
                         } else if (type.equals("AB")) {
                             this.refundBack(refundCode, tenantCode, map);
+                        } else {
+                            return this.makeErrorReturn(this.SYS_CODE + ".sendRefundState.type", "type异常");
                         }
 
                         return "success";

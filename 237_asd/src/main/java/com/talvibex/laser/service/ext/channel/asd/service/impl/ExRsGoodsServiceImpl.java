@@ -250,7 +250,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             // codes cleared. This keeps codes copied from the goods from reaching the SKU.
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
                     sku.setSkuCodeOld(null);
@@ -347,7 +355,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             rsResourceGoodsDomain.setGoodsCodeOld(null);
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
                     sku.setSkuCodeOld(null);

@@ -125,7 +125,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 		whFreightFeeRequest.getSendMap().put("whGoodsBeanList", JsonUtil.buildNormalBinder().toJson(whGoodsBeanList));
 		whFreightFeeRequest.getSendMap().put("areaStr", areaStr);
 		whFreightFeeRequest.getSendMap().put("memberCode", memberCode);
-		whFreightFeeRequest.getSendMap().put("tenantCode", tenantCode);
+		whFreightFeeRequest.getSendMap().put("tenantCode", t);
 		
 		WhFreightFeeResponse whFreightFeeResponse = restTempfacade.execute(whFreightFeeRequest);
 		if(null == whFreightFeeResponse){
@@ -163,7 +163,7 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 		whStockStateFeeRequest.getSendMap().put("whGoodsBeanList", JsonUtil.buildNormalBinder().toJson(whGoodsBeanList));
 		whStockStateFeeRequest.getSendMap().put("areaStr", areaStr);
 		whStockStateFeeRequest.getSendMap().put("memberCode", memberCode);
-		whStockStateFeeRequest.getSendMap().put("tenantCode", tenantCode);
+		whStockStateFeeRequest.getSendMap().put("tenantCode", t);
 		
 		WhStockStateResponse whStockStateResponse = restTempfacade.execute(whStockStateFeeRequest);
 		if(null == whStockStateResponse){

@@ -209,12 +209,13 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		}
 		try {
 			
-			// "AN" moves the order forward and "AB" moves it back. Any other type does nothing and
-			// still returns "success".
+			// "AN" moves the order forward and "AB" moves it back. Any other type is refused.
 			if (type.equals("AN")) {
 				orderNext(contractBillcode, tenantCode, map);
 			} else if (type.equals("AB")) {
 				orderBack(contractBillcode, tenantCode, map);
+			} else {
+				return makeErrorReturn(SYS_CODE + ".sendContractState.type", "type异常");
 			}
 			return "success";
 		} catch (ApiException e) {
@@ -252,11 +253,13 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		try {
 			
 			// Same type rule as for orders: "AN" advances, "AB" rolls back, and other values
-			// return "success" with no change.
+			// are refused.
 			if (type.equals("AN")) {
 				refundNext(refundCode, tenantCode, map);
 			} else if (type.equals("AB")) {
 				refundBack(refundCode, tenantCode, map);
+			} else {
+				return makeErrorReturn(SYS_CODE + ".sendRefundState.type", "type异常");
 			}
 			return "success";
 		} catch (ApiException e) {
@@ -841,7 +844,9 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		// fState must arrive as a JSON integer for this cast to work.
 		ocContractDomain.setDataState((Integer) map.get("fState"));
 		ocContractDomain.setDataStatestr((String) map.get("fAssistSign"));
-		ocContractDomain.setGoodsClass("fSourceType");
+		if (null != map.get("fSourceType")) {
+			ocContractDomain.setGoodsClass(map.get("fSourceType").toString());
+		}
 
 		// Going through toString lets the amount arrive either as a JSON number or as a string.
 		if(null!=map.get("fPayMoney")) {
@@ -878,8 +883,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		}
 		ocContractDomain.setContractRemark((String) map.get("fRemark"));
 		if(null!=map.get("fPostFee")) {
-			// fPostFee must be a JSON string because of the cast.
-			ocContractDomain.setGoodsLogmoney(new BigDecimal((String)map.get("fPostFee")));
+			// toString lets fPostFee arrive as either a JSON number or a string.
+			ocContractDomain.setGoodsLogmoney(new BigDecimal(map.get("fPostFee").toString()));
 		}
 		//会员号
 		Object fVipId = map.get("fVipId");
@@ -1036,8 +1041,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 	 * @Description: 商品组装包裹
 	 */
 	public static OcPackageDomain createpackgeByGoods(OcContractDomain ocContractDomain){
-		// A null order returns a null package. Copy failures are ignored, and the package keeps
-		// whatever values were copied.
+		// A null order returns a null package. Copy failures are ignored, and the totals are
+		// zeroed after the copy so that the additions below start from zero.
 		if(ocContractDomain==null)
 			return null;
 
@@ -1047,6 +1052,11 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		} catch (Exception e) {
 
 		}
+		ocPackageDomain.setGoodsNum(BigDecimal.ZERO);
+		ocPackageDomain.setGoodsWeight(BigDecimal.ZERO);
+		ocPackageDomain.setGoodsMoney(BigDecimal.ZERO);
+		ocPackageDomain.setGoodsPmoney(BigDecimal.ZERO);
+		ocPackageDomain.setPricesetRefrice(BigDecimal.ZERO);
 		// Package totals start at zero so the per-line additions below never add to null.
 		if(null == ocPackageDomain.getGoodsNum()){ocPackageDomain.setGoodsNum(BigDecimal.ZERO);}
 		if(null == ocPackageDomain.getGoodsWeight()){ocPackageDomain.setGoodsWeight(BigDecimal.ZERO);}
@@ -1156,7 +1166,9 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		ocContractDomain.setGoodsReceiptPhone((String) map.get("fPhone"));
 		ocContractDomain.setDataState((Integer) map.get("fState"));
 		ocContractDomain.setDataStatestr((String) map.get("fAssistSign"));
-		ocContractDomain.setGoodsClass("fSourceType");
+		if (null != map.get("fSourceType")) {
+			ocContractDomain.setGoodsClass(map.get("fSourceType").toString());
+		}
 
 		if(null!=map.get("fPayMoney")) {
 			Object object = map.get("fPayMoney");
@@ -1190,7 +1202,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		}
 		ocContractDomain.setContractRemark((String) map.get("fRemark"));
 		if(null!=map.get("fPostFee")) {
-			ocContractDomain.setGoodsLogmoney(new BigDecimal((String)map.get("fPostFee")));
+			ocContractDomain.setGoodsLogmoney(new BigDecimal(map.get("fPostFee").toString()));
 		}
 		Object fVipId = map.get("fVipId");
 		if(null!=fVipId) {

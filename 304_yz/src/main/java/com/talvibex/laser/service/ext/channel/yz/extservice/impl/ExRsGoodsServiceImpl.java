@@ -259,7 +259,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             // as it stands.
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku->{
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
                     sku.setSkuCodeOld(null);
@@ -349,7 +357,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             // payload and the sku is kept.
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku->{
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
                     sku.setSkuCodeOld(null);
@@ -549,10 +565,9 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     }
 
     /**
-     * Resolves the brand to an internal code and always returns "". When a name is present, the
-     * name lookup runs last and replaces the eocode result, including with null. In that case a
-     * new brand is saved even if the eocode matched. The new brand keeps the incoming code as its
-     * eocode.
+     * Resolves the brand to an internal code and always returns "". The name is looked up only
+     * when the eocode finds nothing; when neither matches, a new brand is saved. The new brand
+     * keeps the incoming code as its eocode.
      */
     private String checkBrand(RsResourceGoodsDomain rsResourceGoodsDomain) {
         rsResourceGoodsDomain.setBrandName(rsResourceGoodsDomain.getBrandName());
@@ -560,7 +575,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         if(StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandCode())){
             rsBrandDomain = getBrandByEocode(rsResourceGoodsDomain.getBrandCode(), rsResourceGoodsDomain.getTenantCode());
         }
-        if(StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())){
+        if(rsBrandDomain == null && StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())){
             rsBrandDomain = getBrandByName(rsResourceGoodsDomain.getBrandName(), rsResourceGoodsDomain.getTenantCode());
         }
         if (rsBrandDomain != null) {
@@ -623,7 +638,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                         RsClasstreeDomain rsClasstreeDomain = new RsClasstreeDomain();
                         rsClasstreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
                         rsClasstreeDomain.setChannelName(rsResourceGoodsDomain.getChannelName());
-                        rsClasstreeDomain.setClasstreeEocode(rsResourceGoodsDomain.getClasstreeCode());
+                        rsClasstreeDomain.setClasstreeEocode(null);
                         rsClasstreeDomain.setClasstreeName(rsResourceGoodsDomain.getClasstreeName());
                         rsClasstreeDomain.setClasstreeParentcode(cCode);
                         rsClasstreeDomain.setClasstreeType("10");
@@ -910,8 +925,8 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     }
 
     /**
-     * Takes the goods off shelf. A missing goods or a failed call still returns success, so
-     * callers cannot tell these outcomes apart from the reply.
+     * Takes the goods off shelf. A missing goods still returns success; a failed call returns an
+     * error.
      */
     @Override
     public String sendDownExGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
@@ -925,7 +940,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             sendUpdateSoldOutGoods(goodsDomain.getGoodsId());
         } catch (Exception e) {
             logger.error("yzdata.RsGoodsBaseService.sendDownExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("yzdata.RsGoodsBaseService.sendDownExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }
@@ -936,7 +951,8 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     }
 
     /**
-     * Deletes the stored goods. Missing goods or a failed delete still return success.
+     * Deletes the stored goods. Missing goods still return success; a failed delete returns an
+     * error.
      */
     @Override
     public String sendDelExGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
@@ -950,7 +966,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             sendDeleteResourceGoodsList(goodsDomain.getGoodsId());
         } catch (Exception e) {
             logger.error("yzdata.RsGoodsBaseService.sendDelExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("yzdata.RsGoodsBaseService.sendDelExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }
@@ -962,7 +978,8 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 
 
     /**
-     * Puts the stored goods on shelf. Missing goods or a failure still return success.
+     * Puts the stored goods on shelf. Missing goods still return success; a failure returns an
+     * error.
      */
     @Override
     public String sendUpExGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
@@ -976,7 +993,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             sendUpdateShelveGoods(goodsDomain.getGoodsId());
         } catch (Exception e) {
             logger.error("yzdata.RsGoodsBaseService.sendUpExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("yzdata.RsGoodsBaseService.sendUpExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }

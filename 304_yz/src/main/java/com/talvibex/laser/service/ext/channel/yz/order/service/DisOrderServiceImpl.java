@@ -788,7 +788,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		ocContractDomain.setDataState((Integer) map.get("fState")); // 订单状态
 		ocContractDomain.setDataStatestr((String) map.get("fAssistSign"));
 
-		ocContractDomain.setGoodsClass("fSourceType");
+		if (null != map.get("fSourceType")) {
+			ocContractDomain.setGoodsClass(map.get("fSourceType").toString());
+		}
 		if (null != map.get("fPayMoney")) {
 			Object object = map.get("fPayMoney");
 			ocContractDomain.setDataBmoney(new BigDecimal(object.toString()));
