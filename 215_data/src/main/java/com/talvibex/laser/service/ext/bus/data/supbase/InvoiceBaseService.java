@@ -73,10 +73,14 @@ public abstract class InvoiceBaseService extends BusBaseService {
 		parameter.put("map", JsonUtil.buildNonDefaultBinder().toJson(map));
 		String json = (String) this.getInternalRouter().inInvoke(queryInvlistGoodsPage, parameter);
 		// The response is read twice: first as a generic page, then its list is serialized again
-		// and bound to InvInvlistGoods, because the first pass does not give typed elements. A
-		// response without a list would throw at getList.
+		// and bound to InvInvlistGoods, because the first pass does not give typed elements. An
+		// unreadable response is logged and returned as null.
 		SupQueryResult<InvInvlistGoods> invQueryResult = (SupQueryResult<InvInvlistGoods>) JsonUtil
 				.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+		if (null == invQueryResult) {
+			logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+			return null;
+		}
 		List<InvInvlistGoods> invlist = (List<InvInvlistGoods>) ((JsonUtil.buildNormalBinder()).getJsonToList(
 				(JsonUtil.buildNormalBinder()).toJson(invQueryResult.getList()), InvInvlistGoods.class));
 		

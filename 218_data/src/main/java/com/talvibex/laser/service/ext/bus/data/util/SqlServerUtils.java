@@ -138,6 +138,7 @@ public class SqlServerUtils {
         }
         String fieldNames = getFieldNames(clazz);
         ResultSet resultSet = preparedStatement.executeQuery();//执行SQL并获取结果
+        try {
         while (resultSet.next()) {
             T instance = clazz.newInstance();//每循环一次创建一个对象
             for (int i = 0; i < columnCount; i++) {//给t对象指定的属性赋值
@@ -155,16 +156,18 @@ public class SqlServerUtils {
                     Field field = clazz.getDeclaredField(columnLabel);//获取字段对象
                     if (null != field) {
                         field.setAccessible(true);//获取字段对象时使用
-                        field.set(instance, (String) value);
+                        field.set(instance, String.valueOf(value));
                     }
                 }
             }
             list.add(instance);
         }
-        try {
-            closeConn(connection, preparedStatement, resultSet);
-        }catch (Exception e){
-            e.printStackTrace();
+        } finally {
+            try {
+                closeConn(connection, preparedStatement, resultSet);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
         }
         return list;
     }
@@ -778,8 +781,8 @@ public class SqlServerUtils {
         while (resultSet.next()) {
             Map<String, Object> map = new TreeMap<>();
             for (int i = 0; i < columnCount; i++) {
-                String columnName = metaData.getColumnName(i + 1);
-                Object value = resultSet.getObject(columnName);
+                String columnName = metaData.getColumnLabel(i + 1);
+                Object value = resultSet.getObject(i + 1);
                 map.put(columnName, value);
             }
             list.add(map);

@@ -258,11 +258,13 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         contractBillcode = qlist.getList().get(0).getContractBillcode();
         try {
 
-            // Types other than "AN" and "AB" do nothing and still return "success".
+            // Types other than "AN" and "AB" are refused.
             if (type.equals("AN")) {
                 orderNext(contractBillcode, tenantCode, map);
             } else if (type.equals("AB")) {
                 orderBack(contractBillcode, tenantCode, map);
+            } else {
+                return makeErrorReturn(SYS_CODE + ".sendContractState.type", "type异常");
             }
 
             return "success";
@@ -310,6 +312,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 refundNext(refundCode, tenantCode, map);
             } else if (type.equals("AB")) {
                 refundBack(refundCode, tenantCode, map);
+            } else {
+                return makeErrorReturn(SYS_CODE + ".sendRefundState.type", "type异常");
             }
 
             return "success";
@@ -789,11 +793,12 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
             // Refund money is the sum of the line amounts. For example 30.00 + 12.50 gives 42.50.
             reMoney = reMoney.add(ocRefundGoodsDomain.getRefundGoodsAmt()) ;
         }
-        // This overwrites the caller's refundMoney with the line total.
-        ocRefundDomain.setRefundMoney(reMoney);
-        if (null == ocRefundDomain.getRefundMoney() || ocRefundDomain.getRefundMoney().compareTo(reMoney) != 0) {
+        // The caller's refundMoney, kept before the order copy, is compared against the line
+        // total and then replaced by it.
+        if (null == reTotalAmt || reTotalAmt.compareTo(reMoney) != 0) {
             msg += "明细金额与汇总金额";
         }
+        ocRefundDomain.setRefundMoney(reMoney);
 
 
         return msg;
@@ -827,9 +832,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         QueryResult<RsSkuDomain> queryResutl = null;
         RsSkuDomain rsSkuDomain = null;
         RsResourceGoodsReDomain rsResourceGoodsReDomain = null;
-        // paramMap is reused for every line, so keys set by one line remain for later lines. For
-        // example, a skuCode lookup after a skuNo lookup still carries the skuNo and goodsClass
-        // keys.
+        // paramMap is reused for every line and cleared for each line, so keys set by one line
+        // do not carry over into a later one.
         HashMap<String, Object> paramMap = new HashMap<>();
         for (OcPackageDomain ocPackageDomain : packageList) {
             List<OcContractGoodsDomain> contractGoodsList = ocPackageDomain.getContractGoodsList();
@@ -841,6 +845,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 if (StringUtils.isNotBlank(msg)) {
                     return msg;
                 }
+                paramMap.clear();
                 // skuCode takes precedence. skuNo is only used when skuCode is blank, and it is
                 // then scoped to the platform goods class and the order's member.
                 if (StringUtils.isNotBlank(ocContractGoodsDomain.getSkuCode())) {

@@ -252,7 +252,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             rsResourceGoodsDomain.setGoodsCodeOld(null);
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
                     sku.setSkuCodeOld(null);
@@ -346,7 +354,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             rsResourceGoodsDomain.setGoodsCodeOld(null);
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
                     sku.setSkuCodeOld(null);
@@ -414,7 +430,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         rsResourceGoodsDomain.setGoodsCodeOld(null);
         rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
             try {
+                BigDecimal skuGoodsNum = sku.getGoodsNum();
+                BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                 BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                if (skuGoodsNum != null) {
+                    sku.setGoodsNum(skuGoodsNum);
+                }
+                if (skuPricesetNprice != null) {
+                    sku.setPricesetNprice(skuPricesetNprice);
+                }
                 sku.setSkuId(null);
                 sku.setSkuCode(null);
                 sku.setSkuCodeOld(null);
@@ -609,7 +633,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandCode())) {
             rsBrandDomain = getBrandByEocode(rsResourceGoodsDomain.getBrandCode(), rsResourceGoodsDomain.getTenantCode());
         }
-        if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())) {
+        if (rsBrandDomain == null && StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())) {
             rsBrandDomain = getBrandByName(rsResourceGoodsDomain.getBrandName(), rsResourceGoodsDomain.getTenantCode());
         }
         if (rsBrandDomain != null) {
@@ -668,7 +692,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                         RsClasstreeDomain rsClasstreeDomain = new RsClasstreeDomain();
                         rsClasstreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
                         rsClasstreeDomain.setChannelName(rsResourceGoodsDomain.getChannelName());
-                        rsClasstreeDomain.setClasstreeEocode(rsResourceGoodsDomain.getClasstreeCode());
+                        rsClasstreeDomain.setClasstreeEocode(null);
                         rsClasstreeDomain.setClasstreeName(rsResourceGoodsDomain.getClasstreeName());
                         rsClasstreeDomain.setClasstreeParentcode(cCode);
                         rsClasstreeDomain.setClasstreeType("10");
@@ -918,7 +942,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             this.sendUpdateSoldOutGoods(goodsDomain.getGoodsId());
         } catch (Exception e) {
             this.logger.error("maihe.RsGoodsBaseService.sendDownExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("maihe.RsGoodsBaseService.sendDownExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }
@@ -942,7 +966,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             this.sendDeleteResourceGoodsList(goodsDomain.getGoodsId());
         } catch (Exception e) {
             this.logger.error("maihe.RsGoodsBaseService.sendDelExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("maihe.RsGoodsBaseService.sendDelExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }
@@ -993,7 +1017,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             this.sendUpdateShelveGoods(goodsDomain.getGoodsId());
         } catch (Exception e) {
             this.logger.error("maihe.RsGoodsBaseService.sendUpExGoods.e", e);
-            return makeSuccessReturn("success");
+            return makeErrorReturn("maihe.RsGoodsBaseService.sendUpExGoods.e", "e");
         }
         return makeSuccessReturn("success");
     }

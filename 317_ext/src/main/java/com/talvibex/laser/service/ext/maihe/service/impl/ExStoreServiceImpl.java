@@ -833,7 +833,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
         WhWarehouseReDomain whWarehouseReDomain = null;
 
         if (StringUtils.isBlank(warehouseCode)) {
-            Map<String, Object> map = getQueryMapParam("warehouseOcode", new Object[]{warehouseOcode,  tenantCode});
+            Map<String, Object> map = getQueryMapParam("warehouseOcode,tenantCode", new Object[]{warehouseOcode,  tenantCode});
             QueryResult<WhWarehouseReDomain> qwh = queryWarehousePage(map);
             if (null == qwh || ListUtil.isEmpty(qwh.getList())) {
                 logger.error(SYS_CODE + ".getWarehouse.getWarehouseCode", map);

@@ -1108,22 +1108,22 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                 UmUserinfoReDomain umUserinfoReDomain = qlist.getList().get(0);
                 logger.error(SYS_CODE + ".sendSaveUserinfo.umUserinfoReDomain", JsonUtil.buildNormalBinder().toJson(umUserinfoReDomain));
                 // An update is triggered only when some non-blank incoming field differs from the
-                // stored one. Once triggered, all the listed fields are overwritten, including
-                // ones that are blank in the input.
+                // stored one. Once triggered, only the listed fields that are non-blank in the
+                // input are overwritten.
                 if (StringUtils.isNotBlank(umUserDomainBean.getUserinfoCompname()) && !umUserDomainBean.getUserinfoCompname().equals(umUserinfoReDomain.getUserinfoCompname()) ||
                         StringUtils.isNotBlank(umUserDomainBean.getMschannelName()) && !umUserDomainBean.getMschannelName().equals(umUserinfoReDomain.getMschannelName())
                         || StringUtils.isNotBlank(umUserDomainBean.getProvinceCode()) && !umUserDomainBean.getProvinceCode().equals(umUserinfoReDomain.getProvinceCode()) ||
                         StringUtils.isNotBlank(umUserDomainBean.getCityCode()) && !umUserDomainBean.getCityCode().equals(umUserinfoReDomain.getCityCode()) ||
                         StringUtils.isNotBlank(umUserDomainBean.getUserinfoOpcode2()) && !umUserDomainBean.getUserinfoOpcode2().equals(umUserinfoReDomain.getUserinfoOpcode2()) ||
                         StringUtils.isNotBlank(umUserDomainBean.getMschannelCode()) && !umUserDomainBean.getMschannelCode().equals(umUserinfoReDomain.getMschannelCode())) {
-                    umUserinfoReDomain.setUserinfoCompname(umUserDomainBean.getUserinfoCompname());
-                    umUserinfoReDomain.setProvinceCode(umUserDomainBean.getProvinceCode());
-                    umUserinfoReDomain.setCityCode(umUserDomainBean.getCityCode());
-                    umUserinfoReDomain.setMschannelCode(umUserDomainBean.getMschannelCode());
-                    umUserinfoReDomain.setMschannelName(umUserDomainBean.getMschannelName());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getUserinfoCompname())) umUserinfoReDomain.setUserinfoCompname(umUserDomainBean.getUserinfoCompname());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getProvinceCode())) umUserinfoReDomain.setProvinceCode(umUserDomainBean.getProvinceCode());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getCityCode())) umUserinfoReDomain.setCityCode(umUserDomainBean.getCityCode());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getMschannelCode())) umUserinfoReDomain.setMschannelCode(umUserDomainBean.getMschannelCode());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getMschannelName())) umUserinfoReDomain.setMschannelName(umUserDomainBean.getMschannelName());
                     umUserinfoReDomain.setUserinfoParentCode(DisUtil.getMap("tmtenant-user-code", tenantCode));
                     umUserinfoReDomain.setUserinfoParentName("示例公司");
-                    umUserinfoReDomain.setUserinfoOpcode2(umUserDomainBean.getUserinfoOpcode2());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getUserinfoOpcode2())) umUserinfoReDomain.setUserinfoOpcode2(umUserDomainBean.getUserinfoOpcode2());
                     sendUpdateUserinfo(umUserinfoReDomain);
 
                 }

@@ -281,7 +281,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         appKey = getdd(tenantCode, "appKey", "appKey");
         Map<String, String> mapStr = new HashMap<String, String>();
         mapStr.put("method", "oms.SdkTaobaoGoodsGet");
-        mapStr.put("app_key", "YOUR_APP_KEY");
+        mapStr.put("app_key", appKey);
         mapStr.put("timestamp", ComConstants.requestTimestamp());
         mapStr.put("app_sign", "");//对请求接口签名
 
@@ -341,7 +341,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
 
         Map<String, String> mapStr = new HashMap<String, String>();
         mapStr.put("method", "Platform.GoodsSearch");
-        mapStr.put("app_key", "YOUR_APP_KEY");
+        mapStr.put("app_key", appKey);
         mapStr.put("timestamp", ComConstants.requestTimestamp());
         mapStr.put("app_sign", "");//对请求接口签名
 

@@ -2817,7 +2817,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
     private void makeSpec(RsResourceGoodsDomain rsResourceGoodsDomain) {
         // Makes sure a spec group exists for the goods' pntreeCode and tenant, creating one named
         // after pntreeName when none is found. It then resolves specs and options under that
-        // group. A null domain, or a failed group save, ends the method without any exception.
+        // group. A null domain ends the method without any exception; a failed group save throws.
         if (null == rsResourceGoodsDomain) return;
         String tenantCode = rsResourceGoodsDomain.getTenantCode();
         String specGroupCode = null;
@@ -2851,7 +2851,7 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             specGroupCode = (String) getInternalRouter().inInvoke("rs.spec.saveSpecGroup", mapStr);
             if (StringUtils.isBlank(specGroupCode)) {
                 logger.error(SYS_CODE + ".makeSpec.checkGoods.saveSpecGroup", "规格组添加失败！！！" + "rsSpecGroupDomain:" + JsonUtil.buildNormalBinder().toJson(rsSpecGroupDomain));
-                return;
+                throw new RuntimeException(SYS_CODE + ".makeSpec.checkGoods.saveSpecGroup");
             }
             // 根据specGroupCode 设置规格
             makeRsSpecDomain(rsResourceGoodsDomain, specGroupCode);
@@ -2960,9 +2960,9 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                     String specCode = saveRsSpec(rsSpecDomain.getSpecGroupCode(),rsSpecDomain.getSpecName(),rsResourceGoodsDomain.getTenantCode(),rsResourceGoodsDomain.getChannelCode());
                     if (StringUtils.isBlank(specCode)) {
                         logger.error(SYS_CODE+".makeRsSpecDomain.checkGoods.saveSpec", "specCode:"+specCode+",请求参数rsSpecDomain:"+JsonUtil.buildNormalBinder().toJson(rsSpecDomain));
-                        // A blank code from saveRsSpec stops the whole loop. Any specs later in
-                        // the list are then left without a group or options.
-                        return ;
+                        // A blank code from saveRsSpec fails the whole goods save, so no spec
+                        // later in the list is left without a group or options.
+                        throw new RuntimeException(SYS_CODE + ".makeRsSpecDomain.checkGoods.saveSpec");
                     }
                     if(ListUtil.isNotEmpty(rsSpecDomain.getSpecOptionList())){
                         for(RsSpecOptionDomain rsSpecOptionDomain : rsSpecDomain.getSpecOptionList()) {
@@ -3096,10 +3096,11 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
     private String checkClassTree(RsResourceGoodsDomain rsResourceGoodsDomain) {
         // 查询后台类目是否维护好
         Map<String, Object> map = new HashMap<>();
-        // With a blank classtree code, the query filters only by tenant, so the first classtree of
-        // the tenant is taken as a match.
+        // With a blank classtree code, the query filters by the classtree name instead.
         if (StringUtils.isNotBlank(rsResourceGoodsDomain.getClasstreeCode())){
             map.put("classtreeCode", rsResourceGoodsDomain.getClasstreeCode());
+        } else if (StringUtils.isNotBlank(rsResourceGoodsDomain.getClasstreeName())) {
+            map.put("classtreeName", rsResourceGoodsDomain.getClasstreeName());
         }
         map.put("tenantCode", rsResourceGoodsDomain.getTenantCode());
         QueryResult<RsClasstreeDomain> queryResult = this.queryRsClasstreePage(map);

@@ -2205,6 +2205,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 return "订单为空! " + paramMap.toString();
             }
             OcContractReDomain ocContractReDomain = qlist.getList().get(0);
+            // The caller's total is kept before the contract copy below overwrites refundMoney.
+            BigDecimal refundMoney = ocRefundDomain.getRefundMoney();
             try {
                 // All properties of the first matching contract are copied onto the refund, so
                 // values the caller sent for those properties are replaced by the contract's
@@ -2247,17 +2249,17 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 ocRefundGoodsDomain.setGoodsOrdnum(goodsOrdnum);
                 ocRefundGoodsDomain.setRefundGoodsAmt(refundGoodsAmt);
                 // The refund total is rebuilt from the line amounts only for lines that matched a
-                // contract line; for example, lines of 30 and 20 give a refundMoney of 50,
-                // whatever total the caller sent.
+                // contract line; for example, lines of 30 and 20 give a refundMoney of 50, and a
+                // caller total that differs is reported below.
                 reMoney = reMoney.add(refundGoodsAmt);
             }
-            // refundMoney is set to reMoney just above, so the comparison below can only fail
-            // through a null total and never adds the mismatch message.
-            ocRefundDomain.setRefundMoney(reMoney);
+            // The caller-supplied total is compared against the line sum before refundMoney is
+            // set to that sum.
             //校验金额
-            if (null == ocRefundDomain.getRefundMoney() || ocRefundDomain.getRefundMoney().compareTo(reMoney) != 0) {
+            if (null == refundMoney || refundMoney.compareTo(reMoney) != 0) {
                 msg += "明细金额与汇总金额";
             }
+            ocRefundDomain.setRefundMoney(reMoney);
             // makeRefundSett reports "success" when it works; any other returned text is added to
             // the error message.
             String code = makeRefundSett(ocRefundDomain);
@@ -2325,8 +2327,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         // filled from the SKU found for the previous line.
         RsSkuDomain rsSkuDomain = null;
         RsResourceGoodsReDomain rsResourceGoodsReDomain = null;
-        // paramMap is shared by every line and never cleared, so keys set for an earlier skuNo
-        // lookup, such as goodsClass and memberCode, stay in place for a later skuCode lookup.
+        // paramMap is shared by every line and cleared for each line, so keys set for an earlier
+        // lookup do not carry over into a later one.
         HashMap<String, Object> paramMap = new HashMap<>();
 
         for (OcPackageDomain ocPackageDomain : packageList) {
@@ -2339,6 +2341,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 if (StringUtils.isNotBlank(msg)) {
                     return msg;
                 }
+                paramMap.clear();
                 //sku不为空走此查询
                 if (StringUtils.isNotBlank(ocContractGoodsDomain.getSkuCode())) {
                     paramMap.put("skuCode", ocContractGoodsDomain.getSkuCode());

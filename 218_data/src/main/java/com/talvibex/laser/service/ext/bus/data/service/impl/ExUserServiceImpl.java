@@ -240,15 +240,15 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                         .getUserinfoOpcode2().equals(umUserinfoReDomain.getUserinfoOpcode2()))
                     || (StringUtils.isNotBlank(umUserDomainBean.getMschannelCode()) && !umUserDomainBean
                         .getMschannelCode().equals(umUserinfoReDomain.getMschannelCode()))) {
-                    umUserinfoReDomain.setUserinfoCompname(umUserDomainBean.getUserinfoCompname());
-                    umUserinfoReDomain.setProvinceCode(umUserDomainBean.getProvinceCode());
-                    umUserinfoReDomain.setCityCode(umUserDomainBean.getCityCode());
-                    umUserinfoReDomain.setMschannelCode(umUserDomainBean.getMschannelCode());
-                    umUserinfoReDomain.setMschannelName(umUserDomainBean.getMschannelName());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getUserinfoCompname())) umUserinfoReDomain.setUserinfoCompname(umUserDomainBean.getUserinfoCompname());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getProvinceCode())) umUserinfoReDomain.setProvinceCode(umUserDomainBean.getProvinceCode());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getCityCode())) umUserinfoReDomain.setCityCode(umUserDomainBean.getCityCode());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getMschannelCode())) umUserinfoReDomain.setMschannelCode(umUserDomainBean.getMschannelCode());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getMschannelName())) umUserinfoReDomain.setMschannelName(umUserDomainBean.getMschannelName());
                     umUserinfoReDomain
                         .setUserinfoParentCode(DisUtil.getMap("tmtenant-user-code", tenantCode));
                     umUserinfoReDomain.setUserinfoParentName("示例公司");
-                    umUserinfoReDomain.setUserinfoOpcode2(umUserDomainBean.getUserinfoOpcode2());
+                    if (StringUtils.isNotBlank(umUserDomainBean.getUserinfoOpcode2())) umUserinfoReDomain.setUserinfoOpcode2(umUserDomainBean.getUserinfoOpcode2());
                     sendUpdateUserinfo(JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(umUserinfoReDomain), UmUserinfoDomain.class));
                 }
                 return makeSuccessReturn(umUserinfoReDomain.getUserinfoCode());

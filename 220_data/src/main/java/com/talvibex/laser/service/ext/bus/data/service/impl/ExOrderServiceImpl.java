@@ -240,6 +240,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                  orderNext(contractBillcode, tenantCode,map);//下一步
             }else if(type.equals("AB")){
                 orderBack(contractBillcode, tenantCode,map);
+            }else {
+                return makeErrorReturn(SYS_CODE+".sendContractState.type", "type异常");
             }
         } catch (ApiException e) {
             logger.error(SYS_CODE + ".sendSaveExOrder.e", e);
@@ -271,12 +273,13 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
             return makeErrorReturn(SYS_CODE+".sendRefundState.msg", "refundNcode["+refundNcode+"]不存在! ");
         }
         try {
-            // Same codes as for orders: "AN" advances, "AB" goes back, anything else is a silent
-            // "success".
+            // Same codes as for orders: "AN" advances, "AB" goes back, anything else is refused.
             if(type.equals("AN")){
                 refundNext(refundCode, tenantCode,map);//下一步
             }else if(type.equals("AB")){
                 refundBack(refundCode, tenantCode,map);
+            }else {
+                return makeErrorReturn(SYS_CODE+".sendRefundState.type", "type异常");
             }
         } catch (ApiException e) {
             logger.error(SYS_CODE + ".sendSaveExOrder.e", e);

@@ -264,12 +264,21 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             rsResourceGoodsDomain.setGoodsCode(null);
             rsResourceGoodsDomain.setGoodsOldcode(null);
             rsResourceGoodsDomain.setGoodsCodeOld(null);
-            // Each SKU is filled from the goods-level fields and then has its keys cleared again,
-            // because the copy may bring goods-level identifiers onto the SKU. A failed copy is
-            // only logged, and that SKU is saved with whatever it already held.
+            // Each SKU is filled from the goods-level fields, keeping its own stock and price, and
+            // then has its keys cleared again, because the copy may bring goods-level identifiers
+            // onto the SKU. A failed copy is only logged, and that SKU is saved with whatever it
+            // already held.
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     //主键置空
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
@@ -362,7 +371,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             rsResourceGoodsDomain.setGoodsCodeOld(null);
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
                 try {
+                    BigDecimal skuGoodsNum = sku.getGoodsNum();
+                    BigDecimal skuPricesetNprice = sku.getPricesetNprice();
                     BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+                    if (skuGoodsNum != null) {
+                        sku.setGoodsNum(skuGoodsNum);
+                    }
+                    if (skuPricesetNprice != null) {
+                        sku.setPricesetNprice(skuPricesetNprice);
+                    }
                     sku.setSkuId(null);
                     sku.setSkuCode(null);
                     sku.setSkuCodeOld(null);
@@ -682,9 +699,9 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                         RsClasstreeDomain rsClasstreeDomain = new RsClasstreeDomain();
                         rsClasstreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
                         rsClasstreeDomain.setChannelName(rsResourceGoodsDomain.getChannelName());
-                        // Intermediate levels also receive the leaf's external code as their
-                        // eocode, because the pushed data carries no code for them.
-                        rsClasstreeDomain.setClasstreeEocode(rsResourceGoodsDomain.getClasstreeCode());
+                        // Intermediate levels get no eocode, because the pushed data carries no
+                        // code for them.
+                        rsClasstreeDomain.setClasstreeEocode(null);
                         rsClasstreeDomain.setClasstreeName(s[i]);
                         rsClasstreeDomain.setClasstreeParentcode(cCode);
                         rsClasstreeDomain.setClasstreeType("10");

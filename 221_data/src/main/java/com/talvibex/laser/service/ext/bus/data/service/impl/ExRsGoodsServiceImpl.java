@@ -731,7 +731,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 
 		Map<String, Object> map = new HashMap<>();
 		if (StringUtils.isNotBlank(classtreeCode)) {
-			map.put("classtreeCode", classtreeCode);
+			map.put("classtreeEocode", classtreeCode);
 		}
 		if (StringUtils.isNotBlank(classtreeName)) {
 			map.put("classtreeName", classtreeName);

@@ -57,9 +57,13 @@ public abstract class BusBaseService extends BaseServiceImpl {
                 param.put(dao_endRow,
                         Long.valueOf(Long.valueOf(rows).intValue() * Long.valueOf(page).intValue()).intValue());
             } else {
-                // Both "rows" and "page" must be present and numeric when "page" is set; a missing
-                // "rows" parses the text "null" and throws NumberFormatException.
-                rows = Integer.valueOf(String.valueOf(param.get("rows")));
+                // "page" must be numeric when set; a missing "rows" takes the default of 10, and a
+                // present one must be numeric.
+                if (null == param.get("rows")) {
+                    param.put("rows", rows);
+                } else {
+                    rows = Integer.valueOf(String.valueOf(param.get("rows")));
+                }
                 page = Integer.valueOf(String.valueOf(param.get("page")));
                 // Page size is capped at 100 so one query cannot pull an unbounded slice; e.g.
                 // rows 500 on page 2 gives startRow 100, endRow 200.
@@ -380,9 +384,13 @@ public abstract class BusBaseService extends BaseServiceImpl {
 
 
     protected static String getRequestUrl(String tenantCode, String urlKeyPrefix, String urlKey) {
-        // Concatenates two flag values; if either is missing, the text "null" is joined into the
-        // URL.
-        return getDdFlag(tenantCode, urlKeyPrefix, urlKeyPrefix) + getDdFlag(tenantCode, urlKey, urlKey);
+        // Concatenates two flag values; if either is missing, null is returned.
+        String urlPrefix = getDdFlag(tenantCode, urlKeyPrefix, urlKeyPrefix);
+        String urlPath = getDdFlag(tenantCode, urlKey, urlKey);
+        if (StringUtils.isBlank(urlPrefix) || StringUtils.isBlank(urlPath)) {
+            return null;
+        }
+        return urlPrefix + urlPath;
     }
 
     protected Map<String, Object> getDdMap(String tenantCode, String flagSettingType, String flagSettingCode){

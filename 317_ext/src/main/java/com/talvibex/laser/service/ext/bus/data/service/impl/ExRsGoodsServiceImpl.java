@@ -268,7 +268,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 	        rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
 	            try
 	            {
+	            	BigDecimal skuGoodsNum = sku.getGoodsNum();
+	            	BigDecimal skuPricesetNprice = sku.getPricesetNprice();
 	            	BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+	            	if (skuGoodsNum != null) {
+	            		sku.setGoodsNum(skuGoodsNum);
+	            	}
+	            	if (skuPricesetNprice != null) {
+	            		sku.setPricesetNprice(skuPricesetNprice);
+	            	}
 	            	sku.setSkuId(null);
 	                sku.setSkuCode(null);
 	                sku.setSkuCodeOld(null);
@@ -395,7 +403,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 	        rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku -> {
 	            try
 	            {
+	            	BigDecimal skuGoodsNum = sku.getGoodsNum();
+	            	BigDecimal skuPricesetNprice = sku.getPricesetNprice();
 	            	BeanUtils.copyAllPropertysNotNull(sku, rsResourceGoodsDomain);
+	            	if (skuGoodsNum != null) {
+	            		sku.setGoodsNum(skuGoodsNum);
+	            	}
+	            	if (skuPricesetNprice != null) {
+	            		sku.setPricesetNprice(skuPricesetNprice);
+	            	}
 	            	sku.setSkuId(null);
 	                sku.setSkuCode(null);
 	                sku.setSkuCodeOld(null);
@@ -668,7 +684,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 		if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandCode())) {
 			rsBrandDomain =  getBrandByEocode(rsResourceGoodsDomain.getBrandCode(), rsResourceGoodsDomain.getTenantCode());
 		}	
-		if (StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())) {
+		if (rsBrandDomain == null && StringUtils.isNotBlank(rsResourceGoodsDomain.getBrandName())) {
 			rsBrandDomain =  getBrandByName(rsResourceGoodsDomain.getBrandName(), rsResourceGoodsDomain.getTenantCode());
 		}
 		if (rsBrandDomain != null) {
@@ -722,7 +738,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 						RsClasstreeDomain rsClasstreeDomain = new RsClasstreeDomain();							
 						rsClasstreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
 						rsClasstreeDomain.setChannelName(rsResourceGoodsDomain.getChannelName());
-						rsClasstreeDomain.setClasstreeEocode(rsResourceGoodsDomain.getClasstreeCode());
+						rsClasstreeDomain.setClasstreeEocode(null);
 						rsClasstreeDomain.setClasstreeName(s[i]);
 						rsClasstreeDomain.setClasstreeParentcode(cCode);
 						rsClasstreeDomain.setClasstreeType("10");

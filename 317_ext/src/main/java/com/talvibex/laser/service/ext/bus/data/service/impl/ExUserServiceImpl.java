@@ -658,8 +658,8 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 				UmUserinfoReDomain umUserinfoReDomain = qlist.getList().get(0);
 				logger.error(SYS_CODE + ".sendSaveUserinfo.umUserinfoReDomain",JsonUtil.buildNormalBinder().toJson(umUserinfoReDomain));
 				// The update runs only if some non-blank incoming field differs from the stored
-				// one. Once it runs, all six fields are copied, so blank incoming values overwrite
-				// stored ones.
+				// one. Once it runs, only the non-blank incoming fields are copied, so blank
+				// incoming values keep the stored ones.
 				if ((StringUtils.isNotBlank(umUserDomainBean.getUserinfoCompname()) && !umUserDomainBean.getUserinfoCompname().equals(umUserinfoReDomain.getUserinfoCompname()))||
 						(StringUtils.isNotBlank(umUserDomainBean.getMschannelName()) && !umUserDomainBean.getMschannelName().equals(umUserinfoReDomain.getMschannelName())) ||
 						(StringUtils.isNotBlank(umUserDomainBean.getProvinceCode()) && !umUserDomainBean.getProvinceCode().equals(umUserinfoReDomain.getProvinceCode())) ||
@@ -667,16 +667,16 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 						(StringUtils.isNotBlank(umUserDomainBean.getUserinfoOpcode2()) && !umUserDomainBean.getUserinfoOpcode2().equals(umUserinfoReDomain.getUserinfoOpcode2())) ||
 						(StringUtils.isNotBlank(umUserDomainBean.getMschannelCode()) && !umUserDomainBean.getMschannelCode().equals(umUserinfoReDomain.getMschannelCode()))
 				){
-					umUserinfoReDomain.setUserinfoCompname(umUserDomainBean.getUserinfoCompname());
-					umUserinfoReDomain.setProvinceCode(umUserDomainBean.getProvinceCode());
-					umUserinfoReDomain.setCityCode(umUserDomainBean.getCityCode());
-					umUserinfoReDomain.setMschannelCode(umUserDomainBean.getMschannelCode());
-					umUserinfoReDomain.setMschannelName(umUserDomainBean.getMschannelName());
+					if (StringUtils.isNotBlank(umUserDomainBean.getUserinfoCompname())) umUserinfoReDomain.setUserinfoCompname(umUserDomainBean.getUserinfoCompname());
+					if (StringUtils.isNotBlank(umUserDomainBean.getProvinceCode())) umUserinfoReDomain.setProvinceCode(umUserDomainBean.getProvinceCode());
+					if (StringUtils.isNotBlank(umUserDomainBean.getCityCode())) umUserinfoReDomain.setCityCode(umUserDomainBean.getCityCode());
+					if (StringUtils.isNotBlank(umUserDomainBean.getMschannelCode())) umUserinfoReDomain.setMschannelCode(umUserDomainBean.getMschannelCode());
+					if (StringUtils.isNotBlank(umUserDomainBean.getMschannelName())) umUserinfoReDomain.setMschannelName(umUserDomainBean.getMschannelName());
 					// Parent code comes from the tenant's cached user code; the parent name is a
 					// fixed literal.
 					umUserinfoReDomain.setUserinfoParentCode(DisUtil.getMap("tmtenant-user-code",tenantCode));
 					umUserinfoReDomain.setUserinfoParentName("示例企业");
-					umUserinfoReDomain.setUserinfoOpcode2(umUserDomainBean.getUserinfoOpcode2());
+					if (StringUtils.isNotBlank(umUserDomainBean.getUserinfoOpcode2())) umUserinfoReDomain.setUserinfoOpcode2(umUserDomainBean.getUserinfoOpcode2());
 					sendUpdateUserinfo(umUserinfoReDomain);
 				}
 				// An existing record always returns its current code, whether or not anything was
