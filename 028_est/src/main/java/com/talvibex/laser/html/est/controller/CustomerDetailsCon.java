@@ -163,7 +163,7 @@ public class CustomerDetailsCon extends SpringmvcController {
         IntentionBean intention = getIntention(reportReBean.getMemberCode(), reportReBean.getProjectCode());
 
         //意向等级大于1，并且报备，和报备的客户为中介有关
-        if (intention != null && Integer.parseInt(intention.getIntentionContent()) > 1) {
+        if (intention != null && null != intention.getIntentionContent() && Integer.parseInt(intention.getIntentionContent()) > 1) {
             // For reports filed by role 0001001 or BK00001, the consultant shown comes from the
             // matching 0001003 report on the same member and project. With no such report the
             // customer is still assigning.

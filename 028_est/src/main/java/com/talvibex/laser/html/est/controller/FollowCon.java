@@ -584,7 +584,7 @@ public class FollowCon extends SpringmvcController {
 
 			SupQueryResult<ReportReBean> supQueryResult = htmlIBaseService.sendReSupObject(pmap, ReportReBean.class);
 
-			if (supQueryResult != null && supQueryResult.getRows().size() > 0){
+			if (supQueryResult != null && supQueryResult.getRows() != null && supQueryResult.getRows().size() > 0){
 				SupQueryResult<OverdueMember.Member> memberSupQueryResult = new SupQueryResult<>();
 				List<OverdueMember> overdueMemberList = new ArrayList<>();
 				List<OverdueMember.Member> membersResult = new ArrayList<>();

@@ -152,9 +152,13 @@ public class PostSQLData {
 				param.put(dao_startRow, Long.valueOf(Long.valueOf(rows) * (Long.valueOf(page) - 1)).intValue());
 				param.put(dao_endRow, Long.valueOf(Long.valueOf(rows) * Long.valueOf(page)).intValue());
 			} else {
-				// When "page" is present, "rows" must be present too; a missing or non-numeric
+				// When "page" is present, a missing "rows" keeps the default 10; a non-numeric
 				// value throws NumberFormatException.
-				rows = Integer.valueOf(String.valueOf(param.get("rows")));
+				if (null == param.get("rows")) {
+					param.put("rows", rows);
+				} else {
+					rows = Integer.valueOf(String.valueOf(param.get("rows")));
+				}
 				page = Integer.valueOf(String.valueOf(param.get("page")));
 				if (rows > 100) {
 					rows = 100;

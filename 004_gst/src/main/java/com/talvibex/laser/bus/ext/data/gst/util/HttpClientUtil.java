@@ -206,13 +206,14 @@ public class HttpClientUtil {
 		if (null != param) {
 			int size = 1;
 			int current = 10;
-			// Only "page" is checked. If "page" is present but "rows" is missing, "null" reaches
-			// parseInt and throws NumberFormatException.
+			// If "page" is present but "rows" is missing, size keeps its default 10.
 			if (null == param.get("page")) {
 				param.put("size", current);
 				param.put("current", size);;
 			} else {
-				current = Integer.parseInt(String.valueOf(param.get("rows")));
+				if (null != param.get("rows")) {
+					current = Integer.parseInt(String.valueOf(param.get("rows")));
+				}
 				size = Integer.parseInt(String.valueOf(param.get("page")));
 				if (current > 100) {
 					current = 100;

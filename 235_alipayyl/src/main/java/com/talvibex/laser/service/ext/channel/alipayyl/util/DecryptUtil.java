@@ -20,7 +20,7 @@ public class DecryptUtil {
 		byte[] original = new byte[0];
 		try {
 			// NoPadding leaves the padding bytes in the output; pkcs7decode strips them. Any
-			// failure, such as bad Base64 or a wrong key length, yields the empty array.
+			// failure, such as bad Base64 or a wrong key length, throws with its cause.
 			Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");// 算法/模式/补码方式
 			byte[] aesKeyBytes = Base64.decodeBase64(aesKey);
 			byte[] aesIvBytes = Base64.decodeBase64(aesiv);
@@ -30,7 +30,7 @@ public class DecryptUtil {
 			byte[] encrypted = Base64.decodeBase64(value);// 先用base64解密
 			original = cipher.doFinal(encrypted);			
 		} catch (Exception e) {
-			// 解密失败时返回空数组
+			throw new IllegalStateException("AES decryption failed", e);
 		}
 		return original;
 	}
@@ -39,7 +39,7 @@ public class DecryptUtil {
 	 * 去除PKCS7填充
 	 */
 	public static byte[] pkcs7decode(byte[] decrypted) {
-		// An empty array, as returned by a failed decrypt, throws here. Java bytes are signed, so
+		// An empty array throws here. Java bytes are signed, so
 		// values of 128 or more come out negative.
 		int pad = decrypted[decrypted.length - 1];
 		// A pad outside 1..32 is treated as none. A last byte of 4 drops 4 bytes.

@@ -189,9 +189,8 @@ public class ChannelInfuencerServiceImpl extends ChannelInfuencerBaseService{
         result = sendPost(param,url+accessToken);//第一次请求
         //解析请求后返回结果，判断token是否过期，过期则重新获取，
         Map<String, Object> resultMap = getResultMap(result);
-        // errcode 41001 triggers exactly one retry with a forced token refresh; a response with no
-        // errcode throws a NullPointerException here.
-        if (MapUtils.isNotEmpty(resultMap) && "41001".equals(resultMap.get("errcode").toString())) {
+        // errcode 40001 triggers exactly one retry with a forced token refresh.
+        if (MapUtils.isNotEmpty(resultMap) && "40001".equals(String.valueOf(resultMap.get("errcode")))) {
             accessToken = accessToken(map,true);//获取新的token
             if (StringUtils.isBlank(accessToken)){//没取到accessToken
                 return resultMap(-1, "error", result, "操作失败");
@@ -200,7 +199,7 @@ public class ChannelInfuencerServiceImpl extends ChannelInfuencerBaseService{
             resultMap = getResultMap(result);
         }
         //判断 返回接口错误码为0 成功，否则为失败
-        if (MapUtils.isNotEmpty(resultMap) && "0".equals(resultMap.get("errcode").toString())) {
+        if (MapUtils.isNotEmpty(resultMap) && (null == resultMap.get("errcode") || "0".equals(resultMap.get("errcode").toString()))) {
             return resultMap(1, "success", result, "操作成功");
         } else {
             return resultMap(-1, "error", result, "操作失败");

@@ -24,7 +24,7 @@ public class DecryptUtil {
             byte[] encrypted = Base64.decodeBase64(value);
 			original = cipher.doFinal(encrypted);
 		} catch (Exception e) {
-
+			throw new IllegalStateException("AES decryption failed", e);
 		}
 		return original;
 	}

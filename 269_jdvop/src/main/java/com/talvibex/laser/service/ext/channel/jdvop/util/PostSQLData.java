@@ -40,7 +40,7 @@ public class PostSQLData {
         Connection conn = null;
         try {
             // On a missing driver or failed connect the error is only printed and null is
-            // returned, so callers hit a NullPointerException at prepareStatement.
+            // returned, so callers must check the result for null.
             Class.forName("com.mysql.jdbc.Driver");
             String url = "jdbc:mysql://192.168.5.208:3306/qjpaas-all?characterEncoding=utf-8";
             String username = "db_user";
@@ -54,25 +54,31 @@ public class PostSQLData {
         return conn;
     }
 
+    private static void closeQuietly(ResultSet rs, PreparedStatement ps, Connection conn) {
+        try { if (rs != null) rs.close(); } catch (SQLException e) { e.printStackTrace(); }
+        try { if (ps != null) ps.close(); } catch (SQLException e) { e.printStackTrace(); }
+        try { if (conn != null) conn.close(); } catch (SQLException e) { e.printStackTrace(); }
+    }
+
     /**
      * 更新操作
      */
     public static void update(String sku_id) {
         //连接
         Connection conn = getConnection();
+        if (conn == null) {return;}
+        PreparedStatement ps = null;
         try {
             // Marks one row as processed (data=1) so the next find no longer selects it.
             String sql = "update sku_jdvop_data_temp3 set data=1 where GOODS_ID = ?";
-            PreparedStatement ps = conn.prepareStatement(sql);
+            ps = conn.prepareStatement(sql);
             ps.setString(1, sku_id);
             int i = ps.executeUpdate();
             System.out.println("修改sku_id==================" + i);
-            ps.close();
-            // Statement and connection close only on success; after an SQLException both stay
-            // open.
-            conn.close();
         } catch (SQLException e) {
             System.out.println("更新数据失败");
+        } finally {
+            closeQuietly(null, ps, conn);
         }
     }
 
@@ -88,9 +94,12 @@ public class PostSQLData {
         String sql = "select * from  sku_jdvop_data_temp3 s where s.data ='0' limit 0,150";
         //执行语句
         List<String> dis = new ArrayList<>();
+        if (conn == null) {return dis;}
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            PreparedStatement ps = conn.prepareStatement(sql);
-            ResultSet rs = ps.executeQuery();
+            ps = conn.prepareStatement(sql);
+            rs = ps.executeQuery();
             while (rs.next()) {
                 Skuids = rs.getString("GOODS_ID");
                 // One empty GOODS_ID aborts the whole batch with null, which main treats as the
@@ -107,13 +116,12 @@ public class PostSQLData {
             // Rows are posted and marked before this method returns, so the returned list is
             // already processed.
             sendSaveSendgoodsPackage1(dis);
-            //关闭连接
-            rs.close();
-            ps.close();
-            conn.close();
             return dis;
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            //关闭连接
+            closeQuietly(rs, ps, conn);
         }
         return dis;
     }
@@ -159,7 +167,7 @@ public class PostSQLData {
     /**
      * Fills startRow and endRow from page and rows. With no page given it uses page 1 and 10 rows
      * (0 to 10). Otherwise rows is capped at 100, so page 3 with 50 rows gives 100 to 150. Missing
-     * or non-numeric rows throw NumberFormatException.
+     * rows default to 10; non-numeric rows throw NumberFormatException.
      */
     protected static void makeDefPage(Map<String, Object> param) {
         if (null == param) return;
@@ -172,7 +180,11 @@ public class PostSQLData {
             param.put(dao_endRow, Long.valueOf(Long.valueOf(rows) * Long.valueOf(page)).intValue());
             return;
         }
-        rows = Integer.valueOf(String.valueOf(param.get("rows")));
+        if (null == param.get("rows")) {
+            param.put("rows", rows);
+        } else {
+            rows = Integer.valueOf(String.valueOf(param.get("rows")));
+        }
         page = Integer.valueOf(String.valueOf(param.get("page")));
         if (rows > 100) {
             rows = 100;

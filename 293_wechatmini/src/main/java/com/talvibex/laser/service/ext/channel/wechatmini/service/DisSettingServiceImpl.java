@@ -50,7 +50,7 @@ public class DisSettingServiceImpl extends DisSettingBaseService {
 			// sent as media.
 			String images = Base64.encodeBase64String((byte[]) body.get("data"));
 			try {
-				images = URLDecoder.decode(images, "utf-8");
+				images = URLDecoder.decode(images.replace("+", "%2B"), "utf-8");
 			} catch (Exception e) {
 				logger.error(SYS_CODE+".buildComGoodsParam.uploadImage.images",e);
 				// Returning null signals the decode failure to the caller instead of sending a
@@ -72,18 +72,18 @@ public class DisSettingServiceImpl extends DisSettingBaseService {
 		if (StringUtils.isBlank(accessToken)) return resultMap(-1, "error", result, "操作失败");
 		result = sendPost(sendhttpParam, url+ accessToken);
 		Map<String, Object> resultMap = getResultMap(result);
-		// On errcode 41001 the token is fetched again bypassing the cache and the post is retried
-		// once; a null errcode throws here.
-		if (MapUtils.isNotEmpty(resultMap) && "41001".equals(resultMap.get("errcode").toString())) {
+		// On errcode 40001 the token is fetched again bypassing the cache and the post is retried
+		// once.
+		if (MapUtils.isNotEmpty(resultMap) && "40001".equals(String.valueOf(resultMap.get("errcode")))) {
 			logger.error(SYS_CODE+".sendPost.resultMap.errcode=40001",JsonUtil.buildNormalBinder().toJson(resultMap));
 			accessToken = getAccessToken(configMap.get("appid"), configMap.get("secret"), true);
 			if (StringUtils.isBlank(accessToken)) return resultMap(-1, "error", result, "操作失败");
 			result = sendPost(sendhttpParam, url+ accessToken);
 			resultMap = getResultMap(result);
 		}
-		// Only errcode 0 counts as success; a blank or unparsable response falls through to
-		// failure.
-		if (MapUtils.isNotEmpty(resultMap) && "0".equals(resultMap.get("errcode").toString())){ 
+		// A reply without errcode or with errcode 0 counts as success; a blank or unparsable
+		// response falls through to failure.
+		if (MapUtils.isNotEmpty(resultMap) && (null == resultMap.get("errcode") || "0".equals(resultMap.get("errcode").toString()))){ 
 			return resultMap(1, "success", result, "操作成功");
 		}
 

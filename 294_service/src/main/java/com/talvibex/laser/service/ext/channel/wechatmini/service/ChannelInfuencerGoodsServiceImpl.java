@@ -296,7 +296,7 @@ public class ChannelInfuencerGoodsServiceImpl extends DisBaseServiceImpl impleme
         if("cmc.disGoods.uploadImage".equals(channelApiCode)){
             String images = Base64.encodeBase64String((byte[]) body.get("data"));
             try {
-                images = URLDecoder.decode(images, "utf-8");
+                images = URLDecoder.decode(images.replace("+", "%2B"), "utf-8");
             }catch (Exception e){
                 logger.error(SYS_CODE+".buildComGoodsParam.uploadImage.images", e);
                 // If decoding fails, the caller gets null instead of a body.
@@ -321,9 +321,9 @@ public class ChannelInfuencerGoodsServiceImpl extends DisBaseServiceImpl impleme
         // The first attempt uses the cached token when there is one.
         result = sendPost(sendhttpParam, (url + accessToken));
         Map<String, Object> resultMap = getResultMap(result);
-        // On errcode 41001 the token is fetched fresh, bypassing the cache, and the request is
+        // On errcode 40001 the token is fetched fresh, bypassing the cache, and the request is
         // retried exactly once. A second failure is reported as an error, with no further retry.
-        if(MapUtils.isNotEmpty(resultMap) && "41001".equals(resultMap.get("errcode").toString())){
+        if(MapUtils.isNotEmpty(resultMap) && "40001".equals(String.valueOf(resultMap.get("errcode")))){
             logger.error(SYS_CODE+".sendPost.resultMap.errcode=40001", JsonUtil.buildNormalBinder().toJson(resultMap));
             accessToken = this.getAccessToken(appid, secret, true);
             if(StringUtils.isBlank(accessToken)){
@@ -332,9 +332,9 @@ public class ChannelInfuencerGoodsServiceImpl extends DisBaseServiceImpl impleme
             result = sendPost(sendhttpParam, (url + accessToken));
             resultMap = getResultMap(result);
         }
-        // Success means errcode "0" only. Any other code, or a blank response, ends as an error
+        // Success means errcode "0" or no errcode. Any other code, or a blank response, ends as an error
         // map holding the raw response.
-        if(MapUtils.isNotEmpty(resultMap) && "0".equals(resultMap.get("errcode").toString())){
+        if(MapUtils.isNotEmpty(resultMap) && (null == resultMap.get("errcode") || "0".equals(resultMap.get("errcode").toString()))){
             return resultMap(1, "success", result, "操作成功");
         }
         return resultMap(-1, "error", result, "操作失败");

@@ -18,8 +18,6 @@ public class DecryptUtil {
 	 * @return byte[]
 	 */
 	public static byte[] aseDecrypt(String value,String aesKey,String aesiv){
-		// Any decoding or cipher failure leaves this empty array as the result, so callers cannot
-		// tell failure from empty plaintext.
 		byte[] original = {};
 		try {
 			// 获得AES对象
@@ -37,7 +35,7 @@ public class DecryptUtil {
 			// 执行解密操作
 			original = cipher.doFinal(encrypted);
 		} catch (Exception e) {
-			// 解密失败时返回空数组
+			throw new IllegalStateException("AES decryption failed", e);
 		}
 		return original;
 	}

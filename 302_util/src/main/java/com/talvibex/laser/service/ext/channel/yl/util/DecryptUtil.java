@@ -28,10 +28,8 @@ public class DecryptUtil {
 			return original;
 
 		} catch (Exception ex) {
+			throw new IllegalStateException("AES decryption failed", ex);
 		}
-		// Any failure, such as a bad key length or bad Base64, gives an empty array instead of an
-		// exception.
-		return original;
 	}
 	
     /**

@@ -1253,8 +1253,12 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             return null;
         }
 
-        // A page given without rows makes Integer.valueOf fail on the text "null".
-        rows = Integer.valueOf(String.valueOf(param.get("rows")));
+        // A page given without rows keeps the default 100 rows.
+        if (null == param.get("rows")) {
+            param.put("rows", rows);
+        } else {
+            rows = Integer.valueOf(String.valueOf(param.get("rows")));
+        }
         page = Integer.valueOf(String.valueOf(param.get("page")));
         // Rows are capped at 1000. For example page 3 with 2000 rows gives rows 1000, startRow
         // 2000 and endRow 3000.

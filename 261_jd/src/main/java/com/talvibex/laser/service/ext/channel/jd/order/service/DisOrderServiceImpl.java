@@ -1188,7 +1188,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			if(2 == Integer.parseInt((String)orderInvoiceMap.get("invoiceType"))){
 				orderType = "企业专票";
 			}
-			str = "{  \"invoiceType\":" + orderType +",\"invoiceTitle\":" + invoiceTitle + ",\"taxerId\":" + invoiceDutyNo + "}";
+			str = "{  \"invoiceType\":" + JsonUtil.buildNormalBinder().toJson(orderType) +",\"invoiceTitle\":" + JsonUtil.buildNormalBinder().toJson(invoiceTitle) + ",\"taxerId\":" + JsonUtil.buildNormalBinder().toJson(invoiceDutyNo) + "}";
 			disContractDomain.setContractInvoicestr(str);// 发票格式
 		}
 
