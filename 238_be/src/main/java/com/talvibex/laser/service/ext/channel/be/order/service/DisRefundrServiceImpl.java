@@ -180,8 +180,8 @@ public class DisRefundrServiceImpl extends DisRefundBaseService {
 				}
 				disRefundDomain.setPackageCode(disContractGoodsDomain.getPackageCode());
 				DisRefundGoodsDomain disRefundGoodsDomain = create(disContractGoodsDomain);
-				if(null != disRefundGoodsDomain.getRefundGoodsPrice()){
-					refundMone = refundMone.add(disRefundGoodsDomain.getRefundGoodsPrice());
+				if(null != disRefundGoodsDomain.getRefundGoodsAmt()){
+					refundMone = refundMone.add(disRefundGoodsDomain.getRefundGoodsAmt());
 				}				
 				refundGoodsList.add(disRefundGoodsDomain);
 			}
@@ -195,8 +195,8 @@ public class DisRefundrServiceImpl extends DisRefundBaseService {
 				disRefundDomain.setPackageCode(disContractGoodsDomain.getPackageCode());
 				disRefundGoodsDomain.setRefundGoodsNum(BigDecimal.valueOf((Integer)gmap.get("count")));	
 				if(null != gmap.get("refund_price")){
-					disRefundGoodsDomain.setRefundGoodsPrice(BigDecimal.valueOf((Double)gmap.get("refund_price")));
-					refundMone = refundMone.add(disRefundGoodsDomain.getRefundGoodsPrice());
+					disRefundGoodsDomain.setRefundGoodsPrice(new BigDecimal(String.valueOf(gmap.get("refund_price"))));
+					refundMone = refundMone.add(disRefundGoodsDomain.getRefundGoodsPrice().multiply(disRefundGoodsDomain.getRefundGoodsNum()));
 				}	
 				if(null != gmap.get("refunded_weight")){
 					disRefundGoodsDomain.setRefundGoodsWeight(BigDecimal.valueOf((Double)gmap.get("refunded_weight")));
@@ -315,7 +315,7 @@ public class DisRefundrServiceImpl extends DisRefundBaseService {
 		if (StringUtils.isNotBlank(page_in)) {
 			status = disRefundDomain.getDataStatestr();
 		} else {
-            if(StringUtils.isEmpty(status) && StringUtils.isEmpty(reason_code)) {
+            if(StringUtils.isEmpty(status) && !"1003".equals(reason_code)) {
                 return "{\"data\":\"ok\"}";
             }else if("1003".equals(reason_code)){
                 status = "9";
