@@ -235,8 +235,10 @@ public class DisPmServiceImpl extends DisPmBaseService {
 			for (PmPromotionRangelistDomain pmPromotionRangelistDomain : pmPromotionDomain.getPmPromotionRangeList()) {
 					activity_skus += pmPromotionRangelistDomain.getRangeCode() + ":999"  + ";";
 			}
-			// There is no empty check before this line. With an empty range list, substring(0, -1)
-			// throws StringIndexOutOfBoundsException.
+			// With an empty range list no request is built.
+			if (StringUtils.isBlank(activity_skus)) {
+				return null;
+			}
 			activity_skus = activity_skus.substring(0, activity_skus.length() - 1);
 			skuInfoMap.put("activity_custom_skus",activity_skus);
 			skuInfoList.add(skuInfoMap);
@@ -338,7 +340,7 @@ public class DisPmServiceImpl extends DisPmBaseService {
 						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
 				return "ERROR";
 			}
-			if(!"0".equals((Integer)bodyMap.get("errno") ) && ! "success".equals((String)bodyMap.get("error"))) {
+			if(!"0".equals(String.valueOf(bodyMap.get("errno"))) && ! "success".equals((String)bodyMap.get("error"))) {
 				logger.error(SYS_CODE + ".sendComOrder.json=============" + json);
 				String str = (String) bodyMap.get("error");
 				// The "error" field may itself contain JSON. The promotion memo is written only
@@ -418,9 +420,14 @@ public class DisPmServiceImpl extends DisPmBaseService {
 		}else if("cmc.disPm.saveSeckillPromotionInfos".equals(channelApiCode)) {
 			//创建秒杀活动
 			Map<String,Object> bodyMap = (Map<String,Object>) beOrderMap.get("body");
+			if (MapUtil.isEmpty(bodyMap)) {
+				logger.error(SYS_CODE + ".sendComOrder.json.bodyMap",
+						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
+				return "ERROR";
+			}
 			PmPromotionDomain pmPromotionDomain = (PmPromotionDomain) JsonUtil.buildNormalBinder().getJsonToObject((String) param.get("pmPromotionDomain"), 
 					 PmPromotionDomain.class);
-			if(!"0".equals((Integer)bodyMap.get("errno") ) && ! "success".equals((String)bodyMap.get("error"))) {
+			if(!"0".equals(String.valueOf(bodyMap.get("errno"))) && ! "success".equals((String)bodyMap.get("error"))) {
 				logger.error(SYS_CODE + ".sendComOrder.result is error",
 						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
 				updatePromotionMemoByCode(pmPromotionDomain.getPromotionCode(), String.valueOf(bodyMap.get("error")), pmPromotionDomain.getTenantCode());
@@ -446,7 +453,7 @@ public class DisPmServiceImpl extends DisPmBaseService {
 						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
 				return "ERROR";
 			}
-			if(!"0".equals((Integer)bodyMap.get("errno") ) && ! "success".equals((String)bodyMap.get("error"))) {
+			if(!"0".equals(String.valueOf(bodyMap.get("errno"))) && ! "success".equals((String)bodyMap.get("error"))) {
 				logger.error(SYS_CODE + ".sendComOrder.result is error",
 						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
 				updatePromotionMemoByCode(pmPromotionDomain.getPromotionCode(), String.valueOf(bodyMap.get("error")), pmPromotionDomain.getTenantCode());
@@ -467,6 +474,11 @@ public class DisPmServiceImpl extends DisPmBaseService {
 
 		} else if ("cmc.disPm.saveOpAcitivityXySkuNew".equals(channelApiCode)) {  //保存线上活动SKU
 			 Map<String,Object> bodyMap = (Map<String,Object>) beOrderMap.get("body");
+			 if (MapUtil.isEmpty(bodyMap)) {
+				logger.error(SYS_CODE + ".saveOpAcitivityXySkuNew.json.bodyMap",
+						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
+				return null;
+			 }
 			 PmPromotionDomain pmPromotionDomain = (PmPromotionDomain) JsonUtil.buildNormalBinder().getJsonToObject((String) param.get("pmPromotionDomain"), 
 					 PmPromotionDomain.class);
 			 
@@ -484,12 +496,15 @@ public class DisPmServiceImpl extends DisPmBaseService {
 				return "SUCCESS";
 			 }
 			 List<Map<String, Object>> failedList = (List<Map<String, Object>>) strMap.get("failed_list");
+			 if (ListUtil.isEmpty(failedList)) {
+				return "SUCCESS";
+			 }
 			 // The failure detail is nested: the first failed_list entry's error_msg is itself
 			 // JSON containing another failed_list with the per-SKU errors.
 			 Map<String, Object> failedMap = failedList.get(0);
 			 String error_msg = (String) failedMap.get("error_msg");
 			 Map<String, Object> error_msgMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(error_msg, String.class, Object.class);
-			 List<Map<String,Object>> failed_lists = (List<Map<String, Object>>) error_msgMap.get("failed_list");
+			 List<Map<String,Object>> failed_lists = MapUtil.isEmpty(error_msgMap) ? null : (List<Map<String, Object>>) error_msgMap.get("failed_list");
 			 if(ListUtil.isNotEmpty(failed_lists)) {
 				 for(Map<String,Object> map : failed_lists ) {
 					 String customer_sku_id = (String) String.valueOf(map.get("customer_sku_id"));
@@ -505,7 +520,7 @@ public class DisPmServiceImpl extends DisPmBaseService {
 			Map<String,Object> bodyMap = (Map<String,Object>) beOrderMap.get("body");
 			// A failed delete is logged, but the caller still receives "SUCCESS", and the local
 			// range state is left unchanged.
-			if(!"0".equals((Integer)bodyMap.get("errno"))&&! "success".equals((String)bodyMap.get("error"))) {
+			if(MapUtil.isEmpty(bodyMap) || (!"0".equals(String.valueOf(bodyMap.get("errno")))&&! "success".equals((String)bodyMap.get("error")))) {
 				logger.error(SYS_CODE + "deleteOpenPlatSku.bodyMap===========", json + "channelApiCode==" + channelApiCode);
 				return "SUCCESS";
 			}
@@ -522,7 +537,7 @@ public class DisPmServiceImpl extends DisPmBaseService {
 				||"cmc.disPm.cancelxyPromoteOpenActivityXy".equals(channelApiCode)) {
 			PmPromotion pmPromotion =(PmPromotion)JsonUtil.buildNormalBinder().getJsonToObject((String)param.get("pmPromotionDomain"), PmPromotion.class);
 			Map<String,Object> bodyMap = (Map<String,Object>) beOrderMap.get("body");
-			if(!"0".equals((Integer)bodyMap.get("errno"))&&! "success".equals((String)bodyMap.get("error"))) {
+			if(MapUtil.isEmpty(bodyMap) || (!"0".equals(String.valueOf(bodyMap.get("errno")))&&! "success".equals((String)bodyMap.get("error")))) {
 				logger.error(SYS_CODE + "deleteOpenPlatSku.bodyMap===========", json + "channelApiCode==" + channelApiCode);
 				return "SUCCESS";
 			}
