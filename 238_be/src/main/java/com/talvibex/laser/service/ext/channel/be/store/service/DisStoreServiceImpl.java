@@ -286,12 +286,12 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 			logger.error(this.SYS_CODE+".make.json");
 			return null;
 		}
-		// A JSON reply that does not parse to a map is not checked here before "body" is read.
+		// A JSON reply that does not parse to a map, or whose "body" is not a map, yields null.
 		Map<String, Object> data = JsonUtil.buildNormalBinder().getJsonToMap(json, String.class, Object.class);
-		Map<String, Object> beResult=(Map<String, Object>)data.get("body");
-		if(null == beResult){
+		if(null == data || !(data.get("body") instanceof Map)){
 			return null;
 		}
+		Map<String, Object> beResult=(Map<String, Object>)data.get("body");
 		return beResult;
 	}
 	@Override
