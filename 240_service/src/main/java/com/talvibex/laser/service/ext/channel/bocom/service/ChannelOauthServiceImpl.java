@@ -51,9 +51,8 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 
     @Override
     protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String,Object> param) {
-        // Does nothing and returns the request; it only logs it, and the log holds the whole
-        // request including requestData.
-        logger.error("cmc.ChannelOauthBaseService.send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+        // Does nothing and returns the request; it only logs the API code, not the requestData.
+        logger.error("cmc.ChannelOauthBaseService.send", channelRequest.getCmFchannelApi().getFchannelApiCode());
         return channelRequest;
     }
     //授权通过code 获取openid
@@ -82,7 +81,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
             return null;
         }
 
-        logger.error("cmc.ChannelOauthBaseService.login.info", result);
+        logger.error("cmc.ChannelOauthBaseService.login.info", url);
         String unionId = "";
         String openid = "";
         // Cannot be true here, because a blank result has already returned null above.
