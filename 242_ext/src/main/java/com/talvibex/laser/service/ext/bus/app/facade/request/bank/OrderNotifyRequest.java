@@ -159,6 +159,14 @@ public class OrderNotifyRequest extends SupperRequest<OcContractResponse> {
 	public static SupperLogUtil getLogger() {
 		return logger;
 	}
+	public String getIttparty_Stm_Id() {
+		return Ittparty_Stm_Id;
+	}
+
+	public void setIttparty_Stm_Id(String ittparty_Stm_Id) {
+		Ittparty_Stm_Id = ittparty_Stm_Id;
+	}
+
 	public String getPy_Chnl_Cd() {
 		return Py_Chnl_Cd;
 	}
