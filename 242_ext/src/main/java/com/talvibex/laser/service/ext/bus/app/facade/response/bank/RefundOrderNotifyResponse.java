@@ -121,4 +121,12 @@ public class RefundOrderNotifyResponse extends SupperResponse {
 		Rcv_Tm = rcv_Tm;
 	}
 
+	public String getIttparty_Tms() {
+		return Ittparty_Tms;
+	}
+
+	public void setIttparty_Tms(String ittparty_Tms) {
+		Ittparty_Tms = ittparty_Tms;
+	}
+
 }
