@@ -35,7 +35,7 @@ public class RsSkuResponse extends SupperResponse {
             return;
         }
         // 返回示例：{msg: "登录信息错误", success: false, code: 0}
-        boolean flag = (boolean) dataObjMap.get("success");
+        boolean flag = Boolean.TRUE.equals(dataObjMap.get("success"));
         // The raw body is kept as dataObj in both branches, so callers can read msg and code even
         // on failure.
         if (flag) {
