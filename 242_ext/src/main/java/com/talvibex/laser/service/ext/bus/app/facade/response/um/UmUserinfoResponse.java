@@ -28,11 +28,10 @@ public class UmUserinfoResponse extends SupperResponse {
             setMsg("返回信息为空");
             return;
         }
-        // The parsed object serves only as a null check. The copy below reads this object's own
-        // dataObj.
+        // The copy below reads the parsed object's dataObj.
         UmUserinfoResponse umUserinfoResponse = (UmUserinfoResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, UmUserinfoResponse.class);
-        if (null != umUserinfoResponse && !StringUtils.isBlank(this.getDataObj())) {
-            Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class,
+        if (null != umUserinfoResponse && !StringUtils.isBlank(umUserinfoResponse.getDataObj())) {
+            Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(umUserinfoResponse.getDataObj(), String.class,
                     Object.class);
             // An empty dataObj map returns early without setting success or a message.
             if (MapUtil.isEmpty(dataObjMap)) {
