@@ -155,13 +155,12 @@ public class BusBankHSBServiceImpl extends BaseServiceImpl implements BusBankHSB
             if(flag){
                 return jsonObject;
             }else{
-                new ApiException("验签失败");
+                throw new ApiException("验签失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new ApiException("查询支付结果失败");
+            throw new ApiException("查询支付结果失败");
         }
-        return new JSONObject();
     }
 
     private JSONObject queryRefundResult(CmChannelClear cmChannelClear) {
@@ -212,13 +211,12 @@ public class BusBankHSBServiceImpl extends BaseServiceImpl implements BusBankHSB
             if(flag){
                 return jsonObject;
             }else{
-                new ApiException("验签失败");
+                throw new ApiException("验签失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new ApiException("查询退款结果失败");
+            throw new ApiException("查询退款结果失败");
         }
-        return new JSONObject();
     }
 
 }
