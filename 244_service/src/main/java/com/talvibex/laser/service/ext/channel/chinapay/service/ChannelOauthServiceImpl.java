@@ -46,7 +46,13 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 
 	@Override
 	protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> param) {
-		logger.error("cmc.ChannelOauthBaseService.send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		// 日志中不输出secret
+		Map<String, Object> logData = new HashMap<>();
+		if (null != channelRequest.getRequestData()) {
+			logData.putAll(channelRequest.getRequestData());
+		}
+		logData.remove("secret");
+		logger.error("cmc.ChannelOauthBaseService.send", JsonUtil.buildNormalBinder().toJson(logData));
 		return channelRequest;
 	}
 
