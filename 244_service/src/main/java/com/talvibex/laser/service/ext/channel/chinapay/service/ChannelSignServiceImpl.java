@@ -47,12 +47,15 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
 				throw new ApiException("CP安全配置初始化失败" + userAccount);
 			}
 		}
-		secssUtil.sign(channelRequest.getRequestData());
-		if (!SecssConstants.SUCCESS.equals(secssUtil.getErrCode())){
-			logger.error(SYS_CODE + ".sendPayment.sign.error", userAccount+"=="+ secssUtil.getErrCode()+"="+ secssUtil.getErrMsg());
-			throw new ApiException("CP安全验签失败" + userAccount);
+		String signature;
+		synchronized (secssUtil) {
+			secssUtil.sign(channelRequest.getRequestData());
+			if (!SecssConstants.SUCCESS.equals(secssUtil.getErrCode())){
+				logger.error(SYS_CODE + ".sendPayment.sign.error", userAccount+"=="+ secssUtil.getErrCode()+"="+ secssUtil.getErrMsg());
+				throw new ApiException("CP安全验签失败" + userAccount);
+			}
+			signature = secssUtil.getSign();
 		}
-		String signature = secssUtil.getSign();
 		channelRequest.getRequestData().put("Signature", signature);
 	}
 
