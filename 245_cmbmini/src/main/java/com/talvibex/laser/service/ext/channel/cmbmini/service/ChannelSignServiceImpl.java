@@ -74,7 +74,8 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
     		apiSign.put("secret", appSecret);
     		apiSign.put("sign", map2.get("sign"));
     		// The timestamp is in seconds, for example 1700000000123 ms becomes "1700000000".
-    		apiSign.put("timestamp", (System.currentTimeMillis()/1000) + "");
+    		String timestamp = (System.currentTimeMillis()/1000) + "";
+    		apiSign.put("timestamp", timestamp);
     		
     		//调用MD5工具类生成apiSign
     		String MD5Content = SignatureUtil.getSignContent(apiSign);
@@ -83,7 +84,7 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
     		String apiSignString =  MD5Utils.getMD5Content(MD5Content).toLowerCase();
     		Map<String, String> apiHeader = new HashMap<String, String> ();
     		apiHeader.put("appid", appId);
-    		apiHeader.put("timestamp", (System.currentTimeMillis()/1000) + "");
+    		apiHeader.put("timestamp", timestamp);
     		apiHeader.put("apisign", apiSignString);
             Map<String, String> response = Utils.postForEntity(url, signResult,apiHeader);
             logger.error(SYS_CODE + ".response", JsonUtil.buildNonDefaultBinder().toJson(response));
