@@ -308,13 +308,13 @@ public abstract class ChannelBaseService extends ChannelSuppService{
 			// String.valueOf turns a null value into the text "null", which is what gets stored.
 			String vs=String.valueOf(value);
 			if(StringUtils.isNotBlank(vs) && vs.indexOf("[return_url]")>=0) {
-				Object jm=jsMap.get("return_url");
+				Object jm=configMap.get("return_url");
 				if(null!=jm && StringUtils.isNotBlank(jm.toString())) {
-					vs.replaceAll("\\[return_url\\]", jm.toString());
+					vs = vs.replace("[return_url]", jm.toString());
 				}
 				
 			}
-			paramMap.put(cmFchannelApiparam.getFchannelApiparamKey(), String.valueOf(value));
+			paramMap.put(cmFchannelApiparam.getFchannelApiparamKey(), vs);
 		}
 
 		channelRequest.setRequestData(paramMap);
@@ -394,6 +394,7 @@ public abstract class ChannelBaseService extends ChannelSuppService{
 		try {
 			channelRest = getChannelSignService().verifySign(bankRequest);
 		} catch (Exception e) {
+			logger.error(SYS_CODE+".verifySign.e", e);
 			return null;
 		}
 		return channelRest;
