@@ -226,6 +226,7 @@ public abstract class ChannelInfBaseService extends ChannelSuppService {
         try {
             channelLogModel = getChannelRlSignService().verifySign(bankRequest);
         }  catch (Exception e){
+            logger.error(SYS_CODE+".verifySign.e",e);
             return null;
         }
         return channelLogModel ;
