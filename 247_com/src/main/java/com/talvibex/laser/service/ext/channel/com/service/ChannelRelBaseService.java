@@ -158,6 +158,10 @@ public abstract class ChannelRelBaseService extends ChannelSuppService {
 			if(StringUtils.isNotBlank(jsstr)){
 				if(jsstr.equals("java:makeGild")){
 					value = makeGild(cmChannelGild, cmFchannelApi, configMap);
+					if(null==value){
+						logger.error(SYS_CODE + ".buildParamMap.makeGild");
+						return false;
+					}
 				}else 
 					if(jsstr.equals("java:timestamp")){
 					value = DateUtils.parseDateTime(new Date());
@@ -219,6 +223,7 @@ public abstract class ChannelRelBaseService extends ChannelSuppService {
 		try {
 			verifySign = getChannelRlSignService().verifySign(bankRequest);
 		} catch (Exception e) {
+			logger.error(SYS_CODE + ".verifySign.e", e);
 			return null;
 		}
 		return verifySign;
