@@ -55,9 +55,11 @@ public abstract class ChannelBaseStrService extends ChannelSuppService{
 		return JsonUtil.buildNormalBinder().toJson(bankHtmlForm);
 	}
 	protected ChannelRest buildSend(String channelApiCode, CmChannelClear cmChannelClear){
-		// A failed parameter build is not reported as a return value here; it surfaces from send
-		// as an exception or as whatever the gateway replies to partial data.
-		return send(buildApiReuestParam(channelApiCode, cmChannelClear),cmChannelClear);
+		// A failed parameter build is not reported as a return value here; it is thrown as an
+		// exception carrying the build message, before anything is sent.
+		ChannelRequest channelRequest = buildApiReuestParam(channelApiCode, cmChannelClear);
+		if(!channelRequest.isSuccess())throw new ApiException(SYS_CODE+".buildSend.error", channelRequest.getBmsg());
+		return send(channelRequest,cmChannelClear);
 	}
 	/**
 	 * 发送请求
