@@ -210,6 +210,10 @@ public abstract class ChannelInfBaseService extends ChannelSuppService {
 			if (StringUtils.isNotBlank(jsstr)) {
 				if(jsstr.equals("java:makeGild")){
 					value=makeGild(paramMap,cmFchannelApi,configMap);
+					if (null == value) {
+						logger.error(SYS_CODE + ".buildParamMap.makeGild", cmFchannelApiparam.getFchannelApiparamKey());
+						return false;
+					}
 				}else if(jsstr.equals("java:timestamp")){
 					value = DateUtils.parseDateTime(new Date());
 				}else if(jsstr.equals("java:uuid")){
@@ -271,6 +275,7 @@ public abstract class ChannelInfBaseService extends ChannelSuppService {
 		try {
 			channelRest = getChannelRlSignService().verifySign(bankRequest);
 		} catch (Exception e) {
+			logger.error(SYS_CODE + ".verifySign.e", e);
 			return null;
 		}
 		return channelRest;
