@@ -346,6 +346,7 @@ public abstract class ChannelRelBaseService extends ChannelSuppService {
                 ChannelRest channelRest = this.getChannelRlSignService().verifySign(bankRequest);
                 return channelRest;
             } catch (Exception e) {
+                logger.error(SYS_CODE + ".verifySign.e", e);
                 return null;
             }
         } else {
