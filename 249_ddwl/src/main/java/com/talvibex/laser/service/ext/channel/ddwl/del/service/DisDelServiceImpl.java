@@ -60,6 +60,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 			SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) param.get("sgSendgoodsDomain");
 			if (null == sgSendgoodsDomain) {
 				logger.error(SYS_CODE + ".buildComOrderParam.saveSendDelivery." + param);
+				return null;
 			}
 			this.convert(sgSendgoodsDomain, bodyMap);
 		} 
@@ -84,7 +85,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 
 
 		String url = configMap.get(DdwlConstants.serviceUrl)+configMap.get("action");
-		if (StringUtils.isBlank(url)) {
+		if (StringUtils.isBlank(configMap.get(DdwlConstants.serviceUrl)) || null == configMap.get("action")) {
 			logger.error(SYS_CODE + ".sendComOrder.url", url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
 			return "ERROR";
 		}
@@ -169,7 +170,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 			}
 		}
 		BigDecimal weight = BigDecimal.ZERO;
-		if (null != sg.getContractSendweight()) {
+		if (null != sg.getGoodsWeight()) {
 			weight = sg.getGoodsWeight().divide(new BigDecimal(1000))
 					.setScale(2, BigDecimal.ROUND_HALF_UP);
 		    logger.error(SYS_CODE + ".convert.weigh", weight+"=:="+ sg.getContractSendweight());
