@@ -68,7 +68,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 				if(StringUtil.isNotEmpty(ucd.getUserinfoChannelKey()) && ucd.getUserinfoChannelKey().equals("checkBusiness")){
 					//营业状态：值为0时营业等级为1且在线，否则为3且不在线
 					String str = "3";
-					if(ucd.getUserinfoChannelVaule().equals("0")){
+					if("0".equals(ucd.getUserinfoChannelVaule())){
 						str = "1";
 					}
 					sendParam.put("open_level", str);
