@@ -93,6 +93,20 @@ public abstract class DisGoodsBaseService  extends DisBaseServiceImpl implements
 		return shoppingIdStr; 
 	}
 	
+	private boolean containsShopId(String excStr, String shopId){
+		int idx = excStr.indexOf(shopId);
+		while(idx >= 0){
+			int end = idx + shopId.length();
+			boolean startOk = idx == 0 || !Character.isLetterOrDigit(excStr.charAt(idx - 1));
+			boolean endOk = end == excStr.length() || !Character.isLetterOrDigit(excStr.charAt(end));
+			if(startOk && endOk){
+				return true;
+			}
+			idx = excStr.indexOf(shopId, idx + 1);
+		}
+		return false;
+	}
+	
 	@Override
 	public Object sendComParam(String channelApiCode, DisChannel disChannel,
 			Map<String, Object> sendhttpParam, Map<String, String> configMap,Map<String, Object> param) {
@@ -106,10 +120,10 @@ public abstract class DisGoodsBaseService  extends DisBaseServiceImpl implements
 		String shopId= null==param.get("shoppingId")?null:(String) param.get("shoppingId");
 		if(StringUtils.isNotBlank(shopId)){
 			String excStr= getExcShopping(disChannel.getTenantCode(),disChannel.getChannelCode());
-			// The exclusion check is a plain substring search on the dictionary value, so any shop
-			// id contained anywhere in that string counts as excluded. Excluded shops return
+			// The exclusion check looks for the shop id as a whole token in the dictionary value,
+			// so an id that is only part of a longer id does not count as excluded. Excluded shops return
 			// "SUCCESS" without calling any channel sender, so callers see them as handled.
-			if(StringUtils.isNotBlank(excStr)&&excStr.indexOf(shopId)>=0 ){
+			if(StringUtils.isNotBlank(excStr)&&containsShopId(excStr, shopId) ){
 				logger.error(SYS_CODE + ".sendComParam.excStr.n",	
 						excStr + "-" + disChannel.getTenantCode()+ "-" + disChannel.getChannelCode());
 				return "SUCCESS";
@@ -314,6 +328,7 @@ public abstract class DisGoodsBaseService  extends DisBaseServiceImpl implements
     protected void updateVerByNo(String skuNo,String memberCcode,Integer channelTver,String channelCode,String tenantCode) {
     	if(StringUtils.isBlank(skuNo)||StringUtils.isBlank(channelTver)||StringUtils.isBlank(tenantCode)){
     		logger.error(SYS_CODE + ".updateVerByNo.param",skuNo + "=:=" + memberCcode+ "=:=" + channelTver + "=:=" + channelCode + "=:=" + tenantCode);
+    		return;
     	}
     	Map<String,Object> paramMap = new HashMap<String,Object>();
 		String apiCode ="rs.sku.updateVerByNo";
@@ -1890,9 +1905,9 @@ public abstract class DisGoodsBaseService  extends DisBaseServiceImpl implements
             param.put("shoppingId", shoppingId);
             if(StringUtils.isNotBlank(shoppingId)) {
                 String excStr = getExcShopping(disChannel.getTenantCode(), disChannel.getChannelCode());
-                // This uses the same substring rule as sendComParam: any occurrence of the id in
-                // the exclusion string counts.
-                if(StringUtils.isNotBlank(excStr) && excStr.contains(shoppingId)){
+                // This uses the same whole-token rule as sendComParam: the id must occur in
+                // the exclusion string as a whole token.
+                if(StringUtils.isNotBlank(excStr) && containsShopId(excStr, shoppingId)){
                 	logger.error(FUNC_CODE+"excStr.n", excStr + "-" + disChannel.getTenantCode() +"-" + disChannel.getChannelCode());
                     // An excluded shop returns an empty bean, not an error, so the caller treats
                     // the skip as a normal result.
