@@ -253,12 +253,12 @@ public abstract class DisOrderBaseService extends  DisBaseServiceImpl implements
             return "验签失败";
         }
         Map<String, Object>  paramMap = new HashMap<>();
+        // putAll runs before the three puts, so channelApiCode, memberCode and tenantCode set here
+        // take precedence over same-named keys in the inbound map.
+        paramMap.putAll(map);
         paramMap.put("channelApiCode",channelApiCode);
         paramMap.put("memberCode",memberCode);
         paramMap.put("tenantCode",tenantCode);
-        // putAll runs after the three puts, so values in the inbound map override channelApiCode,
-        // memberCode and tenantCode if it carries those keys.
-        paramMap.putAll(map);
         // The subclass converts the verified callback into the payload to save. An empty build is
         // treated as nothing to do and returns null.
         Map<String, Object> sendparam = buildOrderParam(paramMap);
@@ -1323,9 +1323,8 @@ public abstract class DisOrderBaseService extends  DisBaseServiceImpl implements
             return  null;
         }
 
-        // This sends the same channelApiCode as updateSendOrderAdjust, so it is routed to the same
-        // channel handler.
-        String channelApiCode = "cmc.disOrder.updateSendOrderAdjust";
+        // Uses its own channelApiCode, so it is routed to the part-refund detail handler.
+        String channelApiCode = "cmc.disOrder.getPartRefundDetail";
 
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("channelApiCode",channelApiCode);
@@ -1342,8 +1341,8 @@ public abstract class DisOrderBaseService extends  DisBaseServiceImpl implements
             return  null;
         }
 
-        // Shares its channelApiCode with updateSendOrderAdjust and getPartRefundDetail.
-        String channelApiCode = "cmc.disOrder.updateSendOrderAdjust";
+        // Uses its own channelApiCode, separate from updateSendOrderAdjust and getPartRefundDetail.
+        String channelApiCode = "cmc.disOrder.partRefundFoodsDetail";
 
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("channelApiCode",channelApiCode);
