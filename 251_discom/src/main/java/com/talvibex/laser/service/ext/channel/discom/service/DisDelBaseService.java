@@ -827,19 +827,20 @@ public abstract class DisDelBaseService extends DisBaseServiceImpl implements Di
 		
 		//验签
 		if (!this.getDisSignService().verifySign(map, configMap)) {
-			logger.error(SYS_CODE + ".saveSendDelState.verifySign", map.toString() + "=" + configMap.toString());
+			logger.error(SYS_CODE + ".saveSendDelState.verifySign", map.toString() + "=" + tenantCode + "-" + channelCode + "-" + channelApiCode);
 			return "验签失败";
 		}
 		
 		// The fixed keys go in first and the caller's map is merged last, so any of these keys the
-		// caller also sent replace the ones set here. That includes memberCode: a memberCode in
-		// the map replaces the channel fallback chosen above.
+		// caller also sent replace the ones set here. memberCode is put again after the merge, so
+		// the code resolved above (the map's own when not blank, else the channel's) is kept.
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("channelApiCode", channelApiCode);
 		paramMap.put("newChannelCode", channelCode);
 		paramMap.put("memberCode", memberCode);
 		paramMap.put("tenantCode", tenantCode);
 		paramMap.putAll(map);
+		paramMap.put("memberCode", memberCode);
 		// The subclass turns the merged map into the channel-specific payload. An empty result
 		// stops the flow with null, and nothing is saved.
 		Map<String, Object> sendparam = this.buildOrderParam(paramMap);
