@@ -75,6 +75,15 @@ public abstract class DisGoodsBaseService extends DisBaseServiceImpl implements 
         return shoppingIdStr;
     }
 
+    private boolean isExcShopping(String excStr, String shopId) {
+        for (String exc : excStr.split(",")) {
+            if (shopId.equals(exc.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 校验店铺，不需处理返回 SUCCESS
      *
@@ -94,9 +103,9 @@ public abstract class DisGoodsBaseService extends DisBaseServiceImpl implements 
         String shopId = null == param.get("shoppingId") ? null : (String) param.get("shoppingId");
         if(StringUtils.isNotBlank(shopId)) {
             String excStr = getExcShopping(disChannel.getTenantCode(), disChannel.getChannelCode());
-            // The match is a substring test on the raw exclusion string, not a split list. Shop
-            // "12" counts as excluded when the string is "3,123".
-            if(StringUtils.isNotBlank(excStr) && excStr.indexOf(shopId) >= 0){
+            // The exclusion string is split on commas and each id is matched exactly. Shop
+            // "12" does not count as excluded when the string is "3,123".
+            if(StringUtils.isNotBlank(excStr) && isExcShopping(excStr, shopId)){
                 logger.error(SYS_CODE + ".sendComParam.excStr.n", excStr + "-" + disChannel.getTenantCode() +"-" + disChannel.getChannelCode());
                 // An excluded shop is reported as "SUCCESS" without calling any send method, so
                 // callers see a normal completion.
@@ -1563,9 +1572,9 @@ public abstract class DisGoodsBaseService extends DisBaseServiceImpl implements 
             param.put("shoppingId", shoppingId);
             if(StringUtils.isNotBlank(shoppingId)) {
                 String excStr = getExcShopping(disChannel.getTenantCode(), disChannel.getChannelCode());
-                // This uses the same substring rule as sendComParam: any occurrence of the id in
-                // the exclusion string counts.
-                if(StringUtils.isNotBlank(excStr) && excStr.contains(shoppingId)){
+                // This uses the same rule as sendComParam: the id must equal one entry of the
+                // comma-separated exclusion string.
+                if(StringUtils.isNotBlank(excStr) && isExcShopping(excStr, shoppingId)){
                 	logger.error(FUNC_CODE+"excStr.n", excStr + "-" + disChannel.getTenantCode() +"-" + disChannel.getChannelCode());
                     // An excluded shop returns an empty bean, not an error, so the caller treats
                     // the skip as a normal result.
