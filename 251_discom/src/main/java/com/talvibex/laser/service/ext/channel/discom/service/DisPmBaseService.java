@@ -1011,7 +1011,7 @@ public abstract class DisPmBaseService extends DisBaseServiceImpl implements Dis
                 return null;
             }
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".getChannelCodeBymemberCcode.queryChannelPage.e","查询异常！！！map:" + map);
+            logger.error(SYS_CODE + ".getChannelCodeBymemberCcode.queryChannelPage.e","查询异常！！！map:" + map + ",e:" + e);
             return null;
         }
         // The raw JSON is read as SupQueryResult, and its list is re-serialized and parsed again
