@@ -164,9 +164,10 @@ public abstract class DisRefundBaseService extends DisBaseServiceImpl implements
 		paramMap.put("channelApiCode", channelApiCode);
 		paramMap.put("memberCode", memberCode);
 		paramMap.put("tenantCode", tenantCode);
-		// The incoming map is applied last, so its keys override the channelApiCode, memberCode
-		// and tenantCode set just above.
+		// The incoming map is applied next, so its keys override the channelApiCode and
+		// tenantCode set just above. The resolved memberCode is put back afterwards.
 		paramMap.putAll(map);
+		paramMap.put("memberCode", memberCode);
 		Map<String,Object> sendparam = buildRefundParam(paramMap);
 		// An empty build result ends the call with null before anything is saved.
 		if(MapUtil.isEmpty(sendparam)){
@@ -635,16 +636,15 @@ public abstract class DisRefundBaseService extends DisBaseServiceImpl implements
 	@Override
 	public Map<String,Object> getJdRefundComponent(Map<String, Object> map) {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
-		// String.valueOf turns a missing key into the text "null", which is not blank. A missing
-		// channelCode or tenantCode therefore gets past these checks and only fails later at the
-		// channel lookup.
-		String channelCode = String.valueOf(map.get("channelCode"));
+		// A missing channelCode or tenantCode is kept as null, so these checks reject it with an
+		// error reply.
+		String channelCode = null == map.get("channelCode") ? null : String.valueOf(map.get("channelCode"));
 		if (StringUtils.isBlank(channelCode)) {
 			resultMap.put("isSuccess", false);
 			resultMap.put("msg", "channelCode is null");
 			return resultMap;
 		}
-		String tenantCode = String.valueOf(map.get("tenantCode"));
+		String tenantCode = null == map.get("tenantCode") ? null : String.valueOf(map.get("tenantCode"));
 		if (StringUtils.isBlank(tenantCode)) {
 			resultMap.put("isSuccess", false);
 			resultMap.put("msg", "tenantCode is null");
