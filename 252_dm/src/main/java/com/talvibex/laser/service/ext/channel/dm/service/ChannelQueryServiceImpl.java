@@ -112,7 +112,7 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
 			if (StringUtils.isNotBlank(result)) {
 				Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(result, String.class, Object.class);
 				if (MapUtil.isNotEmpty(jsonToMap)) {
-					if (jsonToMap.get("code").toString().equals("200")) {
+					if ("200".equals(String.valueOf(jsonToMap.get("code")))) {
 						Map<String, Object> data = (Map<String, Object>) jsonToMap.get("data");
 						if (MapUtil.isNotEmpty(data)) {
 							tokenStr =(String)data.get("token");
