@@ -222,7 +222,11 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         QueryResult jsonToObject = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(str, QueryResult.class);
         String s = JsonUtil.buildNormalBinder().toJson(jsonToObject.getList());
         List<WhWarehouseDomain> whWarehouseDomainList = (List) JsonUtil.buildNormalBinder().getJsonToList(s, WhWarehouseDomain.class);
-        // This takes the first match, so it expects the query to return at least one row.
+        // An empty result means the address is new, and 0 is returned as its id.
+        if (ListUtil.isEmpty(whWarehouseDomainList)) {
+            return 0;
+        }
+        // This takes the first match.
         WhWarehouseDomain whWarehouseDomain = whWarehouseDomainList.get(0);
         return whWarehouseDomain.getWarehouseId();
     }
@@ -426,12 +430,15 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         Map<String, Object> map = new HashMap<>();
         map.put("map", JsonUtil.buildNormalBinder().toJson(paramMap));
         String str = internalInvoke("rs.resourceGoods.queryResourceGoodsPage", map);
-        // Any non-empty response returns 0 before it is parsed, so the id lookup below runs only
-        // for an empty response.
-        if (!StringUtils.isEmpty(str)) {
+        // An empty response or an empty page means the goods are new, and 0 is returned as their
+        // id.
+        if (StringUtils.isEmpty(str)) {
             return 0;
         }
         QueryResult jsonToObject = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(str, QueryResult.class);
+        if (ListUtil.isEmpty(jsonToObject.getList())) {
+            return 0;
+        }
         String s = JsonUtil.buildNormalBinder().toJson(jsonToObject.getList());
         List<RsResourceGoodsDomain> rsResourceGoodsDomainList = (List) JsonUtil.buildNormalBinder().getJsonToList(s, RsResourceGoodsDomain.class);
         RsResourceGoodsDomain rsResourceGoodsDomain = rsResourceGoodsDomainList.get(0);
@@ -644,10 +651,13 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         Map<String, Object> map = new HashMap<>();
         map.put("map", JsonUtil.buildNormalBinder().toJson(paramMap));
         String str = internalInvoke("org.employee.queryEmployeePage", map);
-        if (!StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(str)) {
             return 0;
         }
         QueryResult jsonToObject = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(str, QueryResult.class);
+        if (ListUtil.isEmpty(jsonToObject.getList())) {
+            return 0;
+        }
         String s = JsonUtil.buildNormalBinder().toJson(jsonToObject.getList());
         List<OrgEmployeeDomain> orgEmployeeDomainList = (List) JsonUtil.buildNormalBinder().getJsonToList(s, OrgEmployeeDomain.class);
         OrgEmployeeDomain orgEmployeeDomain = orgEmployeeDomainList.get(0);
@@ -979,8 +989,8 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         sendMap.put("map", JsonUtil.buildNonNullBinder().toJson(map));
         String QueryResultStr = internalInvoke("um.user.queryUserinfoPage", sendMap);
         List<UmUserinfoDomainBean> umUserinfoDomainBeanList = parseUserinfo(QueryResultStr);
-        // The list stays null when no user matches, and the caller treats null as empty.
-        List<DisChannel> disChannelList = null;
+        // The list stays empty when no user matches.
+        List<DisChannel> disChannelList = new ArrayList<>();
         for (UmUserinfoDomainBean umUserinfoDomainBean : umUserinfoDomainBeanList) {
             String userinfoCode = umUserinfoDomainBean.getUserinfoCode();
             Map<String, Object> disChannelMap = new HashMap<>();
@@ -994,7 +1004,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             if (StringUtils.isEmpty(disChannelQueryListStr)) {
                 return null;
             }
-            disChannelList = (List) JsonUtil.buildNormalBinder().getJsonToList(disChannelQueryListStr, DisChannel.class);
+            disChannelList.addAll((List) JsonUtil.buildNormalBinder().getJsonToList(disChannelQueryListStr, DisChannel.class));
             logger.error("disChannelList is" + disChannelList);
         }
         return disChannelList;
@@ -1138,19 +1148,19 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         String finalUrl = DmsAddress.eOrderUrl + requestUrl;
         Map<String, Object> sendhttpParam = getTimeMap();
         try {
-            // One domain object is created before the loop and is changed in place for every
-            // record.
+            // A new domain object is created for every record in the loop.
             WhUserwhDomain whUserwhDomain = new WhUserwhDomain();
-            // This calls the source directly rather than through webUtilRequest, so an IOException
-            // is caught and printed instead of being rethrown as an ApiException.
+            // This calls the source directly rather than through webUtilRequest, and an IOException
+            // is rethrown as an ApiException.
             String json = WebUtils.doPostByJson(finalUrl, sendhttpParam, 100000000, 100000000, null);
             Map<String, Object> jsonToMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(json, String.class, Object.class);
             Object data = jsonToMap.get("data");
             List<Map<String, Object>> jsonToList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(data), Map.class);
             List<WhUserwhDomain> userWhList = new ArrayList<>();
             for (Map<String, Object> mapResult : jsonToList) {
-                // 0 means no link exists for this department and warehouse, and the id set for an
-                // earlier record is then kept.
+                whUserwhDomain = new WhUserwhDomain();
+                // 0 means no link exists for this department and warehouse, and the id is then left
+                // unset.
                 int whUserwhId = getWhUserwhId(mapResult);
                 if (whUserwhId != 0) {
                     whUserwhDomain.setUserwhId(whUserwhId);
@@ -1165,7 +1175,8 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
                 whUserwhDomain.setTenantCode("123321123");
                 Map<String, Object> paramMap = new HashMap<>();
                 paramMap.put("whUserwhDomain", JsonUtil.buildNormalBinder().toJson(whUserwhDomain));
-                if (userWhList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(whUserwhDomain)) {
+                userWhList.add(whUserwhDomain);
+                if (userWhList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(mapResult)) {
                     Map<String, Object> sendMap = new HashMap<>();
                     sendMap.put("whUserwhDomainList", JsonUtil.buildNormalBinder().toJson(userWhList));
                     internalInvoke("wh.WhUserwh.saveOrUpdateUserwhBatch", sendMap);
@@ -1173,7 +1184,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new ApiException(SYS_CODE + ".orgToWarehouse", e);
         }
         return null;
     }
@@ -1251,9 +1262,8 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         UmUserinfoDomainBean umUserDomainBean = new UmUserinfoDomainBean();
         umUserDomainBean.setUserinfoType(2);
         umUserDomainBean.setProvinceName(String.valueOf(paramsMap.get("CITY")));
-        // String.valueOf never returns null; an absent value becomes the text "null", so this
-        // branch always runs.
-        if (String.valueOf(paramsMap.get("PARENT_ID")) != null) {
+        // The company code is set only when a parent id is present.
+        if (paramsMap.get("PARENT_ID") != null) {
             umUserDomainBean.setCompanyCode(String.valueOf(paramsMap.get("PARENT_ID")));
         }
         umUserDomainBean.setDepartCode(String.valueOf(paramsMap.get("ORG_ID")));
