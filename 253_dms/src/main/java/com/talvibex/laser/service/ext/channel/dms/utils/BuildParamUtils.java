@@ -41,7 +41,7 @@ public class BuildParamUtils {
 		rsResourceGoodsDomain.setBrandCode(String.valueOf(paramsMap.get("BRAND_NUM")));//品牌代码
 		rsResourceGoodsDomain.setBrandName(String.valueOf(paramsMap.get("BRAND_NAME")));//品牌名称
 		rsResourceGoodsDomain.setMemberCcode(String.valueOf(paramsMap.get("MEMBER_CCODE")));//供应商代码
-		rsResourceGoodsDomain.setBrandName(String.valueOf(paramsMap.get("VENDOR_NAME")));//供应商名称
+		rsResourceGoodsDomain.setMemberName(String.valueOf(paramsMap.get("VENDOR_NAME")));//供应商名称
 		rsResourceGoodsDomain.setGoodsEocode(String.valueOf(paramsMap.get("ITEM_ID")));//商品id
 		rsResourceGoodsDomain.setMemberCcode(String.valueOf(paramsMap.get("VENDOR_NUM")));//供应商代码
 		String purchase_price_ti = String.valueOf(paramsMap.get("PURCHASE_PRICE_TI")) ;//商品基准价
@@ -122,9 +122,10 @@ public class BuildParamUtils {
 		rsResourceGoodsDomain.setBrandCode(String.valueOf(paramsMap.get("BRAND_NUM")));//品牌代码
 		rsResourceGoodsDomain.setBrandName(String.valueOf(paramsMap.get("BRAND_NAME")));//品牌名称
 		rsResourceGoodsDomain.setMemberCcode(String.valueOf(paramsMap.get("MEMBER_CCODE")));//供应商代码
-		rsResourceGoodsDomain.setBrandName(String.valueOf(paramsMap.get("VENDOR_NAME")));//供应商名称
+		rsResourceGoodsDomain.setMemberName(String.valueOf(paramsMap.get("VENDOR_NAME")));//供应商名称
 		rsResourceGoodsDomain.setSpuCode(String.valueOf(paramsMap.get("SINGLE_BAR_CODE")));//商品编码
-		rsResourceGoodsDomain.setGoodsNo(String.valueOf(paramsMap.get("ITEM_ID")));//商品id
+		rsResourceGoodsDomain.setGoodsNo(String.valueOf(paramsMap.get("SINGLE_BAR_CODE")));//商品编码
+		rsResourceGoodsDomain.setGoodsEocode(String.valueOf(paramsMap.get("ITEM_ID")));//商品id
 		String single_weight = String.valueOf(paramsMap.get("single_weight")) ;//实际单件重量
 		// A missing weight or price leaves the existing value on the domain unchanged instead of
 		// clearing it.
@@ -339,7 +340,7 @@ public class BuildParamUtils {
 
 	public static Map<String, Object> buildUpdateOrgUserinfo(UmUserinfoDomainBean umUserDomainBean, Map paramsMap) {
 		umUserDomainBean.setProvinceName(String.valueOf(paramsMap.get("CITY")));
-		if(String.valueOf(paramsMap.get("PARENT_ID")) != null) {
+		if(paramsMap.get("PARENT_ID") != null) {
 			umUserDomainBean.setCompanyCode(String.valueOf(paramsMap.get("PARENT_ID")));//更新用户所在公司
 		}
 		umUserDomainBean.setDepartCode(String.valueOf(paramsMap.get("ORG_ID")));//对应部门编码
@@ -358,7 +359,7 @@ public class BuildParamUtils {
 			umUserDomainBean.setCompanyType(3);
 			umUserDomainBean.setQualityQtypeName("depart");
 		}
-		if(String.valueOf(paramsMap.get("ORG_NUM")) !=null ) {
+		if(paramsMap.get("ORG_NUM") !=null ) {
 			umUserDomainBean.setMemo(String.valueOf(paramsMap.get("ORG_NUM")));
 		}
 		Map updateUserMap = new HashMap();
