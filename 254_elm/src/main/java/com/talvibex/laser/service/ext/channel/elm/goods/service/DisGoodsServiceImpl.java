@@ -337,12 +337,14 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService{
 		}else if ("cmc.disGoods.updateSendSkuNum".equals(channelApiCode)){
 			if(null==param.get("goodsSupplynum")||null==param.get("skuEocode")){
 				logger.error(SYS_CODE + ".buildComGoodsParam.goodsSupplynum",param.toString());
+				if(null==param.get("goodsSupplynum"))
+					return null;
 			}
 			// The stock value is formatted with "#" before being parsed as an Integer.
 			DecimalFormat formatter = new DecimalFormat("#");
 			Map<Long, Integer> stockMap=new HashMap<>();
-			// A missing skuEocode becomes key 0. A missing goodsSupplynum is only logged above,
-			// and formatting null then throws IllegalArgumentException. The "#" pattern rounds the
+			// A missing skuEocode becomes key 0. A missing goodsSupplynum is logged above and
+			// the method returns null. The "#" pattern rounds the
 			// stock to a whole number, e.g. 7.6 gives 8.
 			stockMap.put(null==(String) param.get("skuEocode")? 0l : Long.valueOf((String) param.get("skuEocode")), Integer.valueOf(formatter.format((param.get("goodsSupplynum")))));
 			params.put("stockMap", stockMap);			
