@@ -53,7 +53,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			result = sendWorkProcess(channel, orderMap, ElmConstants.METHOD_JD_CARDSTOCK_DECR);
 		} else if (orderMap.containsKey(ElmConstants.P_ORDER_TYPE)
 				&& ElmConstants.returnType.equals(orderMap.get(ElmConstants.P_ORDER_TYPE).toString())) {
-			result = sendWorkProcess(channel, orderMap, ElmConstants.METHOD_SKU_GET_SKU_BASE);
+			result = sendWorkProcess(channel, orderMap, ElmConstants.METHOD_JD_CARDSTOCK_INCR);
 		} else if (orderMap.containsKey(ElmConstants.P_ORDER_TYPE)
 				&& ElmConstants.depositType.equals(orderMap.get(ElmConstants.P_ORDER_TYPE).toString())) {
 			result = sendWorkProcess(channel, orderMap, ElmConstants.METHOD_JD_CARDSTOCK_INCR);
