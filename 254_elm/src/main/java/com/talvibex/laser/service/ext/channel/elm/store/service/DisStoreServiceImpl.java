@@ -165,8 +165,8 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
                 if (StringUtil.isNotEmpty(ucd.getUserinfoChannelKey()) && ucd.getUserinfoChannelKey().equals("checkBusiness")) {
                     String status = "0";
                     // Inverted mapping: a checkBusiness value of "0" becomes isOpen "1", and any
-                    // other value becomes "0". A null value throws here.
-                    if (ucd.getUserinfoChannelVaule().equals("0")) {
+                    // other value becomes "0". A null value also becomes "0".
+                    if ("0".equals(ucd.getUserinfoChannelVaule())) {
                         status = "1";
                     }
                     properties.put("isOpen", status);
@@ -175,7 +175,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
                     if (StringUtils.isBlank(ucd.getUserinfoChannelVaule())) {
                         continue;
                     }
-                    openTime += ucd.getUserinfoChannelVaule() + "-";
+                    openTime = ucd.getUserinfoChannelVaule() + "-" + openTime;
 
                     i++;
                 }
@@ -190,8 +190,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 
                 // Checked on every channel entry, so openTime is written as soon as two time
                 // values have been seen; with open and close both present, e.g. "09:00" and
-                // "21:00", the result is "09:00-21:00". If the close entry comes before the open
-                // entry the string becomes "21:0009:00-".
+                // "21:00", the result is "09:00-21:00", whichever of the two entries comes first.
                 if (i >= 2) {
                     properties.put("openTime", openTime);
 
@@ -211,7 +210,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
                         if (StringUtils.isBlank(userinfoQua.getUserinfoQuaVaule())) {
                             continue;
                         }
-                        time += userinfoQua.getUserinfoQuaVaule() + "-";
+                        time = userinfoQua.getUserinfoQuaVaule() + "-" + time;
 
                         i++;
                     }
