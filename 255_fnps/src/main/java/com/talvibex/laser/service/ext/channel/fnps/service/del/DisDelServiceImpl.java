@@ -54,6 +54,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 			SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain)param.get("sgSendgoodsDomain");
 			if(null ==sgSendgoodsDomain){
 				logger.error(SYS_CODE + ".buildComOrderParam.saveSendDelivery." + param);
+				return null;
 				
 			}
 			Map<String, Object> reMap = convert(sgSendgoodsDomain,sendParam);
@@ -87,14 +88,14 @@ public class DisDelServiceImpl extends DisDelBaseService {
         
     		 if(sgContractproDomain.getContractproKey().equals("longitude")){
     			 BigDecimal decimal = new BigDecimal(sgContractproDomain.getContractproValue());
-    	         BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0);
+    	         BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0, BigDecimal.ROUND_HALF_UP);
     	         longitude = String.valueOf(multiply);
      			 continue;
      		 }
      		
      		 if(sgContractproDomain.getContractproKey().equals("latitude")){
      			 BigDecimal decimal = new BigDecimal(sgContractproDomain.getContractproValue());
-    	         BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0);
+    	         BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0, BigDecimal.ROUND_HALF_UP);
     	         latitude = String.valueOf(multiply);
      		 }
   		
@@ -133,7 +134,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
         
         BigDecimal weight = BigDecimal.ZERO;
     	BigDecimal max = new BigDecimal("50");
-    	if(null != sg.getContractSendweight()){
+    	if(null != sg.getGoodsWeight()){
     		weight = sg.getGoodsWeight().divide(new BigDecimal(1000)).setScale(2, BigDecimal.ROUND_HALF_UP);
     		//重量超大
     		if(weight.compareTo(max) >=0){
@@ -221,6 +222,10 @@ public class DisDelServiceImpl extends DisDelBaseService {
 			return result;
 		}
 		fnpsResult fnpsResult = this.make(json);
+		if (null == fnpsResult) {
+			logger.error(SYS_CODE + ".sendComOrder.make", json);
+			return "ERROR";
+		}
 		logger.error(SYS_CODE + ".fnpsResult .data :  " + fnpsResult.getData());
 		SgSendgoodsReDomain sgSendgoodsReDomain = getSgSendGoodsByCode(disChannel.getTenantCode(),mapStr.get("delivery_id"));
 		if(null  != fnpsResult && StringUtils.isNotBlank(fnpsResult.getMessage())){
@@ -228,7 +233,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 			logger.error(SYS_CODE + ".sendComOrder:" + channelApiCode, fnpsResult.getMessage() + "=:=" + url + "=:=" + maskSecret(sendhttpParam) + "=:=" + maskSecret(configMap));
 			
 			String result =  fnpsResult.getMessage();
-			if ("cmc.disDel.saveSendDelivery".equals(channelApiCode)) {
+			if ("cmc.disDel.saveSendDelivery".equals(channelApiCode) && null != sgSendgoodsReDomain) {
 				sgSendgoodsReDomain.setPackageName(result);
 
 				updateSendgoodsReDomain(sgSendgoodsReDomain);
@@ -346,7 +351,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 				SgSendgoodsLogDomain sgLog =new SgSendgoodsLogDomain();
 				List<SgSendgoodsLogDomain> sgLogList = new ArrayList<SgSendgoodsLogDomain>();
 				sgLog.setSendgoodsCode(sgSendgoodsReDomain.getSendgoodsCode());
-				sgLog.setContractBillcode(sgLog.getContractBillcode());
+				sgLog.setContractBillcode(sgSendgoodsReDomain.getContractBillcode());
 				sgLog.setContractBbillcode(sgSendgoodsReDomain.getContractBbillcode());
 				sgLog.setContractNbbillcode(sgSendgoodsReDomain.getContractNbbillcode());
 				sgLog.setContractObillcode(sgSendgoodsReDomain.getContractObillcode());
@@ -402,7 +407,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 				SgSendgoodsLogDomain sgLog =new SgSendgoodsLogDomain();
 				List<SgSendgoodsLogDomain> sgLogList = new ArrayList<SgSendgoodsLogDomain>();
 				sgLog.setSendgoodsCode(sgSendgoodsReDomain.getSendgoodsCode());
-				sgLog.setContractBillcode(sgLog.getContractBillcode());
+				sgLog.setContractBillcode(sgSendgoodsReDomain.getContractBillcode());
 				sgLog.setContractBbillcode(sgSendgoodsReDomain.getContractBbillcode());
 				sgLog.setContractNbbillcode(sgSendgoodsReDomain.getContractNbbillcode());
 				sgLog.setContractObillcode(sgSendgoodsReDomain.getContractObillcode());
@@ -557,7 +562,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 		  //中文解码
 	    private static String decodeParam(String detail) {
 	    	if (StringUtils.isBlank(detail)) {
-				return null;
+				return detail;
 			}
 	        try {
 			detail = new String(detail.getBytes("ISO-8859-1"), "utf-8");
