@@ -57,6 +57,7 @@ public class DisDelServiceImpl2 extends DisDelBaseService {
 			SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) param.get("sgSendgoodsDomain");
 			if(null==sgSendgoodsDomain){
 				logger.error(SYS_CODE + ".buildComOrderParam.saveSendDelivery."+param);
+				return null;
 			}
 			Map<String, Object> reMap = convert(sgSendgoodsDomain, sendParam);
 			if(MapUtil.isEmpty(reMap)){
@@ -87,11 +88,11 @@ public class DisDelServiceImpl2 extends DisDelBaseService {
 		for (SgContractproDomain sgContractproDomain : ocContractproDomainList) {
 			if(sgContractproDomain.getContractproKey().equals("longitude")){
 				BigDecimal decimal = new BigDecimal(sgContractproDomain.getContractproValue());
-				BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0);
+				BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0,BigDecimal.ROUND_HALF_UP);
 				longitude = String.valueOf(multiply);
 			} else if(sgContractproDomain.getContractproKey().equals("latitude")){
 				BigDecimal decimal = new BigDecimal(sgContractproDomain.getContractproValue());
-				BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0);
+				BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0,BigDecimal.ROUND_HALF_UP);
 				latitude = String.valueOf(multiply);
 			} 
 		}
@@ -125,7 +126,7 @@ public class DisDelServiceImpl2 extends DisDelBaseService {
 		
 		BigDecimal weight = BigDecimal.ZERO;
 		BigDecimal max = new BigDecimal("50");
-		if(null!=sg.getContractSendweight()){
+		if(null!=sg.getGoodsWeight()){
 			weight = sg.getGoodsWeight().divide(new BigDecimal(1000)).setScale(2,BigDecimal.ROUND_HALF_UP);
 			if(weight.compareTo(max)>=0){
 				logger.error(SYS_CODE + ".convert.weigh!!","!overweight!0-50  :"+sg.getContractSendweight());
@@ -214,12 +215,16 @@ public class DisDelServiceImpl2 extends DisDelBaseService {
 		}
 
 		fnpsResult fnpsResult = make(json);
+		if (null == fnpsResult) {
+			logger.error(SYS_CODE + ".sendComOrder.make", url + "=:=" + json);
+			return "ERROR";
+		}
 		logger.error(SYS_CODE + ".fnpsResult .data :  " + fnpsResult.getData());
 		SgSendgoodsReDomain sgSendgoodsReDomain =  getSgSendGoodsByCode(disChannel.getTenantCode(),mapStr.get("delivery_id"));
 		if (null != fnpsResult &&StringUtils.isNotBlank(fnpsResult.getMessage())) {
 			logger.error(SYS_CODE+".sendComOrder:"+channelApiCode,fnpsResult.getMessage() + "=:=" + url + "=:=" + sendhttpParam+ "=:="+configMap);
 			String result = fnpsResult.getMessage();
-			if("cmc.disDel.saveSendDelivery".equals(channelApiCode)){
+			if("cmc.disDel.saveSendDelivery".equals(channelApiCode) && null != sgSendgoodsReDomain){
 				sgSendgoodsReDomain.setPackageName(result);
 				updateSendgoodsReDomain(sgSendgoodsReDomain);
 			}
@@ -302,7 +307,7 @@ public class DisDelServiceImpl2 extends DisDelBaseService {
 			SgSendgoodsLogDomain sgLog = new SgSendgoodsLogDomain();
 			List<SgSendgoodsLogDomain> sgLogList = new ArrayList<SgSendgoodsLogDomain>();
 			sgLog.setSendgoodsCode(sgSendgoodsReDomain.getSendgoodsCode());
-			sgLog.setContractBillcode(sgLog.getContractBillcode());
+			sgLog.setContractBillcode(sgSendgoodsReDomain.getContractBillcode());
 			sgLog.setContractBbillcode(sgSendgoodsReDomain.getContractBbillcode());
 			sgLog.setContractNbbillcode(sgSendgoodsReDomain.getContractNbbillcode());
 			sgLog.setContractObillcode(sgSendgoodsReDomain.getContractObillcode());
@@ -351,7 +356,7 @@ public class DisDelServiceImpl2 extends DisDelBaseService {
 			SgSendgoodsLogDomain sgLog = new SgSendgoodsLogDomain();
 			List<SgSendgoodsLogDomain> sgLogList = new ArrayList<SgSendgoodsLogDomain>();
 			sgLog.setSendgoodsCode(sgSendgoodsReDomain.getSendgoodsCode());
-			sgLog.setContractBillcode(sgLog.getContractBillcode());
+			sgLog.setContractBillcode(sgSendgoodsReDomain.getContractBillcode());
 			sgLog.setContractBbillcode(sgSendgoodsReDomain.getContractBbillcode());
 			sgLog.setContractNbbillcode(sgSendgoodsReDomain.getContractNbbillcode());
 			sgLog.setContractObillcode(sgSendgoodsReDomain.getContractObillcode());
@@ -468,7 +473,7 @@ public class DisDelServiceImpl2 extends DisDelBaseService {
 	
 	 private static String decodeParam(String detail){
 	    	if(StringUtils.isBlank(detail)){
-	    		return null;
+	    		return detail;
 	    	}
 			try {
 				detail = new String(detail.getBytes("ISO-8859-1"),"utf-8");
