@@ -11,6 +11,7 @@ import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,12 +61,13 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
 		    Map<String,Object> arrmap=new HashMap<String,Object>();
 		    arrmap.put("cardno",cmChannelRefDomain.getFaccountId());
 		    // 单位为：分
-		    arrmap.put("amount",String.valueOf(cmChannelRefDomain.getOrderAmount().multiply(new BigDecimal("100"))));
+		    arrmap.put("amount",cmChannelRefDomain.getOrderAmount().multiply(new BigDecimal("100")).setScale(0, RoundingMode.HALF_UP).toPlainString());
 		    arrList.add(arrmap);
 			try {
 				resJson = WebUtils.doPost(httpUrl, "text/html;charset=utf-8",JsonUtil.buildNormalBinder().toJson(callMap).getBytes("utf-8") , 5 * 1000, 5 * 1000);
 			} catch (IOException e) {
 				logger.error(SYS_CODE + "ChannelSignServiceImpl.doPost.e", e);
+				throw new ApiException(SYS_CODE + ".doPost.e");
 			}
 			logger.debug(SYS_CODE + "ChannelSignServiceImpl.sign", "支付返回："+resJson);
 			Map<String,Object> resMap= JsonUtil.buildNormalBinder().getJsonToMap(resJson, String.class, Object.class);//将返回结果转成Map
