@@ -76,9 +76,9 @@ public class DisDelServiceImpl extends DisDelBaseService {
 					.getJsonToObject(String.valueOf(param.get("sgSendgoodsDomain")), SgSendgoodsDomain.class);
 			memberCcode = sgSendgoodsDomain.getMemberCcode();
 		}
-		// Throws if param has no "map" entry. When the map is present and non-empty, its
+		// A missing "map" entry yields an empty map. When the map is present and non-empty, its
 		// memberCcode replaces the one from the send-goods record, even with null.
-		Map<String, String> map = JsonUtil.buildNormalBinder().getJsonToMap(param.get("map").toString(), String.class, String.class);
+		Map<String, String> map = null == param.get("map") ? new HashMap<String, String>() : JsonUtil.buildNormalBinder().getJsonToMap(param.get("map").toString(), String.class, String.class);
 		if (MapUtil.isNotEmpty(map)) {
 			memberCcode = map.get("memberCcode");
 		}
@@ -98,9 +98,13 @@ public class DisDelServiceImpl extends DisDelBaseService {
 		
 		
 		AccessToken accessToken = null;
-			// Long.valueOf throws NumberFormatException when userinfoOcode is null or not numeric,
-			// so that case never reaches the null check below.
-			accessToken = AccessTokenBuilder.build(Long.valueOf(umUserinfo.getUserinfoOcode()));
+			// Long.valueOf throws NumberFormatException when userinfoOcode is null or not numeric;
+			// that case leaves accessToken null for the check below.
+			try {
+				accessToken = AccessTokenBuilder.build(Long.valueOf(umUserinfo.getUserinfoOcode()));
+			} catch (NumberFormatException e) {
+				logger.error(SYS_CODE + ".sendComOrder.userinfoOcode.error", e);
+			}
 
 
 		if (null == accessToken) {
@@ -140,10 +144,9 @@ public class DisDelServiceImpl extends DisDelBaseService {
 		// 地址格式: 省,市,区,详细地址
 		String goodsReceiptArrdess = sgSendgoodsDomain.getGoodsReceiptArrdess();
 		if (StringUtils.isBlank(goodsReceiptArrdess)) throw new ApiException(SYS_CODE + ".logisticsNewCreateOrder.sgSendgoodsDomain.goodsReceiptArrdess.isnull");
-		// Only the first four comma-separated parts are used. For example
-		// "Zhejiang,Hangzhou,Xihu,1 Road,Room 2" loses "Room 2", because a comma inside the detail
-		// address cuts it off.
-		String[] split = goodsReceiptArrdess.split(",");
+		// The first three comma-separated parts are province, city and district; everything after
+		// the third comma, including further commas, is kept as the detail address.
+		String[] split = goodsReceiptArrdess.split(",", 4);
 		if (split.length < 4) throw new ApiException(SYS_CODE + ".logisticsNewCreateOrder.sgSendgoodsDomain.goodsReceiptArrdess.length < 4");
 		address.setCountryCode("CHN");
 		address.setProvinceName(split[0]);
