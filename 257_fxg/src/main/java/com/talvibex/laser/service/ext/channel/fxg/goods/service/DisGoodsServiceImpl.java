@@ -166,8 +166,8 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
         request.setReduce_type(null == sendMap.get("goodsPro") ? null : Integer.valueOf(StringConvertUtil.valueOf(sendMap.get("goodsPro"))));//减库存方式，必传
         request.setFreight_id(null == sendMap.get("freightId") ? null : Integer.valueOf(StringConvertUtil.valueOf(sendMap.get("freightId"))));//运费模板ID，必传
         request.setMobile(StringConvertUtil.valueOf(sendMap.get("mobile")));//联系电话，非必传
-        // Set from whether commit is absent from the map, not from the commit value itself.
-        request.setCommit(null == sendMap.get("commit"));//是否提交审核,必传
+        // Set from the commit value itself; anything other than Boolean true gives false.
+        request.setCommit(Boolean.TRUE.equals(sendMap.get("commit")));//是否提交审核,必传
         request.setSpecs(StringConvertUtil.valueOf(sendMap.get("specs")));//商品的可售规格信息，必传
         request.setSpec_prices(StringConvertUtil.valueOf(sendMap.get("specPrices")));//商品多规格价格，必传
         request.setMaximum_per_order(null == sendMap.get("maximumPerOrder") ? null : Integer.valueOf(StringConvertUtil.valueOf(sendMap.get("maximumPerOrder"))));//每笔订单最大限购数量，非必传
@@ -207,7 +207,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
         request.setReduce_type(null == sendMap.get("goodsPro") ? 1 : Integer.valueOf(StringConvertUtil.valueOf(sendMap.get("goodsPro"))));//减库存方式，必传
         request.setFreight_id(null == sendMap.get("freightId") ? 0 : Integer.valueOf(StringConvertUtil.valueOf(sendMap.get("freightId"))));//运费模板ID，必传
         request.setMobile(StringConvertUtil.valueOf(sendMap.get("mobile")));//联系电话，非必传
-        request.setCommit(null == sendMap.get("commit"));//是否提交审核,必传
+        request.setCommit(Boolean.TRUE.equals(sendMap.get("commit")));//是否提交审核,必传
         request.setSpecs(StringConvertUtil.valueOf(sendMap.get("specs")));//商品的可售规格信息，必传
         request.setSpec_prices(StringConvertUtil.valueOf(sendMap.get("specPrices")));//商品多规格价格，必传
         request.setMaximum_per_order(null == sendMap.get("maximumPerOrder") ? null : Integer.valueOf(StringConvertUtil.valueOf(sendMap.get("maximumPerOrder"))));//每笔订单最大限购数量，非必传
