@@ -326,8 +326,11 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
             return resultReturn(-1, "success");
         }
 
-        // Assumes getData() is non-null on a non-null response; an error response with no data
-        // throws here.
+        // An error response with no data is logged and reported with code -1.
+        if (null == response.getData()) {
+            logger.error(SYS_CODE + ".saveOrderParam" + "." + "OrderOrderDetailResponse.data.null", "shopOrderId=" + " " + dataMap.get("p_id").toString() + " message=" + response.getMessage());
+            return resultReturn(-1, "success");
+        }
         ShopOrderDetail orderDetail = ((OrderOrderDetailData) response.getData()).getShopOrderDetail();
 
         String orderId = orderDetail.getOrderId();
@@ -428,6 +431,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
                 return null;
             }
         } catch (Exception e) {
+            logger.error(SYS_CODE + ".queryOrCreateDisContract.e", "orderId=" + orderId + " step=" + step, e);
             return null;
         }
     }
