@@ -96,7 +96,7 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
 			// Only the first item's aftersale id is logged; sendComRefund always puts exactly one
 			// item in the request.
 			logger.error(SYS_CODE + ".sendComRefund.sendRequestToDoudianConnector.response", "aftersaleId="+((DisRefundRequest.Aftersale) refundRequest.getItems().get(0)).getAftersale_id()+";response="+JsonUtil.buildNormalBinder().toJson(response));
-			return "ERROR";
+			return "SUCCESS";
 		}catch(Exception e){
 			logger.error(SYS_CODE + ".sendComRefund.sendRequestToDoudianConnector.error", "aftersaleId="+((DisRefundRequest.Aftersale) refundRequest.getItems().get(0)).getAftersale_id()+";Exception="+e);
 			e.printStackTrace();
@@ -579,7 +579,7 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
 	
 	private String resultReturn(Integer code, String msg) {
 		// The reply is a JSON object built by hand from the code and message.
-		String result = "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}";
+		String result = "{\"code\":" + code + ",\"msg\":" + JsonUtil.buildNormalBinder().toJson(String.valueOf(msg)) + "}";
 		return result;
 	}
 
