@@ -135,7 +135,7 @@ public class Apimfacade extends SupperFacade {
                 return body;
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new ApiException(e);
         }
         return null;
     }
