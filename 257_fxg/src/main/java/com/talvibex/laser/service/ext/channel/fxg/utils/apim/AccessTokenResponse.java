@@ -31,8 +31,9 @@ public class AccessTokenResponse extends SupperResponse {
         if(StringUtils.isEmpty(body)){
             this.setErrorCode(ReturnEnums.error.getErrCode());
             this.setMsg("body is null");
+            return;
         }
-        // The body is parsed even when it is empty and the error code has just been set.
+        // The body is parsed only when it is not empty.
         Map<String,Object> map =  JsonUtil.buildNonEmptyBinder().getJsonToMap(body,String.class,Object.class);
         // A non-string access_token value fails this cast with a ClassCastException.
         String accessToken = (String) map.get("access_token");
