@@ -29,9 +29,8 @@ public class GoodsCodeEditResponse extends SupperResponse {
             this.setMsg("body is null");
         }
         Map<String,Object> map =  JsonUtil.buildNonEmptyBinder().getJsonToMap(body,String.class,Object.class);
-        // A reply without an errNo key is marked with the error code; a reply that has errNo keeps
-        // its code whatever the value.
-        if(null != map && null == map.get("errNo")){
+        // A reply without an errNo key, or with a non-zero errNo, is marked with the error code.
+        if(null != map && (null == map.get("errNo") || !"0".equals(String.valueOf(map.get("errNo"))))){
             this.setErrorCode(ReturnEnums.error.getErrCode());
         }
         // The raw body is kept in every case so callers can read the full reply.
