@@ -29,9 +29,8 @@ public class GoodsPriceEditResponse extends SupperResponse {
             this.setMsg("body is null");
         }
         Map<String,Object> map =  JsonUtil.buildNonEmptyBinder().getJsonToMap(body,String.class,Object.class);
-        // Missing errNo means error; an errNo present with any value leaves the error code as it
-        // was.
-        if(null != map && null == map.get("errNo")){
+        // Missing errNo or a non-zero errNo means error.
+        if(null != map && (null == map.get("errNo") || !"0".equals(String.valueOf(map.get("errNo"))))){
             this.setErrorCode(ReturnEnums.error.getErrCode());
         }
         this.body = body;
