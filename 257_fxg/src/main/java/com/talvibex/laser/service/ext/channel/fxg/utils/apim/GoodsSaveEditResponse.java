@@ -30,7 +30,7 @@ public class GoodsSaveEditResponse extends SupperResponse {
         }
         Map<String,Object> map =  JsonUtil.buildNonEmptyBinder().getJsonToMap(body,String.class,Object.class);
         // A reply without an errNo key is flagged as an error; the raw body is kept either way.
-        if(null != map && null == map.get("errNo")){
+        if(null != map && (null == map.get("errNo") || !"0".equals(String.valueOf(map.get("errNo"))))){
             this.setErrorCode(ReturnEnums.error.getErrCode());
         }
         this.body = body;
