@@ -29,8 +29,8 @@ public class OrderDeliveryResponse extends SupperResponse {
             this.setMsg("body is null");
         }
         Map<String,Object> map =  JsonUtil.buildNonEmptyBinder().getJsonToMap(body,String.class,Object.class);
-        // A reply with no errNo key gets the error code; the body is stored regardless.
-        if(null != map && null == map.get("errNo")){
+        // A reply with no errNo key or a nonzero errNo gets the error code; the body is stored regardless.
+        if(null != map && !"0".equals(String.valueOf(map.get("errNo")))){
             this.setErrorCode(ReturnEnums.error.getErrCode());
         }
         this.body = body;
