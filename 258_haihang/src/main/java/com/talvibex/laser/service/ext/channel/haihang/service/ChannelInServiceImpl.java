@@ -53,8 +53,8 @@ public class ChannelInServiceImpl extends ChannelInBaseService{
 		
 		Map<String, String> noMap = JsonUtil.buildNormalBinder().getJsonToMap(orderNoMap.get(amountStr), String.class,String.class);
 
-		String rep = noMap.get("order_no");
-		String ptradeSeqno = noMap.get("ptradeSeqno");
+		String rep = null == noMap ? null : noMap.get("order_no");
+		String ptradeSeqno = null == noMap ? null : noMap.get("ptradeSeqno");
 		
 		logger.info("ChannelBaseSignService.sendPayApply.rep",cmChannelClear.getChannelClearSeqno() + "=:=" + rep);
 		if(StringUtils.isBlank(rep)){
@@ -114,7 +114,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService{
 	
 	public String makeResp(String rep, String tradeNo, String tradeStatus){
 		Map resultMap = new HashMap();
-		resultMap.put("'out_trade_no'", rep);
+		resultMap.put("out_trade_no", rep);
 		resultMap.put("trade_no", tradeNo);
 		resultMap.put("trade_status", tradeStatus);
 		return JsonUtil.buildNormalBinder().toJson(resultMap);
