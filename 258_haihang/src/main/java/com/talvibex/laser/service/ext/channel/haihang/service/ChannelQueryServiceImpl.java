@@ -46,7 +46,7 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService{
 		requestData.put("dpcode", configMap.get("dpcode"));
 		requestData.put("outid", userinfoOcode);
 		Map<String, Object> applyMap = new HashMap();
-		applyMap.put("query_BasicInfo>",requestData);
+		applyMap.put("query_BasicInfo",requestData);
 
 		String reqXml = XmlUtil.covertXML(JsonUtil.buildNonNullBinder().toJson(applyMap),"vcardpay");
 	
