@@ -31,7 +31,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 		CmChannelClear cmChannelClear = channelRequest.getCmChannelClear();
 		Map<String, String> requestData = new HashMap();
 		requestData.put("dpcode", configMap.get("dpcode"));
-		requestData.put("order_no", null);
+		requestData.put("order_no", cmChannelClear.getChannelClearOldseqno());
 		Map<String, Object> applyMap = new HashMap();
 		applyMap.put("refund",requestData);
 
