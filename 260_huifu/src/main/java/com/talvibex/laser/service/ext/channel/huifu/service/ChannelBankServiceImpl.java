@@ -99,6 +99,9 @@ public class ChannelBankServiceImpl extends ChannelBankBaseService {
         try {
             Map<String, String> map = channelRequest.getConfigMap();
             String bankCode = (String) param.get("bankCode");
+            if (StringUtils.isBlank(bankCode)) {
+                throw new ApiException(SYS_CODE + ".queryBankSubList.bankCode", "bankCode");
+            }
             String bankName = (String) param.get("bankName");
             if (StringUtils.isBlank(bankName)){
                 bankName = "";
