@@ -51,7 +51,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
             logger.error(CODE + ".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
             throw new ApiException(CODE + ".sign.null", "");
         }
-        logger.error(CODE + ".httpInvoke.channelRequest2", JsonUtil.buildNormalBinder().toJson(channelRequest));
+        logger.error(CODE + ".httpInvoke.channelRequest2", JsonUtil.buildNormalBinder().toJson(channelRequest.getCmChannelClear()));
         Map<String, String> configMap = channelRequest.getConfigMap();
         String notify = configMap.get("notify");
         String[] split = notify.split("//");
@@ -94,13 +94,15 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
         }
 
         // The SDK config is global and is initialised only once, from the first request's
-        // configMap. If doInit throws, the exception is only printed and the request below is
-        // still attempted.
+        // configMap. If doInit throws, the exception is logged and the method returns null
+        // without sending the request.
         if (null == BasePay.getConfig(null)) {
             try {
                 BaseCommonDemo.doInit(OppsMerchantConfigDemo.getMerchantConfig(configMap));
             } catch (Exception e) {
                 e.printStackTrace();
+                logger.error(CODE + ".httpInvoke.doInit", e.getMessage());
+                return null;
             }
         }
         //1.构建接口参数
@@ -161,6 +163,8 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
                 BaseCommonDemo.doInit(OppsMerchantConfigDemo.getMerchantConfig(configMap));
             } catch (Exception e) {
                 e.printStackTrace();
+                logger.error(CODE + ".preOrder.doInit", e.getMessage());
+                return null;
             }
         }
         //1.构建接口参数
