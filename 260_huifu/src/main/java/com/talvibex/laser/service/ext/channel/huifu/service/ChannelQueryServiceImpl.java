@@ -60,14 +60,14 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
 
     /**
      * The SDK must be configured from this request's config map before each call; initialisation
-     * errors are only printed, so the later call then runs with whatever configuration was already
-     * present.
+     * errors are raised as ApiException, so no call runs with an earlier configuration.
      */
     private void doInit(Map<String, String> map) {
         try {
             BaseCommonDemo.doInit(OppsMerchantConfigDemo.getMerchantConfig(map));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ApiException(CODE + ".doInit", e.getMessage());
         }
     }
 
@@ -113,7 +113,7 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
     }
 
     /**
-     * Errors during execution are printed and swallowed; the caller then receives null.
+     * Errors during execution are raised as ApiException; an empty result yields null.
      */
     private String doExecute(BaseRequest request) {
         Map<String, Object> stringObjectMap = null;
@@ -123,10 +123,10 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
             logger.error(CODE+ ".httpInvoke.response", JSONObject.toJSONString(stringObjectMap));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ApiException(CODE + ".doExecute", e.getMessage());
         }
         String str = null;
-        // An empty or null SDK result also yields null, so callers cannot tell no data from a
-        // failure.
+        // An empty or null SDK result yields null.
         if (MapUtil.isNotEmpty(stringObjectMap)) {
             str = JSONObject.toJSONString(stringObjectMap);
         }
