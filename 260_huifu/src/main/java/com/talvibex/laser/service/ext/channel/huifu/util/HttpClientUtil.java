@@ -4,6 +4,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.SHA1Utils;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -71,7 +72,7 @@ public class HttpClientUtil {
 			response = client.newCall(request).execute();
 			stringTemp = response.body().string();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return stringTemp;
 	}
