@@ -206,7 +206,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             logger.error(SYS_CODE + ".sendComOrder.jdOrderMap.data", "=====" + json + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return (String) jdOrderMap.get("msg");
         }
-        if( "cmc.disdel.updateSendOrderPrint".equals(channelApiCode) ){
+        if( "cmc.disDel.updateSendOrderPrint".equals(channelApiCode) ){
                 String data = (String) jdOrderMap.get("data");
                 Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
                 if (MapUtil.isEmpty(dataMap)) {
@@ -219,7 +219,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
                 }
                 logger.error(SYS_CODE + ".updateSendOrderPrint.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
                 return "ERROR";
-        }else if("cmc.disDel.updateSendOrderAccept".equals(channelApiCode)||"cmc.disOrder.updateSendOrderNoAccept".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderAccept".equals(channelApiCode)||"cmc.disDel.updateSendOrderNoAccept".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
             if (MapUtil.isEmpty(dataMap)) {
@@ -232,7 +232,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             logger.error(SYS_CODE + ".updateSendOrderAccept.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return "ERROR";
-        }else if("cmc.disdel.updateSendOrderUserAccept".equals(channelApiCode)||"cmc.disOrder.updateSendOrderUserNoAccept".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderUserAccept".equals(channelApiCode)||"cmc.disDel.updateSendOrderUserNoAccept".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
             if (MapUtil.isEmpty(dataMap)) {
@@ -245,7 +245,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             logger.error(SYS_CODE + ".updateSendOrderUserAccept.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return "ERROR";
-        }else if("cmc.disdel.updateSendOrderPickCode".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderPickCode".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
             if (MapUtil.isEmpty(dataMap)) {
@@ -258,7 +258,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             logger.error(SYS_CODE + ".updateSendOrderPickCode.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return "ERROR";
-        }else if("cmc.disdel.updateSendOrderOK".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderOK".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
             if (MapUtil.isEmpty(dataMap)) {
@@ -271,7 +271,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             logger.error(SYS_CODE + ".updateSendOrderOK.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return "ERROR";
-        }else if("cmc.disdel.updateSendOrderAddTips".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderAddTips".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
             if (MapUtil.isEmpty(dataMap)) {
@@ -284,7 +284,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             logger.error(SYS_CODE + ".updateSendOrderAddTips.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return "ERROR";
-        }else if("cmc.disdel.updateSendOrderUserCanelAccept".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderUserCanelAccept".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
             if (MapUtil.isEmpty(dataMap)) {
@@ -297,7 +297,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             logger.error(SYS_CODE + ".updateSendOrderUserCanelAccept.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return "ERROR";
-        }else if("cmc.disdel.updateSendOrderReceiveAccept".equals(channelApiCode)||"cmc.disOrder.updateSendOrderReceiveNoAccept".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderReceiveAccept".equals(channelApiCode)||"cmc.disDel.updateSendOrderReceiveNoAccept".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             Map<String, Object> dataMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
             if (MapUtil.isEmpty(dataMap)) {
@@ -323,13 +323,13 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             logger.error(SYS_CODE + ".saveSendDelivery.json", json  + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
             return "ERROR";
-        }else if ("cmc.disdel.getSendOrderLog".equals(channelApiCode)){
+        }else if ("cmc.disDel.getSendOrderLog".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             return data;
-        }else if("cmc.disdel.updateSendOrderAdjust".equals(channelApiCode)){
+        }else if("cmc.disDel.updateSendOrderAdjust".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             return data;
-        }else if("cmc.disdel.getHandleReportRecord".equals(channelApiCode)){
+        }else if("cmc.disDel.getHandleReportRecord".equals(channelApiCode)){
             String data = (String) jdOrderMap.get("data");
             return data;
         }
