@@ -48,9 +48,9 @@ public class DisOauthServiceImpl extends DisOauthBaseServiceImpl {
 		disOauthTokenDomain.setOauthTokenExpireIn(oauthBean.getExpires_in());
 		disOauthTokenDomain.setOauthTokenRefreshToken(oauthBean.getRefresh_token());
 		disOauthTokenDomain.setOauthTokenToken(oauthBean.getAccess_token());
-		// Expiry is added to milliseconds as is, so expires_in 7200 moves the time 7200 ms ahead,
-		// not 7200 s; a null expiry throws NullPointerException.
-		Long updateTime=new Date().getTime()+disOauthTokenDomain.getOauthTokenExpireIn().intValue();
+		// Expiry seconds are converted to milliseconds, so expires_in 7200 moves the time 7200 s
+		// ahead; a null expiry throws NullPointerException.
+		Long updateTime=new Date().getTime()+disOauthTokenDomain.getOauthTokenExpireIn().intValue()*1000L;
 		disOauthTokenDomain.setOauthTokenUpdateTime(new Date(updateTime));
 		disOauthTokenDomain.setTenantCode(disChannel.getTenantCode());
 		paramMap.put("disOauthTokenDomain", JsonUtil.buildNormalBinder().toJson(disOauthTokenDomain));
