@@ -385,11 +385,11 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
 				DisRefundGoodsDomain disRefundGoodsDomain = create(disContractGoodsDomain);
 				Integer skuCount = (null == gmap.get("skuCount")) ? null :(Integer) gmap.get("skuCount");//售后服务的商品数量
 				BigDecimal number = (null == skuCount) ? BigDecimal.ZERO: BigDecimal.valueOf(skuCount);
-				Object o = map.get("cashMoney");
+				Object o = gmap.get("cashMoney");
 				String cashMoney = (null == o) ? null : String.valueOf(o);
 				BigDecimal totalRefund = (null == cashMoney) ? BigDecimal.ZERO :(new BigDecimal(cashMoney)).divide(new BigDecimal("100")).setScale(2,BigDecimal.ROUND_HALF_UP);
 				disRefundGoodsDomain.setRefundGoodsNum(number);
-				disRefundGoodsDomain.setRefundGoodsPrice(totalRefund.divide(number).setScale(2,BigDecimal.ROUND_HALF_UP));
+				disRefundGoodsDomain.setRefundGoodsPrice(number.signum() == 0 ? BigDecimal.ZERO : totalRefund.divide(number, 2, BigDecimal.ROUND_HALF_UP));
 				disRefundGoodsDomain.setRefundGoodsAmt(totalRefund);
 				disRefundGoodsDomain.setRefundGoodsWeight(number);
 				addRefundNum = addRefundNum.add(number);
