@@ -129,10 +129,9 @@ public class DisPmSerivceImpl extends DisPmBaseService {
 				// An empty range list yields an empty SKU array, but params still holds other
 				// keys, so the request is still sent.
 				for (PmPromotionRangelist pmPromotionRangelistDomain: pmPromotionDomain.getPmPromotionRangeList()) {
-					// The skip test reads the promotion's own data state rather than each range
-					// row's. Every row whose next-bill state is not 1 is included unless the whole
-					// promotion has state -1.
-					if (1!=pmPromotionRangelistDomain.getDataOpnextbillstate() && -1!=pmPromotionDomain.getDataState()) {
+					// The skip test reads each range row's own data state. Every row whose
+					// next-bill state is not 1 is included unless the row itself has state -1.
+					if (1!=pmPromotionRangelistDomain.getDataOpnextbillstate() && -1!=pmPromotionRangelistDomain.getDataState()) {
 						Map<String, Object> activityOutSkuMap = new HashMap<String,Object>();
 						activityOutSkuMap.put("outSkuId", pmPromotionRangelistDomain.getRangeCode());
 						activityOutSkuList.add(activityOutSkuMap);
@@ -186,9 +185,9 @@ public class DisPmSerivceImpl extends DisPmBaseService {
 
 				List<Map<String, Object>> skuList = new ArrayList<Map<String,Object>>();
 				for (PmPromotionRangelist pmPromotionRangelistDomain: pmPromotionDomain.getPmPromotionRangeList()) {
-					// As above, the data state tested is the promotion's, not the range row's.
+					// As above, the data state tested is the range row's own.
 					// Calling getDataOpnextbillstate unboxes, so a null value throws.
-					if (1!=pmPromotionRangelistDomain.getDataOpnextbillstate() && -1!=pmPromotionDomain.getDataState()) {
+					if (1!=pmPromotionRangelistDomain.getDataOpnextbillstate() && -1!=pmPromotionRangelistDomain.getDataState()) {
 						RsSku rsSkuByno=getRsSkuByno(pmPromotionRangelistDomain.getRangeCode(), pmPromotionRangelistDomain.getTenantCode(), disChannel.getChannelCode(), (String)param.get("app_poi_code"));
 						checkSkuPrice(rsSkuByno,pmPromotionRangelistDomain.getDiscountAmount1());
 						Map<String, Object> skuMap = new HashMap<String,Object>();
@@ -206,10 +205,11 @@ public class DisPmSerivceImpl extends DisPmBaseService {
 				try {
 					// Pauses the calling thread for 15 seconds before returning the payload. This
 					// runs after checkSkuPrice may have raised SKU sale prices, so that pause
-					// comes before the seckill SKU request is sent. An interrupt is swallowed,
-					// which also clears the thread's interrupt flag.
+					// comes before the seckill SKU request is sent. An interrupt ends the pause
+					// early and the thread's interrupt flag is restored.
 					Thread.currentThread().sleep(15000);
 				}catch(Exception e){
+					Thread.currentThread().interrupt();
 					
 				}
 				params.put("skus", skuList);
@@ -548,8 +548,11 @@ public class DisPmSerivceImpl extends DisPmBaseService {
 		
 		if ("cmc.disPm.saveSeckillPromotionInfos".equals(channelApiCode)) {
 			PmPromotionDomain pmPromotionDomain = JsonUtil.buildNormalBinder().getJsonToObject((String)param.get("pmPromotionDomain"), PmPromotionDomain.class);
-			// This casts without a check. A missing data field makes the next parse or the dataMap
-			// lookup fail.
+			// A response without a data field is recorded with the outer message as an error.
+			if (StringUtils.isBlank((String) jdOrderMap.get("data"))) {
+				updatePromotionMemoByCode(pmPromotionDomain.getPromotionCode(),String.valueOf(jdOrderMap.get("msg")),pmPromotionDomain.getTenantCode());
+				return "ERROR";
+			}
 			String data = (String) jdOrderMap.get("data");		
 			Map<String, Object> dataMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class,Object.class);
 			String code = String.valueOf(dataMap.get("errorCode"));
@@ -587,9 +590,14 @@ public class DisPmSerivceImpl extends DisPmBaseService {
 			logger.error(SYS_CODE + ".saveSeckillPromotionSku",data);
 			Map<String, Object> dataMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class,Object.class);
 			PmPromotionDomain pmPromotionDomain = JsonUtil.buildNormalBinder().getJsonToObject((String)param.get("pmPromotionDomain"), PmPromotionDomain.class);
+			List<Map<String, Object>> errorSku = (List<Map<String, Object>>) dataMap.get("data");
+			String code = String.valueOf(dataMap.get("errorCode"));
+			if(!"0".equals(code) && !ListUtil.isNotEmpty(errorSku)){
+				updatePromotionMemoByCode(pmPromotionDomain.getPromotionCode(),String.valueOf(dataMap.get("errorInfos")),pmPromotionDomain.getTenantCode());
+				return "ERROR";
+			}
 			//更新主表
 			updatePrDataStateByCode(pmPromotionDomain.getPromotionCode(), null, null, 1, null,pmPromotionDomain.getTenantCode(),null);
-			List<Map<String, Object>> errorSku = (List<Map<String, Object>>) dataMap.get("data");
 			if(ListUtil.isNotEmpty(errorSku)){
 				for(Map<String, Object> map : errorSku){
 					Object outSkuId = map.get("outSkuId");
