@@ -88,9 +88,9 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 				if(disChannel.getChannelCode().equals(ucd.getChannelCode())) {
 					if(StringUtil.isNotEmpty(ucd.getUserinfoChannelKey())&& ucd.getUserinfoChannelKey().equals("checkBusiness")) {
 						String status= "1";
-						// A null channel value here throws NullPointerException; any value other
-						// than "0" sends closeStatus "1".
-						if(ucd.getUserinfoChannelVaule().equals("0")) {
+						// Any channel value other than "0", including null, sends closeStatus
+						// "1".
+						if("0".equals(ucd.getUserinfoChannelVaule())) {
 							status= "0";
 						}sendParam.put("closeStatus", status);
 					}
@@ -248,9 +248,8 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 			sendParam.put("outSystemId", umUserinfo.getUserinfoCode());
 		}
 	}
-	// Uses the raw memberCode from param, not the disChannel fallback computed above, so operator
-	// can be null.
-	sendParam.put("operator", (String) param.get("memberCode"));
+	// Uses memberCode from param, falling back to the disChannel member code computed above.
+	sendParam.put("operator", memberCode);
 
 	// These request-envelope keys are rebuilt and signed in the send step, so they must not remain
 	// inside the business parameters that become jd_param_json.
@@ -371,9 +370,11 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 	    // 计算签名
 	    String sign = null;
 	    try {
-		// A signing failure is swallowed and the request is still sent with a null sign.
+		// A signing failure is logged and the request is not sent.
 		sign = SignUtils.getSignByMD5(webReqeustDTO, appSecret);
 	    }catch (Exception e) {
+		logger.error(SYS_CODE + ".sendStoreComParam.sign", urlSend + ":" + maskSecrets(sendhttpParam) + ":" + maskSecrets(configMap), e);
+		return "ERROR";
 	    }
 	    
 	    // 发送post请求读取调用结果
@@ -462,6 +463,8 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 	    try {
 		sign = SignUtils.getSignByMD5(webReqeustDTO, appSecret);
 	    }catch (Exception e) {
+		logger.error(SYS_CODE + ".sendGetStore.sign", url + ":" + maskSecrets(sendhttpParam) + ":" + maskSecrets(configMap), e);
+		return null;
 	    }
 	    
 	    // 发送post请求读取调用结果
@@ -492,8 +495,17 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 	    // data is itself a JSON string inside the response, so it is parsed a second time to reach
 	    // result.
 	    String data=(String)jsonToMap.get("data");
+	    if (StringUtils.isBlank(data)) {
+		return null;
+	    }
 	    Map<String, Object> dataMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(data,String.class, Object.class);
+	    if (null == dataMap) {
+		return null;
+	    }
 		Map<String, Object> resultaMap = (Map<String, Object>) dataMap.get("result");
+		if (null == resultaMap) {
+			return null;
+		}
 	    
 		UmUserinfo umUserinfo= new UmUserinfo();
 		umUserinfo.setCompanyAddress((String)resultaMap.get("coordinateAddress"));
