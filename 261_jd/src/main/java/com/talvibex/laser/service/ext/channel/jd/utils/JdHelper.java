@@ -3,6 +3,8 @@ package com.talvibex.laser.service.ext.channel.jd.utils;
 import com.talvibex.laser.service.tool.util.DateUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
@@ -66,14 +68,22 @@ public class JdHelper {
         }
         StringBuilder path = new StringBuilder(url);
         JSONObject jsonObject=JSONObject.fromObject(param);
-        path.append("?jd_param_json="+jsonObject.toString());
-        path.append("&token=").append(token);
-        path.append("&app_key=").append(app_key);
-        path.append("&timestamp=").append(timestamp);
+        path.append("?jd_param_json="+encodeValue(jsonObject.toString()));
+        path.append("&token=").append(encodeValue(token));
+        path.append("&app_key=").append(encodeValue(app_key));
+        path.append("&timestamp=").append(encodeValue(timestamp));
         path.append("&v=1.0&format=json");
-        path.append("&sign=").append(md5result);
+        path.append("&sign=").append(encodeValue(md5result));
         // token and sign are left out of the log
         System.out.println("path===" + url);
         return path.toString();
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
