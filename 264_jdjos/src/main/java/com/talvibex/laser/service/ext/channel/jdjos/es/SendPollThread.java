@@ -26,8 +26,8 @@ public class SendPollThread extends AbstractEtcInfoThread {
 
 	public void run() {
 		PoolSkubean poolSkubean = null;
-		// Endless loop; every exception, including one from doStart, is swallowed with no log and
-		// no error queue, so that item is lost.
+		// Endless loop; every exception, including one from doStart, is logged with the item
+		// and the loop goes on.
 		while (true) {
 			try {
 
@@ -37,6 +37,7 @@ public class SendPollThread extends AbstractEtcInfoThread {
 				}
 				sendService.doStart(poolSkubean);
 			} catch (Exception e) {
+				logger.error(SYS_CODE, poolSkubean, e);
 			}
 		}
 	}
