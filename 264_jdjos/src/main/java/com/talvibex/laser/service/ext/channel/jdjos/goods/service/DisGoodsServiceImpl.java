@@ -651,9 +651,13 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 		rsResourceGoodsDomain.setGoodsName(poolInfo.getSkuName());
 		List<ImageInfo> imageInfos = apiSkuDetail.getImageInfos();
 
-		// Throws when the detail has no images. The image list must be non-empty here and again in
-		// getGoodsFile.
-		rsResourceGoodsDomain.setDataPic(imageInfos.get(0).getPath());
+		// A detail without images leaves the picture unset and gives an empty file list.
+		if (null == imageInfos) {
+			imageInfos = new ArrayList<ImageInfo>();
+		}
+		if (!imageInfos.isEmpty()) {
+			rsResourceGoodsDomain.setDataPic(imageInfos.get(0).getPath());
+		}
 		//平台商品最小起购量
 		rsResourceGoodsDomain.setGoodsMinnum(new BigDecimal(1));
 		rsResourceGoodsDomain.setDataOpbillstate(0);
@@ -1056,7 +1060,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 					Map<String, Object> dataMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
 					List<ShopCategory> resultaList = (List<ShopCategory>) dataMap.get("result");
 					if(ListUtil.isEmpty(resultaList)) {
-						logger.error(SYS_CODE + ".getSendGoodsClass.resultaList", sendhttpParam.keySet() + "==" + configMap.keySet()+ "========" +json + "*********" + resultaList.toString());
+						logger.error(SYS_CODE + ".getSendGoodsClass.resultaList", sendhttpParam.keySet() + "==" + configMap.keySet()+ "========" +json + "*********" + resultaList);
 						return "ERROR";
 					}
 					Map<String, String> map = new HashedMap();
