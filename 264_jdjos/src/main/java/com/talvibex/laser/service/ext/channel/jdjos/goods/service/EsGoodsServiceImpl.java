@@ -194,8 +194,11 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
         if (null == goodsBean.getPricesetAsprice()) {
             goodsBean.setPricesetAsprice(BigDecimal.ZERO);
         }
+        if (null == goodsBean.getPricesetMakeprice()) {
+            goodsBean.setPricesetMakeprice(BigDecimal.ZERO);
+        }
         // Equal only when both the current price and the back-stage price match the first
-        // price-list entry; then no update is sent and the call still reports SUCCESS. Both null
+        // price-list entry; then no update is sent and the call still reports SUCCESS. The null
         // prices were defaulted to zero just above, so a new SKU compares 0 against the quoted
         // price.
         if (goodsBean.getPricesetNprice().compareTo(apiSkuPriceInfo.getSkuPriceList().get(0).getSkuPrice())==0 &&
@@ -275,15 +278,15 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
         }
         // Only the first SKU detail is applied. The request carries one SKU id, so a single entry
         // is expected.
-        if (jdJcqGoodsInfo.getResult().getSuccess() && !ListUtil.isEmpty(jdJcqGoodsInfo.getResult().getData())) {
-            // The value passed to getPntreeCode is the customerId from the message. It is later
-            // passed on as the tenantCode argument of updateJcqGoodsInformation.
+        if (!Objects.isNull(jdJcqGoodsInfo.getResult()) && jdJcqGoodsInfo.getResult().getSuccess() && !ListUtil.isEmpty(jdJcqGoodsInfo.getResult().getData())) {
+            // The value passed to getPntreeCode is the customerId from the message. The method's
+            // tenantCode is passed on as the tenantCode argument of updateJcqGoodsInformation.
             String pntreeCode = this.getPntreeCode(customerId);
             if (StringUtils.isBlank(pntreeCode)) {
                 logger.info(SYS_CODE + ".updateJcqGoodsInfo.pntreeCode", "=====>pntreeCode");
                 return "ERROR";
             }
-           this.updateJcqGoodsInformation(jdJcqGoodsInfo.getResult().getData().get(0), goodsBean, customerId, pntreeCode,skuId);
+           this.updateJcqGoodsInformation(jdJcqGoodsInfo.getResult().getData().get(0), goodsBean, tenantCode, pntreeCode,skuId);
            return "SUCCESS";
         } else {
             logger.info(SYS_CODE + ".updateJcqGoodsInfo.null,sku:", skuId);
@@ -463,9 +466,8 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 
 
     /**
-     * The type parameter is an Integer, but it is compared with the strings "0" and "1" below.
-     * String.equals never matches an Integer, so neither the sold-out nor the shelve call is sent
-     * from here.
+     * The type parameter is an Integer and is compared with the Integer values 0 and 1 below:
+     * 0 sends the sold-out call and 1 sends the shelve call.
      */
     private void soldJcqOrShelveGoodsByGoodsIds(String skuNo, Integer type) {
         List<Integer> goodsIds = new ArrayList();
@@ -483,10 +485,10 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
             Map<String, Object> params = new HashMap();
             try {
                 params.put("goodsIds", goodsIds);
-                if ("0".equals(type)) {
+                if (Integer.valueOf(0).equals(type)) {
                     logger.info(SYS_CODE + ".soldJcqOrShelveGoodsByGoodsIds.params:", JsonUtil.buildNormalBinder().toJson(params)+",skuNo:"+skuNo);
                     this.getInternalRouter().inInvoke(RESOURCEGOODS_SOLD_CODE, params);
-                } else if ("1".equals(type)) {
+                } else if (Integer.valueOf(1).equals(type)) {
                     logger.info(SYS_CODE + ".soldJcqOrShelveGoodsByGoodsIds.params:", JsonUtil.buildNormalBinder().toJson(params)+",skuNo:"+skuNo);
                     this.getInternalRouter().inInvoke(RESOURCEGOODS_SHELVE_CODE, params);
                 }
