@@ -452,7 +452,7 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements EsOrde
         // 订单生成时间
         disRefundDomain.setRefundCreate(disContractDomain.getContractValidate());
         // 退货金额（分转元）
-        BigDecimal price = new BigDecimal(refundPrice).divide(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal price = (null == refundPrice) ? null : new BigDecimal(refundPrice).divide(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP);
         if (null != price) {
             disRefundDomain.setRefundMoney(price);
         }
@@ -537,13 +537,13 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements EsOrde
                 Integer skuCount = (null == gmap.get("skuCount")) ? null : ((Integer) gmap.get("skuCount")).intValue();
                 BigDecimal number = (null == skuCount) ? BigDecimal.ZERO : BigDecimal.valueOf(skuCount);
                 // 退款总金额单位分
-                Object oo = map.get("cashMoney");
+                Object oo = gmap.get("cashMoney");
                 String cashMoney = null == oo ? null : String.valueOf(oo);
                 BigDecimal totalRefund = (null == cashMoney) ? BigDecimal.ZERO : new BigDecimal(cashMoney).divide(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP);
                 // 退货单商品数量
                 disRefundGoodsDomain.setRefundGoodsNum(number);
                 // 退货单商品单价价格
-                disRefundGoodsDomain.setRefundGoodsPrice(totalRefund.divide(number).setScale(2, BigDecimal.ROUND_HALF_UP));
+                disRefundGoodsDomain.setRefundGoodsPrice(number.signum() == 0 ? BigDecimal.ZERO : totalRefund.divide(number, 2, BigDecimal.ROUND_HALF_UP));
                 // 退货单商品总价金额
                 disRefundGoodsDomain.setRefundGoodsAmt(totalRefund);
                 // 退货单商品总重量
@@ -900,7 +900,10 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements EsOrde
                 logger.error(SYS_CODE+".ctStockOut.queryOrderByContractBillCode 订单没有付款成功,需要修改，orderId = "+orderId+",订单状态:"+ocContractReDomainQueryResult.getList().get(0).getDataState());
             }
         }
-        // If the query result is null or empty, the check above is skipped and this line throws.
+        // An order that does not exist locally is acknowledged without a package update.
+        if (Objects.isNull(ocContractReDomainQueryResult) || ListUtil.isEmpty(ocContractReDomainQueryResult.getList())) {
+            return "SUCCESS";
+        }
         String contractBillcode = ocContractReDomainQueryResult.getList().get(0).getContractBillcode();
         updateSendgoodsPackage(tenantCode, contractBillcode, logisticsCode, waybillCode, outboundTime);
         return "SUCCESS";
