@@ -23,7 +23,7 @@ public class SendPollThread extends AbstractEtcInfoThread {
 
 		PoolSkubean pool = null;
 
-		// Runs for the life of the thread. An exception from one item is dropped without logging,
+		// Runs for the life of the thread. An exception from one item is logged,
 		// and the loop moves on to the next take.
 		while (true) {
 			try {
@@ -33,8 +33,7 @@ public class SendPollThread extends AbstractEtcInfoThread {
 					sendService.doStart(pool);
 				}
 			} catch (Exception e) {
-
-
+				logger.error(SYS_CODE + ".run.e", pool, e);
 			}
 		}
 	}
