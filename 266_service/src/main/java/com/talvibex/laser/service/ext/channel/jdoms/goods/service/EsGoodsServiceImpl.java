@@ -201,9 +201,8 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 		try {
 			Map<String, Object> updateMap = new HashMap<>();
 			updateMap.put("editSkuDomain", json);
-			// The route code carries the skuId appended after a comma, so the invoked code is
-			// "rs.resource.sendUpdateSkuEdit,skuid:<id>", not the bare route.
-			this.getInternalRouter().inInvoke("rs.resource.sendUpdateSkuEdit,skuid:"+skuId, updateMap);
+			// The bare route code is invoked; the skuId travels only inside editSkuDomain.
+			this.getInternalRouter().inInvoke("rs.resource.sendUpdateSkuEdit", updateMap);
 			return "SUCCESS";
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".synJdVopPrice,skuid:" + skuId + ",e:",e);
@@ -259,7 +258,7 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 		
 		// An empty data list means the SKU detail was not returned; only the first detail is used
 		// below.
-		if(!jdJcqGoodsInfo.getResult().getSuccess() || ListUtil.isEmpty(jdJcqGoodsInfo.getResult().getData())){
+		if(Objects.isNull(jdJcqGoodsInfo.getResult()) || !jdJcqGoodsInfo.getResult().getSuccess() || ListUtil.isEmpty(jdJcqGoodsInfo.getResult().getData())){
 			logger.info(SYS_CODE + ".updateJcqGoodsInfo.null,sku:",skuId);
 			return "ERROR";
 		}
@@ -272,8 +271,7 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 	    	return "ERROR";
 	    }
 	    
-	    updateJcqGoodsInformation(jdJcqGoodsInfo.getResult().getData().get(0),goodsBean, customerId,pntreeCode, skuId);
-	    return "SUCCESS";
+	    return updateJcqGoodsInformation(jdJcqGoodsInfo.getResult().getData().get(0),goodsBean, tenantCode,pntreeCode, skuId);
 	}
 
 	private boolean skuChangeMessageDoFilter(JSONObject jsonObject) {
@@ -520,11 +518,11 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 		editSkuDomain.setClasstreeCode(jdJcpGoodsInfo.getSkuBaseInfo().getCategoryId() == null ? "" : jdJcpGoodsInfo.getSkuBaseInfo().getCategoryId().toString());
 		editSkuDomain.setPntreeCode(pntreeCode);
 		editSkuDomain.setTenantCode(tenantCode);
-		// Stock and supply are fixed at 999 and the price at zero; price changes arrive through
-		// the separate price message path.
+		// Stock and supply are fixed at 999 and the price is left unset; price changes arrive
+		// through the separate price message path.
 		editSkuDomain.setGoodsNum(new BigDecimal("999"));
 		editSkuDomain.setGoodsNum(new BigDecimal("999"));
-		editSkuDomain.setPricesetNprice(BigDecimal.ZERO);;
+		editSkuDomain.setPricesetNprice(null);
 		editSkuDomain.setGoodsNo(String.valueOf(jdJcpGoodsInfo.getSkuId()));
 		editSkuDomain.setGoodsType("40");
 		editSkuDomain.setGoodsPro("11");
