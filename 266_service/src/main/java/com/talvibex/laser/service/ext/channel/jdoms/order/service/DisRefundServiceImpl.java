@@ -152,6 +152,9 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
                 }
             }catch (Exception exception) {
                 logger.error(SYS_CODE + ".sendComRefund.exception", ocRefundDomain.getRefundCode(), exception);
+                if (null == response) {
+                    return "ERROR";
+                }
             }
             return "SUCCESS";
         }
@@ -447,17 +450,6 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
         Double v = Double.parseDouble(String.valueOf(goodsNum));
         int i = v.intValue();
         request.setPlanQty(String.valueOf(i)); //退货商品数量
-        EclpRtwAddRtwOrderResponse response = null;
-        try {
-            response = client.execute(request);
-            logger.error("submitRefund.response", JsonUtil.buildNormalBinder().toJson(response));
-
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-        if (null != response) {
-            response.getTransportrtwResult();
-        }
         return request;
     }
 
@@ -538,11 +530,11 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
                 DisRefundGoodsDomain disRefundGoodsDomain = create(disContractGoodsDomain);
                 Integer skuCount = null == gmap.get("skuCount") ? null : (Integer) gmap.get("skuCount");//商品件数
                 BigDecimal number = null == skuCount ? BigDecimal.ZERO : BigDecimal.valueOf(skuCount);
-                Object o = map.get("cashMoney");
+                Object o = gmap.get("cashMoney");
                 String cashMoney = null == o ? null : String.valueOf(o);//应退总金额（退款后），分
                 BigDecimal  totalRefund = null == cashMoney ? BigDecimal.ZERO : new BigDecimal(cashMoney).divide(new BigDecimal("100")).setScale(2, 4);
                 disRefundGoodsDomain.setRefundGoodsNum(number);//退货数量
-                disRefundGoodsDomain.setRefundGoodsPrice(totalRefund.divide(number).setScale(2, 4));//退货单价
+                disRefundGoodsDomain.setRefundGoodsPrice(number.signum() == 0 ? BigDecimal.ZERO : totalRefund.divide(number, 2, 4));//退货单价
                 disRefundGoodsDomain.setRefundGoodsAmt(totalRefund);//退货总价
                 disRefundGoodsDomain.setRefundGoodsWeight(number);//单品重量
                 addRefundNum = addRefundNum.add(number);
