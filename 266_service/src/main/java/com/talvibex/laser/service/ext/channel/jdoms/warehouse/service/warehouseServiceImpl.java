@@ -250,9 +250,12 @@ public class warehouseServiceImpl extends WhWareHouseServiceImpl implements ware
                 map.put("newDataStatestr", response.getQueryrtwResult().get(0).getStatus());
                 params.put("map",JsonUtil.buildNonNullBinder().toJson(map));
                 logger.info(SYS_CODE + ".updateRefundApplyState.params", JsonUtil.buildNonDefaultBinder().toJson(params));
-                // There is no try block here. A failure in this call ends the loop for all
-                // remaining refunds.
-                getInternalRouter().inInvoke("oc.refundEngine.sendRefundNext",params);
+                // A failure in this call is logged and the loop moves on to the next refund.
+                try {
+                    getInternalRouter().inInvoke("oc.refundEngine.sendRefundNext",params);
+                } catch (Exception e) {
+                    logger.info(SYS_CODE + ".queryOcRefundUpdateDate.sendRefundNext", JsonUtil.buildNonDefaultBinder().toJson(params), e);
+                }
             }else {
                 logger.info(SYS_CODE + ".queryOcRefundUpdateDate.status",JsonUtil.buildNormalBinder().toJson(status)+"refundCode"+ocRefundReDomain.getRefundCode());
                 continue;
@@ -541,12 +544,13 @@ public class warehouseServiceImpl extends WhWareHouseServiceImpl implements ware
         logger.info(SYS_CODE + ".receiptConfirmation.saveWarehousingConfirmation", JsonUtil.buildNormalBinder().toJson(map));
         String opstoreCode = null;
         try {
-            // If the save throws, the failure is only logged and opstoreCode stays null, so the
+            // If the save throws, the failure is logged and rethrown to the caller, so the
             // source order's state is left unchanged.
             opstoreCode = (String)getInternalRouter().inInvoke(SAVEWH_STOREGOODSKU_API,map);
 
         }catch (Exception e){
             logger.info(SYS_CODE + ".saveWarehousingConfirmation", JsonUtil.buildNormalBinder().toJson(map), e);
+            throw new RuntimeException(e);
         }
         if(StringUtils.isNotBlank(opstoreCode)){
             Map<String, Object> opstoreCodeMap = new HashMap<>() ;
@@ -565,10 +569,10 @@ public class warehouseServiceImpl extends WhWareHouseServiceImpl implements ware
     }
     /**
      * This must run after saveWarehousingConfirmation on the same object. By then OpstoreCode is
-     * already null, so OpstoreNcode becomes null here unless the first call failed early.
+     * already null, so the OpstoreNcode set by that call is kept here.
      */
     public void saveWarehousingTransferWarehousing(WhOpstoreDomain whOpstoreReDomain){
-        whOpstoreReDomain.setOpstoreNcode(whOpstoreReDomain.getOpstoreCode());
+        whOpstoreReDomain.setOpstoreNcode(StringUtils.isNotBlank(whOpstoreReDomain.getOpstoreCode()) ? whOpstoreReDomain.getOpstoreCode() : whOpstoreReDomain.getOpstoreNcode());
         whOpstoreReDomain.setOpstoreCode(null);
         whOpstoreReDomain.setOpstoreId(null);
         whOpstoreReDomain.setStoreGoodsType("2");//类型红字单据
