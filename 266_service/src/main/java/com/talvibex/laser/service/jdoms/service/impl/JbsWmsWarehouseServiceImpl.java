@@ -807,6 +807,11 @@ public class JbsWmsWarehouseServiceImpl extends BaseServiceImpl implements JbsWm
 				checkDetail = false;
 				continue;
 			}
+			if (EmptyUtil.isEmpty(whOpstoreOpDomain.getStoreGoodsBtype())) {
+				errorCodes.add(whOpstoreOpDomain.getBatchNum() + "单据类型不能为空");
+				checkDetail = false;
+				continue;
+			}
 			// 调拨入库单据类型处理
 			if (!"D7,W4,W6,W10,T1".contains(whOpstoreOpDomain.getStoreGoodsBtype())) {
 				errorCodes.add(whOpstoreOpDomain.getBatchNum() + "未知类型:" + whOpstoreOpDomain.getStoreGoodsBtype());
@@ -1537,10 +1542,11 @@ public class JbsWmsWarehouseServiceImpl extends BaseServiceImpl implements JbsWm
 						Date starDate = new Date();
 						jbsWmsQueryWhInfoRequest.setWarhouseCode(whCode);
 						execute = httpFormfacade.execute(jbsWmsQueryWhInfoRequest);
-						// A failed call goes back to the loop test with flag unchanged, so the
-						// same page is requested again.
+						// A failed call clears this warehouse's batch and ends the query with an
+						// error.
 						if (!execute.getSuccess()) {
-							continue;
+							getInternalRouter().inInvoke("da.dastorewms.deleteStoreBatch", sendMap);
+							return JbsUtils.getErrorMap("WMS库存查询接口异常", JsonUtil.buildNormalBinder().toJson(execute));
 						}
 						// An empty result ends the loop without saving.
 						if (StringUtils.isBlank(execute.getRecordCount()) || Integer.valueOf(execute.getRecordCount()) <= 0 || ListUtil.isEmpty(execute.getDataObj())) {
@@ -1550,7 +1556,7 @@ public class JbsWmsWarehouseServiceImpl extends BaseServiceImpl implements JbsWm
 						// This is the last page when the page count reaches the current page, or
 						// when fewer rows than the page size came back. For example, 350 records
 						// at 200 rows per page give 2 pages.
-						if (execute.getPageCount() == startRow || execute.getRecordCount() < rows) {
+						if (execute.getPageCount() == startRow || Integer.valueOf(execute.getRecordCount()) < rows) {
 							flag = false;
 						}
 						// The page number only moves forward when there is more than one page.
@@ -1573,6 +1579,7 @@ public class JbsWmsWarehouseServiceImpl extends BaseServiceImpl implements JbsWm
 					} while (flag);
 				} catch (Exception e) {
 					logger.error(SYS_CODE, "WMS库存查询接口异常" + e.toString(), e);
+					getInternalRouter().inInvoke("da.dastorewms.deleteStoreBatch", sendMap);
 					return JbsUtils.getErrorMap("WMS库存查询接口异常", JsonUtil.buildNormalBinder().toJson(execute));
 				}
 			}
