@@ -310,6 +310,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
                     // The import runs asynchronously on the send-data pool; this method returns
                     // before any SKU is fetched or saved.
                     getSendDataService().addPutPool(new SendDataPutThread(getSendDataService(), poolSkubeanList));
+                    return "SUCCESS";
 
                 } else {
                     logger.error(SYS_CODE + ".synJdGoodsMessage.skuIds" + "is null");
@@ -321,9 +322,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
             return "ERROR";
         }
 
-        // Every branch that does not return by itself falls through to "ERROR", including
-        // sendgetImportGoods after its import has been queued, so callers cannot tell a queued
-        // import from a failure by this value alone.
+        // Every branch that does not return by itself falls through to "ERROR".
         return "ERROR";
     }
 
@@ -365,12 +364,14 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
             if (null == brandMap) {
                 brandMap = getBrandAll(tenantCode);
             }
-            String brandCode = (String) brandMap.get(brandName);
+            // Cached codes are keyed by brand name and tenant, so each tenant keeps its own code.
+            String brandKey = brandName + "-" + tenantCode;
+            String brandCode = (String) brandMap.get(brandKey);
             // A brand is saved only when the cache has no code for it and the name is not null; a
             // null name returns null without any remote call.
             if (StringUtils.isBlank(brandCode) && null != brandName) {
                 brandCode = saveBrand(brandName, tenantCode);
-                brandMap.put(brandName, brandCode);
+                brandMap.put(brandKey, brandCode);
             }
             return brandCode;
         }
@@ -2149,7 +2150,8 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
             BigDecimal ratio=new BigDecimal(pointsRatio);
             // The price arguments are the values set just above: asprice is the JD sale price and
             // makeprice is the JD price.
-            BigDecimal bigDecimals= makePriceCrm(rsSkuDomain.getPricesetAsprice(),rsSkuDomain.getPricesetMakeprice(),rsSkuDomain.getPricesetRefrice(),nprice,limit,ratio,"00");
+            // A SKU without a reference price is compared against zero.
+            BigDecimal bigDecimals= makePriceCrm(rsSkuDomain.getPricesetAsprice(),rsSkuDomain.getPricesetMakeprice(),null == rsSkuDomain.getPricesetRefrice() ? BigDecimal.ZERO : rsSkuDomain.getPricesetRefrice(),nprice,limit,ratio,"00");
             if(null==bigDecimals){
                 logger.error(SYS_CODE + ".makePriceEx.makePriceCrm", null);
                 rsSkuDomain.setPricesetNprice(null);
@@ -3681,8 +3683,8 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 								page_num = JsonUtil.buildNormalBinder().toJson(contentMap.get("page_num"));
 							}
 						}
-						// Only state "1" adds a SKU to the pool. Any other value, including 0,
-						// sends the SKU to the removal list.
+						// Only state "1" adds a SKU to the pool and only state "2" sends it to
+						// the removal list; state 0 changes nothing.
 						if("1".equals(state)) {//state 状态 0:没变化 1:加到池子内 2:从池子中踢出
 							// skuId must be a numeric string here, or parseLong throws and aborts
 							// synJdMsg.
@@ -3690,7 +3692,9 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 							//新增商品ID     
 							pageNums.add(page_num);
 						}else {	
-							delGoodsVopIds.add(skuId);
+							if("2".equals(state)) {
+								delGoodsVopIds.add(skuId);
+							}
 						}
 					}
 						if(ListUtil.isNotEmpty(addGoodsVopIds)) {
@@ -4269,10 +4273,12 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 		for(String messageType:types){
 			String deleteResult = loopDeleteMessage(messageType,endDate,jdClient);
 			logger.info(SYS_CODE+".deleteVopMsgByDateAndType.deleteResult",deleteResult);
+			if("京东消息删除失败".equals(deleteResult) || "时间格式错，请传入：yyyy-MM-dd HH:mm:ss".equals(deleteResult)){
+				flag++;
+			}
 		}
-		// Every type is attempted and only logged; the method returns "ERROR" whatever the outcome
-		// of the loops.
-		return "ERROR";
+		// Every type is attempted; "ERROR" is returned if any type failed to delete or had a bad date.
+		return flag == 0 ? "SUCCESS" : "ERROR";
 	}
 
 
@@ -4431,16 +4437,13 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 				if(null != goodsBean && 1 == goodsBean.getDataOpbillstate()) {
 					delGoodsIds.add(goodsBean.getGoodsId());
 				}
-				// The SKU id is parsed as an Integer and added next to the goods id found above,
-				// so a non-opbill or unknown SKU still contributes its own id. SKU ids beyond the
-				// int range throw NumberFormatException here.
-				delGoodsIds.add(Integer.valueOf(String.valueOf(checkSkuSaleGoodsResp.getSkuId())));
 				continue;
 			}
 			continue;
 		}
 		for(Long skuId:saleStateTrueList){
 			com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.OpenRpcResult openRpcResult1 = queryJdvopGoodsDetailInfo(client,String.valueOf(skuId));
+			if(null == openRpcResult1) continue;
 			com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.GetSkuPoolInfoGoodsResp getSkuPoolInfoGoodsResp =openRpcResult1.getResult();
 			// A sellable SKU whose detail state is 0 is still deleted, provided the stored goods
 			// has opbill state 1.
