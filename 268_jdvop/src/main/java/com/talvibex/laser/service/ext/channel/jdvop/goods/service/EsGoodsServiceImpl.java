@@ -551,10 +551,11 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 		try {
 		    Map<String, Object> updateMap = new HashMap<String, Object>();
 		    updateMap.put("editSkuDomain", json);
-		    // A failed update is only logged, and SUCCESS is still returned.
+		    // A failed update is logged, and ERROR is returned.
 		    getInternalRouter().inInvoke("rs.resource.sendUpdateSkuEdit", updateMap);
 		} catch (Exception e) {
 		    logger.error(SYS_CODE + ".synJdVopPrice.e", e);
+		    return "ERROR";
 		}
     	return "SUCCESS";
         
