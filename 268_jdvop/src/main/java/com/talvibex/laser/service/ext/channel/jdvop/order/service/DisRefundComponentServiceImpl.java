@@ -38,13 +38,13 @@ public class DisRefundComponentServiceImpl extends DisBaseServiceImpl implements
     @Override
     public Map<String, Object> getJdRefundComponent(Map<String, Object> map) throws ApiException {
         Map<String, Object> resultMap = new HashMap<String, Object>();
-        String channelCode = String.valueOf(map.get("channelCode"));
+        String channelCode = null == map.get("channelCode") ? null : String.valueOf(map.get("channelCode"));
         if (StringUtils.isBlank(channelCode)) {
             resultMap.put("isSuccess", false);
             resultMap.put("msg", "channelCode is null");
             return resultMap;
         }
-        String tenantCode = String.valueOf(map.get("tenantCode"));
+        String tenantCode = null == map.get("tenantCode") ? null : String.valueOf(map.get("tenantCode"));
         if (StringUtils.isBlank(tenantCode)) {
             resultMap.put("isSuccess", false);
             resultMap.put("msg", "tenantCode is null");
@@ -179,8 +179,16 @@ public class DisRefundComponentServiceImpl extends DisBaseServiceImpl implements
         // "jdvop" channel of the given tenant.
         String channelCode = this.getChannelCode();
         DisChannel disChannel = this.getDisChannel(tenantCode, channelCode);
+        if (null == disChannel) {
+            logger.error(SYS_CODE + ".getJdRefundMessageComponent 未获取到渠道缓存", tenantCode);
+            return "ERROR";
+        }
         String channelApiCode = "cmc.disRefundComponent.getJdRefundMessageComponent";
         Map<String, String> configMap = this.getChannelConfig(tenantCode, channelCode, channelApiCode);
+        if (MapUtil.isEmpty(configMap)) {
+            logger.error(SYS_CODE + ".getJdRefundMessageComponent 未获取到渠道配置", tenantCode);
+            return "ERROR";
+        }
         String serverUrl = configMap.get("ophost");
         String accessToken = getToken(disChannel.getTenantCode(), disChannel.getChannelCode(), disChannel.getMemberCcode());
         String appKey = configMap.get("key");
@@ -226,6 +234,7 @@ public class DisRefundComponentServiceImpl extends DisBaseServiceImpl implements
                     // the catch below.
                     AfsStateMessageDto afsStateMessageDto = JsonUtil.buildNonDefaultBinder().getJsonToObject(content, AfsStateMessageDto.class);
                     if (null == messageMap.get(afsStateMessageDto.getAfsServiceId() + "-" + afsStateMessageDto.getStepType())) {
+                        messageMap.put(afsStateMessageDto.getAfsServiceId() + "-" + afsStateMessageDto.getStepType(), vopBizTransMessage);
                         // Each message is handed to the put pool of the shared service for
                         // asynchronous handling. The return value does not show whether that
                         // handling succeeded.
