@@ -53,11 +53,13 @@ public class SendGoodsQueue implements Runnable {
 							logger.error("取出之后=====消息队列======队列长度："+queue.size());
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+						} catch (RuntimeException e) {
+							e.printStackTrace();
 						}
 					}
 				}
 			});
 		}
 	}
-	protected static final SupperLogUtil logger = new SupperLogUtil(SendGoodsQueue.class.getClass());
+	protected static final SupperLogUtil logger = new SupperLogUtil(SendGoodsQueue.class);
 }
