@@ -50,5 +50,5 @@ public class SendGoodsServiceExe {
 		sendGoodsQueue.start();
 	}
 
-	protected static final SupperLogUtil logger = new SupperLogUtil(SendGoodsServiceExe.class.getClass());
+	protected static final SupperLogUtil logger = new SupperLogUtil(SendGoodsServiceExe.class);
 }
