@@ -287,7 +287,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 
                     getSendDataService().addPutPool(new SendDataPutThread(getSendDataService(), poolSkubeanList));
                     logger.error(SYS_CODE, "[=========== sendComSaveGoods end ============]");
-                    return "ERROR";
+                    return "SUCCESS";
                 }
 
                 // In the sync path the SKUs are saved on this thread. Each save result is appended
@@ -813,9 +813,9 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 		logger.error(SYS_CODE + ".syncGoods.start==============",
 				"===>" + JsonUtil.buildNonEmptyBinder().toJson(skuPoolList));
 		for (GetSkuPoolInfoItemGoodsResp poolInfo : skuPoolList) {
-			// With a filter string, pools are kept by substring match, so an id that is part of
-			// another listed id also passes.
-			if (StringUtils.isNotBlank(bizPoolIdStr) && bizPoolIdStr.indexOf(poolInfo.getBizPoolId()) < 0) {
+			// With a filter string, only pools whose id equals one of the comma-separated entries
+			// are kept.
+			if (StringUtils.isNotBlank(bizPoolIdStr) && !containsPoolId(bizPoolIdStr, poolInfo.getBizPoolId())) {
 				continue;
 			}
 			PoolSkubean poolSkubean = new PoolSkubean();
@@ -835,6 +835,15 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 
 		return "SUCCESS";
 	}
+
+    private static boolean containsPoolId(String idStr, String poolId) {
+        for (String id : idStr.split(",")) {
+            if (id.trim().equals(poolId)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * 加载发布库  获取商品分类
@@ -3185,13 +3194,16 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public String deleteVopMsgByDateAndType(String type, String endDate, JdClient jdClient){
         String[] types = type.split(",");
         int flag= 0;
-        // Each comma-separated type is drained on its own. The per-type result is only logged, and
-        // the method always returns "ERROR".
+        // Each comma-separated type is drained on its own. The per-type result is logged, and
+        // "ERROR" is returned if any type failed to delete or had a bad date.
         for (String messageType : types){
             String deleteResult = this.loopDeleteMessage(messageType,endDate,jdClient);
             logger.info(SYS_CODE + ".deleteVopMsgByDateAndType.deleteResult",deleteResult);
+            if ("京东消息删除失败".equals(deleteResult) || "时间格式错，请传入：yyyy-MM-dd HH:mm:ss".equals(deleteResult)) {
+                flag++;
+            }
         }
-        return "ERROR";
+        return flag == 0 ? "SUCCESS" : "ERROR";
     }
 
     /**
@@ -3330,13 +3342,13 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
                 if(null != goodsBean && 1 == goodsBean.getDataOpbillstate()){
                     delGoodsIds.add(goodsBean.getGoodsId());
                 }
-                // This adds the skuId itself as a goods id, whatever the lookup above found, so
-                // the list can hold both the local goodsId and the sku number for one item.
-                delGoodsIds.add( Integer.valueOf(String.valueOf(checkSkuSaleGoodsResp.getSkuId())));
             }
         }
         for(Long skuId : saleStateTrueList){
             com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.OpenRpcResult openRpcResult1 =  this.queryJdvopGoodsDetailInfo(client,String.valueOf(skuId));
+            if (null == openRpcResult1 || null == openRpcResult1.getResult()) {
+                continue;
+            }
             GetSkuPoolInfoGoodsResp getSkuPoolInfoGoodsResp = openRpcResult1.getResult();
             // Only local goods whose data state is 1 are deleted, the same filter used for the
             // off-sale and 2004 paths.
