@@ -340,19 +340,22 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
     @Override
     public String updateGoodsSku(JdClient client, List<Long> skuId,DisChannel disChannel, String tenantCode) {
             // Each SKU is fetched and updated in order. If a detail fetch throws or returns null,
-            // the method returns "SUCCESS" at once and the remaining SKUs are not processed. Only
-            // a blank category tree code for the tenant yields "ERROR".
+            // that SKU is skipped, the remaining SKUs are still processed and the method returns
+            // "ERROR" at the end. A blank category tree code for the tenant also yields "ERROR".
+            boolean failed = false;
             for (Long skuIds : skuId) {
                 GetSkuPoolInfoGoodsResp jdVopGoodsInfo = null;
                 try {
                 	jdVopGoodsInfo = this.getSkuPoolInfoGoodsResp(client,skuIds);
                 } catch (Exception e1) {
                 	logger.error(SYS_CODE+".saveGoods.jdVopGoodsInfo.e1",e1);
-                	return "SUCCESS";
+                	failed = true;
+                	continue;
                 }
                 if(null == jdVopGoodsInfo){
                     logger.error(SYS_CODE+".saveGoods.jdVopGoodsInfo.null",skuId);
-                    return "SUCCESS";
+                    failed = true;
+                    continue;
                 }
                 // The tree code depends only on tenantCode, so it is the same on every pass of the
                 // loop.
@@ -363,7 +366,7 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
                 }
                 updateInformation(client,jdVopGoodsInfo,disChannel,tenantCode,pntreeCode,String.valueOf(skuIds));
             }
-            return "SUCCESS";
+            return failed ? "ERROR" : "SUCCESS";
     }
     /**
      * 通过商品编码获取商品
