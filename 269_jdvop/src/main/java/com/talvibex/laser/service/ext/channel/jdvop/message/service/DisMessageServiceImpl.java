@@ -151,10 +151,11 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
      */
     public String sendMessage(String type, JdClient jdClient, Map<String, Object> keyMap, DisChannel disChannel, String content) {
         // If content is empty or cannot be parsed, the result may be empty or null. In that case
-        // the error is logged but the method still continues into the loop below.
+        // the error is logged and "ERROR" is returned.
         List<VopBizTransMessage> vopBizTransMessageList = (List<VopBizTransMessage>) JsonUtil.buildNormalBinder().getJsonToList(content, VopBizTransMessage.class);
         if (ListUtil.isEmpty(vopBizTransMessageList)) {
             logger.error(SYS_CODE + ".sendMessage.vopBizTransMessageList", content);
+            return "ERROR";
         }
         // 业务处理
         for (VopBizTransMessage vopBizTransMessage : vopBizTransMessageList) {
