@@ -126,7 +126,7 @@ public class JdInterfaceUtil {
 
             UtilResultBean<OpenRpcResult> openRpcResultUtilResultBeanTow = queryCheckSaleGoods( client, skuIdsTow.toString() );
 
-            if ( openRpcResult.getSuccess() )
+            if ( null != openRpcResultUtilResultBeanTow.getData() )
                 checkSkuSaleGoodsRespList = openRpcResultUtilResultBeanTow.getData().getResult();
 
         }
@@ -527,6 +527,8 @@ public class JdInterfaceUtil {
      * @return
      */
     public static List<SgSendgoodsLogDomain> setSgSendgoodsLogDomainByJdDelivery( DeliveryInfoQueryOpenResp deliveryInfoQueryOpenResp, String thirdOrderId, String jdOrderId, String tenantCode ) {
+
+        if ( null == deliveryInfoQueryOpenResp ) return null;
 
         // Every track line reuses the first logistics entry's carrier and waybill number. Later
         // logistics entries are not read.
