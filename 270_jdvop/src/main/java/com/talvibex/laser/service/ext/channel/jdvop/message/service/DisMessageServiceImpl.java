@@ -148,6 +148,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
 		JdResponseMessageContentDomain jdResponseMessageContentDomain = setJdResponseMessageContentDomain(vopBizTransMessage, keyMap, disChannel);
 		jdResponseMessageContentDomain.setClient(jdClient);
 
+		boolean handled = false;
 		try {
 			// Each case maps a message type number to one handler; unknown types fall to default
 			// and are deleted unhandled.
@@ -220,14 +221,17 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
 				break;
 
 			}
+			handled = true;
 
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".messageManage", e.getMessage());
 			throw new ApiException(SYS_CODE + ".messageManage.e", e);
 		} finally {
-			// Runs whether the handler succeeded or threw, so a failed message is still removed
-			// and will not be retried.
-			deleteVopMsgById(jdClient, jdResponseMessageContentDomain.getId()+"");
+			// Only a message whose handler succeeded is removed; a failed message stays and is
+			// pulled again.
+			if (handled) {
+				deleteVopMsgById(jdClient, jdResponseMessageContentDomain.getId()+"");
+			}
 		}
 
 	}
