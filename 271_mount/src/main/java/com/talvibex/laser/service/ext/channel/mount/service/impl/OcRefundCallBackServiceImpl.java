@@ -70,6 +70,10 @@ public class OcRefundCallBackServiceImpl extends BaseServiceImpl implements OcRe
 			Map<String, Object> ocParam = new HashMap<>();
 			ocParam.put("map", JsonUtil.buildNonNullBinder().toJson(ocMap));
 			OcContractReDomain contract = JsonUtil.buildNormalBinder().getJsonToObject((String) getInternalRouter().inInvoke("oc.contract.getContractByCode", ocParam), OcContractReDomain.class);
+			if (null == contract) {
+				logger.error(SYS_CODE+"===========未找到相关订单========", ocParam.toString());
+				return "error";
+			}
 			// 说明金额没有记录 没有清算
 			BigDecimal contractOremoney = contract.getContractOremoney();
 			// A null or non-positive original amount is read as not yet cleared; the order is then
