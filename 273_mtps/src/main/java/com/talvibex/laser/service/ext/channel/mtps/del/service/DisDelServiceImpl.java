@@ -54,6 +54,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             SgSendgoodsDomain sgSendgoodsDomain =(SgSendgoodsDomain) param.get("sgSendgoodsDomain");
             if(null == sgSendgoodsDomain){
                 logger.error(SYS_CODE + ".buildComOrderParam.saveSendDelivery." + param);
+                return null;
             }
             Map<String, Object> reMap = convert(sgSendgoodsDomain,sendParam);
             if( MapUtil.isEmpty(reMap)){
@@ -85,12 +86,12 @@ public class DisDelServiceImpl extends DisDelBaseService {
             if(sgContractproDomain.getContractproKey().equals("longitude")){
                 //经度
                 BigDecimal decimal = new BigDecimal(sgContractproDomain.getContractproValue());
-                BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0);
+                BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0, 4);
                 longitude = String.valueOf(multiply);
             }else if(sgContractproDomain.getContractproKey().equals("latitude")){
                 //纬度
                 BigDecimal decimal = new BigDecimal(sgContractproDomain.getContractproValue());
-                BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0);
+                BigDecimal multiply = decimal.multiply(new BigDecimal(1000000)).setScale(0, 4);
                 latitude = String.valueOf(multiply);
             }
         }
@@ -227,6 +228,10 @@ public class DisDelServiceImpl extends DisDelBaseService {
             }
             return result;
         }
+        if (null == mtpsResult && "cmc.disDel.saveSendDelivery".equals(channelApiCode)) {
+            logger.error(SYS_CODE + ".sendComOrder.mtpsResult", json + "=:=" + url);
+            return "ERROR";
+        }
         if ("cmc.disDel.saveSendDelivery".equals(channelApiCode)) {
             @SuppressWarnings("unchecked")
             Map<String, String> stringMap = (Map<String, String>) JsonUtil.buildNormalBinder().getJsonToMap(
@@ -295,7 +300,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             SgSendgoodsLogDomain sgLog = new SgSendgoodsLogDomain();
             List<SgSendgoodsLogDomain> sgLogList = new ArrayList<SgSendgoodsLogDomain>();
             sgLog.setSendgoodsCode(sgSendgoodsReDomain.getSendgoodsCode());
-            sgLog.setContractBillcode(sgLog.getContractBillcode());
+            sgLog.setContractBillcode(sgSendgoodsReDomain.getContractBillcode());
             sgLog.setContractBbillcode(sgSendgoodsReDomain.getContractBbillcode());
             sgLog.setContractNbbillcode(sgSendgoodsReDomain.getContractNbbillcode());
             sgLog.setContractObillcode(sgSendgoodsReDomain.getContractObillcode());
@@ -348,7 +353,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
             SgSendgoodsLogDomain sgLog = new SgSendgoodsLogDomain();
             List<SgSendgoodsLogDomain> sgLogList = new ArrayList<SgSendgoodsLogDomain>();
             sgLog.setSendgoodsCode(sgSendgoodsReDomain.getSendgoodsCode());
-            sgLog.setContractBillcode(sgLog.getContractBillcode());
+            sgLog.setContractBillcode(sgSendgoodsReDomain.getContractBillcode());
             sgLog.setContractBbillcode(sgSendgoodsReDomain.getContractBbillcode());
             sgLog.setContractNbbillcode(sgSendgoodsReDomain.getContractNbbillcode());
             sgLog.setContractObillcode(sgSendgoodsReDomain.getContractObillcode());
