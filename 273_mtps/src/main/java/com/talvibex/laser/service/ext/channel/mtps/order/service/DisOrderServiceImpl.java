@@ -198,9 +198,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         }
         double reduceFee = 0;
         for (Map<String, Object> map : listExtras) {
-        	// reduce_fee must parse as a Double. An integer JSON value would throw
+        	// reduce_fee must parse as a number. A non-numeric JSON value would throw
         	// ClassCastException, and the caller turns that into a null order.
-        	Double fee = map.get("reduce_fee") == null?0:(Double)map.get("reduce_fee") ;
+        	Double fee = map.get("reduce_fee") == null?0:((Number)map.get("reduce_fee")).doubleValue() ;
             reduceFee = reduceFee + fee;
         }
         return reduceFee;
@@ -255,10 +255,10 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
            return null;
         }
         if (null != map.get("order_completed_time")) {
-            // order_completed_time is used as milliseconds with no "000" appended, unlike the
-            // other times. A non-Long value throws here, and the caller turns that into a null
+            // order_completed_time is in seconds and gets "000" appended, like the other
+            // times. A non-numeric value throws here, and the caller turns that into a null
             // order.
-            disContractDomain.setContractDepositdate(new Date((Long)map.get("order_completed_time"))); //订单完成时间
+            disContractDomain.setContractDepositdate(transferLongToDate(Long.valueOf(String.valueOf(map.get("order_completed_time")) + "000"))); //订单完成时间
         }
         String remark = decodeParam((String)map.get("caution")); //备注
         remark = EmojiUtil.removeEmoji(remark);
@@ -469,9 +469,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
             disContractGoodsDomain.setGoodsEocode(String.valueOf(oGoodsItem.get("app_food_code")));
             disContractGoodsDomain.setGoodsName((String) oGoodsItem.get("food_name"));
             disContractGoodsDomain.setContractGoodsGtype("0");
-            // The price is cast straight to Double, so an integer-typed or missing price throws
+            // The price is read as a number, so a missing price throws
             // here. The caller catches that and the whole order comes back as null.
-            disContractGoodsDomain.setPricesetNprice(BigDecimal.valueOf((Double) oGoodsItem.get("price")));
+            disContractGoodsDomain.setPricesetNprice(BigDecimal.valueOf(((Number) oGoodsItem.get("price")).doubleValue()));
 
             BigDecimal goodsNum = new BigDecimal(String.valueOf(oGoodsItem.get("quantity")));
             disContractGoodsDomain.setGoodsCamount(goodsNum);
@@ -643,8 +643,11 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         		}
         		// Any of the listed refund reason codes forces status 9, which overrides whatever
         		// status the push carried. An unknown reason keeps the pushed status, which may
-        		// still be empty and then fails the parse below.
+        		// still be empty and then the push is acknowledged without an update.
         		if(checkIsExist(reason_code)) status = "9"; 
+        		if (StringUtils.isEmpty(status)) {
+        			return "{\"data\":\"ok\"}";
+        		}
         		String stateOld = disContractDomain.getDataStatestr();
         		if (StringUtils.isEmpty(stateOld)) {
         			// 老订单的状态为空，不更新
