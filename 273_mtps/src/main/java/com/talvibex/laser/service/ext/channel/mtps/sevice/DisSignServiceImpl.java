@@ -24,7 +24,7 @@ public class DisSignServiceImpl extends BaseServiceImpl implements DisSignServic
 
 	@Override
 	public String sign(Map<String, Object> paramMap, Map<String, String> configMap) {
-		if(MapUtil.isEmpty(paramMap) || MapUtil.isEmpty(configMap) || StringUtils.isBlank(configMap.get(MtpsConstants.serviceUrl)) || StringUtils.isBlank("action"))return "ERROR";
+		if(MapUtil.isEmpty(paramMap) || MapUtil.isEmpty(configMap) || StringUtils.isBlank(configMap.get(MtpsConstants.serviceUrl)) || StringUtils.isBlank(configMap.get("action")))return "ERROR";
 		String path=configMap.get(MtpsConstants.serviceUrl)+configMap.get("action");
 		Map<String,Object> pMap = new TreeMap<>();
 		pMap.putAll(paramMap);
