@@ -39,8 +39,8 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 			return null;
 		}
 		sendParam.put("address", umUserinfo.getCompanyAddress());
-		sendParam.put("longitude", umUserinfo.getUserinfoMap());
-		sendParam.put("latitude", umUserinfo.getUserinfoMap());
+		sendParam.put("longitude", coordinate(umUserinfo.getUserinfoMap(), 0));
+		sendParam.put("latitude", coordinate(umUserinfo.getUserinfoMap(), 1));
 		List<UmUserinfoChannelDomain> umUserinfoChannelDomains = umUserinfo.getUmUserinfoChannelDomainList();
 		int i = 0;
 		// Placeholder error set first and removed only once both an open and a close time are
@@ -164,7 +164,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 		// Queries the store with GET and maps the first data entry back into a UmUserinfo.
 		String url = configMap.get(MtpsConstants.serviceUrl);
 		if(StringUtils.isBlank(url)){
-			logger.error(SYS_CODE + ".sendGetStore.url",url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+			logger.error(SYS_CODE + ".sendGetStore.url",url + ":" + sendhttpParam.toString());
 			return null;
 		}
 		Map<String,String> httpParam = new HashMap<>();
@@ -177,11 +177,11 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 		try{
 			json = WebUtils.doGet(url, httpParam, null);
 		}catch(Exception e){
-			logger.error(SYS_CODE + ".sendGetStore.e",url + ":" + sendhttpParam.toString() + ":" + configMap.toString(),e);
+			logger.error(SYS_CODE + ".sendGetStore.e",url + ":" + sendhttpParam.toString(),e);
 			return null;
 		}
 		if(StringUtils.isBlank(json)){
-			logger.error(SYS_CODE + ".sendGetStore.json",url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+			logger.error(SYS_CODE + ".sendGetStore.json",url + ":" + sendhttpParam.toString());
 			return null;
 		}
 		MtpsResult mtResult = make(json);
@@ -190,7 +190,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 		}
 		 // Any non-blank message in the result is treated as failure.
 		 if(null != mtResult && StringUtils.isNotBlank(mtResult.getMessage())){
-			 logger.error(SYS_CODE + ".sendGetStore.e ======  "+mtResult.getMessage(),url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+			 logger.error(SYS_CODE + ".sendGetStore.e ======  "+mtResult.getMessage(),url + ":" + sendhttpParam.toString());
 				return null;
 		}
 		 List<Map<String,Object>> dataList = (List<Map<String, Object>>) mtResult.getData();
@@ -231,7 +231,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 		}
 		String url = configMap.get(MtpsConstants.serviceUrl);
 		if(StringUtils.isBlank(url)){
-			logger.error(SYS_CODE + ".sendStoreEndParam.url",url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+			logger.error(SYS_CODE + ".sendStoreEndParam.url",url + ":" + sendhttpParam.toString());
 			return "ERROR";
 		}
 		Map<String,String> mapStr = convert(sendhttpParam);
@@ -241,11 +241,11 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 			// Connect and read timeouts are passed as 1000 each.
 			json = WebUtils.doPost(url, mapStr,1000,1000,null);
 		}catch(Exception e){
-			logger.error(SYS_CODE + ".sendStoreEndParam.e",url + ":" + sendhttpParam.toString() + ":" + configMap.toString(),e);
+			logger.error(SYS_CODE + ".sendStoreEndParam.e",url + ":" + sendhttpParam.toString(),e);
 			return "ERROR";
 		}
 		if(StringUtils.isBlank(json)){
-			logger.error(SYS_CODE + ".sendStoreEndParam.json",url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+			logger.error(SYS_CODE + ".sendStoreEndParam.json",url + ":" + sendhttpParam.toString());
 			return "ERROR";
 		}
 		MtpsResult mtResult = make(json);
@@ -254,7 +254,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 			return json;
 		}
 		 if(null != mtResult && StringUtils.isNotBlank(mtResult.getMessage())){
-			 logger.error(SYS_CODE + ".sendGetStore.e ======  "+mtResult.getMessage(),url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+			 logger.error(SYS_CODE + ".sendGetStore.e ======  "+mtResult.getMessage(),url + ":" + sendhttpParam.toString());
 				return mtResult.getMessage();
 		}
 		 return "SUCCESS";
@@ -273,6 +273,14 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 		return MtpsConstants.channelCode;
 	}
 	
+	private String coordinate(String userinfoMap, int index){
+		if(StringUtils.isBlank(userinfoMap)){
+			return userinfoMap;
+		}
+		String[] parts = userinfoMap.split("/");
+		return parts.length > index ? parts[index].trim() : null;
+	}
+
 	private MtpsResult make(String json){
 		if (StringUtils.isBlank(json)) {
 			logger.error(SYS_CODE + ".make.json");
