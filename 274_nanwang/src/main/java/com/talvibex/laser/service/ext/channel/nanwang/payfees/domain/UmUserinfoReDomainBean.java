@@ -220,8 +220,8 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 	}
 
 	/**
-	 * Orders by vdFrozenSum in descending order, because the argument's sum comes first in the
-	 * subtraction. This class does not implement Comparable, so this method is only used when
+	 * Orders by vdFrozenSum in descending order, because the argument's sum is compared against
+	 * this one's. This class does not implement Comparable, so this method is only used when
 	 * called directly.
 	 */
 	public int compareTo(UmUserinfoReDomainBean u) {
@@ -238,10 +238,9 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
         if (null == vdSumb) {
 			vdSumb = BigDecimal.ZERO;
 		}
-       // intValue drops the fraction, so sums that differ by less than 1 compare as equal; for
-       // example, 5.7 minus 5.2 is 0.5, which gives 0. Very large differences overflow int and can
-       // flip the sign.
-       return vdSum.subtract(vdSumb).intValue();
+       // The full values are compared, so any difference, fractional or very large, gives the
+       // correct sign.
+       return vdSum.compareTo(vdSumb);
     }
 
 	public String getUserinfoDischannelcode() {
