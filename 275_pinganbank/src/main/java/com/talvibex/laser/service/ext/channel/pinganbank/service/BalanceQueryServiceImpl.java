@@ -148,6 +148,7 @@ public class BalanceQueryServiceImpl extends BaseServiceImpl implements BalanceQ
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Map<String, Object> coverParam = covert(response.substring(323));
         return coverParam;
@@ -206,6 +207,7 @@ public class BalanceQueryServiceImpl extends BaseServiceImpl implements BalanceQ
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return PingBankUtils.makeResponseParamToMap(response.substring(344), "receptNo", "checkCode");
     }
@@ -260,9 +262,9 @@ public class BalanceQueryServiceImpl extends BaseServiceImpl implements BalanceQ
             return null;
         }
         logger.error("cmc.ChannelSuppService.saveSignUp", "查询用户是否存在 >>>>>>>>>>>" + (obj != null));
-        if (!StringUtils.isBlank(obj) ) {
+        QueryResult queryResult = StringUtils.isBlank(obj) ? null : (QueryResult) JSON.parseObject(obj, QueryResult.class);
+        if (queryResult != null && queryResult.getList() != null && queryResult.getList().size() > 0) {
             logger.error("cmc.ChannelSuppService.saveSignUp", "umUserDomainBean>>>>"+obj.getClass()+"     \n"+JSON.toJSONString(obj));
-            QueryResult queryResult = (QueryResult) JSON.parseObject(obj, QueryResult.class);
             if (queryResult != null && queryResult.getList() != null && queryResult.getList().size() > 0) {
                  String str = JSON.toJSONString(queryResult.getList().get(0));
                 UmUserDomainBean umUserDomainBean =(UmUserDomainBean) JSON.parseObject(str, UmUserDomainBean.class);
