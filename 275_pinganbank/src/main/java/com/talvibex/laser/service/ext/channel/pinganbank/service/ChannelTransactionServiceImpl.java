@@ -6,6 +6,7 @@ import com.talvibex.laser.service.ext.channel.com.domain.UmUserDomain;
 import com.talvibex.laser.service.ext.channel.com.domain.UmUserinfoQuaDomain;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelTransactionBaseService;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.CallBackBean;
+import com.talvibex.laser.service.ext.channel.pinganbank.domain.CommunicationDomain;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.MemberDomain;
 import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.ext.channel.pinganbank.util.PingBankUtils;
@@ -21,15 +22,14 @@ public class ChannelTransactionServiceImpl extends ChannelTransactionBaseService
 	private static final String SYS_CODE = "ChannelTransactionServiceImpl.";
 	
 	/**
-	 * Static and shared by every instance and thread. retrunParam sets it only when the config has
-	 * a non-blank url, so a request without one reuses the url left by an earlier call.
+	 * Static and shared by every instance and thread. retrunParam does not use it; it reads the url
+	 * into a local variable of the same name.
 	 */
 	private static String requestUrl = "";
 	
 	/**
-	 * Static and shared, like requestUrl. It is overwritten only when the request data holds
-	 * "requestData", so otherwise the previous call's message is posted again. The local variable
-	 * of the same name in send shadows it.
+	 * Static and shared, like requestUrl. Local variables of the same name in send and retrunParam
+	 * shadow it.
 	 */
 	private static String requestParam = "";
 	
@@ -49,6 +49,12 @@ public class ChannelTransactionServiceImpl extends ChannelTransactionBaseService
 		// memberCode.
 		if(null!=map.get("memberCode")){
 			member = getMemberDomain(map);
+		}
+		if(null == member && ("cmc.channelTransaction.channelQueryTraReconciliationPlan".equals(channelApiCode)
+				|| "cmc.channelTransaction.channelQueryTraDataMatching".equals(channelApiCode)
+				|| "cmc.channelTransaction.channelTriggerTraDataMatching".equals(channelApiCode))){
+			logger.error(SYS_CODE +  "send.member",channelApiCode+" =:= "+ map);
+			return ChannelRlRequest.makeMsg(channelRequest,CallBackBean.returnMsg(CallBackBean.FALSE, "member is null! "+channelApiCode, ""));
 		}
 		//组装packageKey,packageValue
 		Map<String, Object> requestData = channelRequest.getRequestData();
@@ -85,6 +91,8 @@ public class ChannelTransactionServiceImpl extends ChannelTransactionBaseService
 			return CallBackBean.returnMsg(CallBackBean.FALSE, "channelRequest is null! ", "");
 		}
 		
+		String requestUrl = "";
+		String requestParam = "";
 		if(null != channelRequest.getConfigMap() && StringUtils.isNotBlank((String) channelRequest.getConfigMap().get("url"))){
 			requestUrl = (String) channelRequest.getConfigMap().get("url");
 		}
@@ -111,6 +119,10 @@ public class ChannelTransactionServiceImpl extends ChannelTransactionBaseService
 			return CallBackBean.returnMsg(CallBackBean.FALSE, "request is Exception!  " + requestParam+" =:= "+requestUrl, "");
 		}
 		//手动截取返回的error信息
+		if(response.length() < 344){
+			logger.error(SYS_CODE +  "retrunParam.response", response);
+			return CallBackBean.returnMsg(CallBackBean.FALSE, "", response);
+		}
 		String str = response.substring(222, 344);
 		
 		Map<String,Object> responseMap = PingBankUtils.makeResponseParamToMap(str,
@@ -122,9 +134,9 @@ public class ChannelTransactionServiceImpl extends ChannelTransactionBaseService
 			return CallBackBean.returnMsg(CallBackBean.FALSE, "", response);
 	   	}
 		
-		// The status key is read as "RspCode" although parsing asked for "rspCode". A missing key
-		// counts as success, so only a present code other than "000000" fails here.
-		if(null!=responseMap.get("RspCode") && !"000000".equals(responseMap.get("RspCode"))){
+		// The header is fixed-width, not "&"-separated, so the response code is read at its
+		// offset in the communication header; any code other than "000000" fails here.
+		if(!"000000".equals(CommunicationDomain.format(response).getResponseCode())){
 			logger.error(SYS_CODE +  ".retrunParam.error", responseMap);
 			return CallBackBean.returnMsg(CallBackBean.FALSE, "", JsonUtil.buildNormalBinder().toJson(responseMap)+" =:= "+response);
 		}
