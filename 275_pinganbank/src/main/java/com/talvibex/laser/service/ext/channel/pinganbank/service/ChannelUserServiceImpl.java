@@ -41,8 +41,8 @@ public class ChannelUserServiceImpl extends ChannelUserBaseService implements Ch
 			String stream=map.get("resStream").toString();
 
 			//用户同步用户  报文长度满足344字节
-			if(stream.length()>344) {
-				// Any stream longer than 344 characters goes to the callback dispatcher; its reply
+			if(stream.length()>=344) {
+				// Any stream of at least 344 characters goes to the callback dispatcher; its reply
 				// is returned to the caller unchanged.
 				String result=payamentService.callbackDispatcherMethod(stream);
 				// Characters 222 to 226 fall in the service header that starts at offset 222, so
