@@ -103,9 +103,7 @@ public class PinganPayamentService extends BaseServiceImpl{
         String func = "1330";
         String id = IdUtil.getPinganId( func, signDomain.getFuncFlag(),"1");
 
-        //发送签约请求
-        PayBuilder.send(func,id,content);
-        //解析返回值
+        //发送签约请求，解析返回值
         String response = PayBuilder.send(func,id,content);
         return response;
     }
@@ -516,7 +514,7 @@ public class PinganPayamentService extends BaseServiceImpl{
         pmap.put("userinfoQuaCode",userOcode);
         String responseCode = "";
         try {
-            logger.info(type.equals("pay")?("支付中"):("退款中。。。。") +" 金额："+cmChannelClear.getOrderAmount()+" 订单号："+cmChannelClear.getBusinessOrderno());
+            logger.info((type.equals("pay")?("支付中"):("退款中。。。。")) +" 金额："+cmChannelClear.getOrderAmount()+" 订单号："+cmChannelClear.getBusinessOrderno());
             logger.info("cmChannelClear>>>>>>>",JSON.toJSONString(cmChannelClear));
             Object obj = getInternalRouter().inInvoke("um.userinfoQua.getUserinfoQuaByCode", pmap);
             UmUserinfoQuaDomain quaDomain = JSON.parseObject(obj.toString(),UmUserinfoQuaDomain.class);
