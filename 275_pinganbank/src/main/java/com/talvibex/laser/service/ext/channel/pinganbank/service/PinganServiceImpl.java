@@ -61,8 +61,8 @@ public class PinganServiceImpl extends BaseServiceImpl implements PinganService 
         CommunicationDomain domain = CommunicationDomain.format(responseContent);
         logger.info("domain >>>>>>>>>" + JSON.toJSONString(domain));
         String responseCode = domain.getResponseCode();
-        // Only the response code "000000" enters this branch; any other code is ignored and
-        // nothing is thrown.
+        // Only the response code "000000" enters this branch; any other code throws an
+        // IllegalStateException.
         if ("000000".equals(responseCode)) {
             try {
                 if (responseContent.length() > 344) {
@@ -70,6 +70,9 @@ public class PinganServiceImpl extends BaseServiceImpl implements PinganService 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            throw new IllegalStateException("pingan payment failed, func=" + func + ", flag=" + flag
+                    + ", orderNo=" + orderNo + ", responseCode=" + responseCode);
         }
 
     }
