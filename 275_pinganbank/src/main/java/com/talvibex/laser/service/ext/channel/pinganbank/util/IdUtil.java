@@ -1,6 +1,19 @@
 package com.talvibex.laser.service.ext.channel.pinganbank.util;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class IdUtil {
+	
+	private static final AtomicLong LAST_TIME = new AtomicLong();
+	
+	private static long nextTime(){
+		long prev, next;
+		do {
+			prev = LAST_TIME.get();
+			next = Math.max(System.currentTimeMillis(), prev + 1);
+		} while (!LAST_TIME.compareAndSet(prev, next));
+		return next;
+	}
 	
 	/**
 	  * 描述：生成平安id规格,时间戳+报文类型+平台类型+通信模式
@@ -11,7 +24,7 @@ public class IdUtil {
 	  * @return
 	 */
 	public static String getPinganId(String func,String funcFlag,String serverType){
-		StringBuffer id = new StringBuffer(System.currentTimeMillis()+"");
+		StringBuffer id = new StringBuffer(nextTime()+"");
 		id.append(func);
 		id.append(funcFlag);
 		id.append(serverType);
