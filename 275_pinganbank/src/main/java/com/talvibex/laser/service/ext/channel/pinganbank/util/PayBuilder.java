@@ -103,11 +103,11 @@ public class PayBuilder {
         serviceMessageHeaderDomain.setThirdLogNo(communicationDomain.getThridLogNo());
         serviceMessageHeaderDomain.setQydm("9264");
 
-        // The body length is zero-padded to 8 digits, for example 150 characters gives "00000150".
-        serviceMessageHeaderDomain.setLength(String.format("%08d", content.length()));
-        // The outer length adds 122 for the service header, so a 150-character body gives
+        // The body length in GBK bytes is zero-padded to 8 digits, for example 150 bytes gives "00000150".
+        serviceMessageHeaderDomain.setLength(String.format("%08d", content.getBytes(Charset.forName("GBK")).length));
+        // The outer length adds 122 for the service header, so a 150-byte body gives
         // "0000000272".
-        communicationDomain.setContentLenth(String.format("%010d", 122 + content.length()));
+        communicationDomain.setContentLenth(String.format("%010d", 122 + content.getBytes(Charset.forName("GBK")).length));
 
         String communicationMessage = communicationDomain.toString();
         String serviceHeader = serviceMessageHeaderDomain.toString();
