@@ -96,9 +96,9 @@ public class PayBuilder1 {
         payToPlatform.setFuncFlag(flag);
         payToPlatform.setCustAcctId(memberDomain.getCustAcctId());
         payToPlatform.setThirdCustId(memberDomain.getThirdCustId());
-        // The "#.00" pattern always gives two decimals but drops a leading zero, so 0.5 becomes
-        // ".50" and 12 becomes "12.00"; a null amount throws.
-        DecimalFormat df2 = new DecimalFormat("#.00");
+        // The "0.00" pattern always gives two decimals and keeps a leading zero, so 0.5 becomes
+        // "0.50" and 12 becomes "12.00"; a null amount throws.
+        DecimalFormat df2 = new DecimalFormat("0.00");
         String tranAmount = df2.format(amount);
         payToPlatform.setTranAmount(tranAmount);
         payToPlatform.setCcyCode("RMB");
