@@ -99,20 +99,20 @@ public class PingBankUtils {
 		serviceMessageHeaderDomain.setCounterId("EB001"); 	//后台请填写符串“EB001”
 		serviceMessageHeaderDomain.setThirdLogNo(communicationDomain.getThridLogNo()); 	//后台请填写与通讯包头的获取方法一致
 		serviceMessageHeaderDomain.setQydm("9264");	//企业代码
-		// Eight-digit content length, e.g. 188 becomes "00000188". length() counts chars, not GBK
-		// bytes, so non-ASCII content gives a count below the byte size.
-		serviceMessageHeaderDomain.setLength(String.format("%08d", content.length()));
+		// Eight-digit content length, e.g. 188 becomes "00000188". The length counts GBK bytes,
+		// the charset the message is sent in.
+		serviceMessageHeaderDomain.setLength(String.format("%08d", content.getBytes(Charset.forName("GBK")).length));
 		
 		String param = "";
 		// File functions send no service header, so their length field counts content only.
 		if ("FILE02".equals(func) || "FILE03".equals(func)) { 
-		  communicationDomain.setContentLenth(String.format("%010d", content.length())); //后台请填写服务报文（含纯文本或文件）长度
+		  communicationDomain.setContentLenth(String.format("%010d", content.getBytes(Charset.forName("GBK")).length)); //后台请填写服务报文（含纯文本或文件）长度
 		  communicationDomain.setTransactionCode(func);  
 		  String communicationMessage = communicationDomain.toString();  
 		  param = communicationMessage + content; 
 		} else {
 		  // 计算服务包头域的长度以及包头参数
-		  communicationDomain.setContentLenth(String.format("%010d", 122 + content.length())); //后台请填写服务报文（含纯文本或文件）长度  
+		  communicationDomain.setContentLenth(String.format("%010d", 122 + content.getBytes(Charset.forName("GBK")).length)); //后台请填写服务报文（含纯文本或文件）长度  
 		  String communicationMessage = communicationDomain.toString();
 		  String serviceHeader = serviceMessageHeaderDomain.toString();
 		  param = communicationMessage + serviceHeader + content; 
