@@ -90,15 +90,15 @@ public class UmUserBuilder {
 		// strs[10] throws. Indexes 1-3 and 5 are read by neither builder. A non-numeric amount
 		// throws NumberFormatException.
 		BigDecimal totalAmount=new BigDecimal(strs[7]);
-		// The yuan amount is scaled to fen and intValue() drops any fraction beyond two decimals,
-		// e.g. "12.345" becomes 1234 and "12.30" becomes 1230. Values above about 21.4 million
-		// yuan overflow int and wrap.
-		userBalanceDomain.setTotalAmount(totalAmount.multiply(new BigDecimal(100)).intValue()+"");//总金额 分
+		// The yuan amount is scaled to fen and longValue() drops any fraction beyond two decimals,
+		// e.g. "12.345" becomes 1234 and "12.30" becomes 1230. Values beyond the long range
+		// overflow and wrap.
+		userBalanceDomain.setTotalAmount(totalAmount.multiply(new BigDecimal(100)).longValue()+"");//总金额 分
 
 		BigDecimal totalBalance=new BigDecimal(strs[8]);
-		userBalanceDomain.setTotalBalance(totalBalance.multiply(new BigDecimal(100)).intValue()+"");//可用余额 分
+		userBalanceDomain.setTotalBalance(totalBalance.multiply(new BigDecimal(100)).longValue()+"");//可用余额 分
 		BigDecimal totalFreezeAmount=new BigDecimal(strs[9]);
-		userBalanceDomain.setTotalFreezeAmount(totalFreezeAmount.multiply(new BigDecimal(100)).intValue()+"");
+		userBalanceDomain.setTotalFreezeAmount(totalFreezeAmount.multiply(new BigDecimal(100)).longValue()+"");
 		userBalanceDomain.setTranData(strs[10]);
 		return userBalanceDomain;
 	}
