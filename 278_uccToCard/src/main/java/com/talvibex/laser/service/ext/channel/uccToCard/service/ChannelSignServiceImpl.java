@@ -60,6 +60,7 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService{
             	resJson1 = WebUtils.doPost(httpUrl, arrmap, 10000, 10000, null);
             }catch(Exception e){
             	logger.error(SYS_CODE+"ChannelSignServiceImpl.doPost.e"+"httpUrl"+httpUrl+"arrmap"+map+"map"+arrmap, e);
+            	throw new ApiException(SYS_CODE + ".sign.doPost", "");
             }
     		logger.error(SYS_CODE + "ChannelSignServiceImpl.sign", "ucccard支付返回："+resJson1+"httpUrl"+httpUrl+"map"+arrmap);
     		Map<String, Object> resMap1 = JsonUtil.buildNormalBinder().getJsonToMap(resJson1, String.class,Object.class);
@@ -128,6 +129,7 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService{
     			resJson = WebUtils.doPost(httpUrl, map1, 10000, 10000, null);
     		}catch(Exception e){
     			logger.error(SYS_CODE+"ChannelSignServiceImpl.doPost.e"+"httpUrl"+httpUrl+"arrmap"+map+"map1"+map1, e);
+    			throw new ApiException(SYS_CODE + ".sign.doPost", "");
     		}
     		logger.error(SYS_CODE + "ChannelSignServiceImpl.sign", "ucccard支付返回："+resJson+"httpUrl"+httpUrl+"map1"+map1);
     		Map<String, Object> resMap = JsonUtil.buildNormalBinder().getJsonToMap(resJson, String.class,Object.class);
