@@ -95,14 +95,15 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 
 		// 钱包下单
 		try {
-			// An IOException here is only printed. orderWallet then stays null, and the method
-			// returns null below.
+			// An IOException here is printed and rethrown as an ApiException, so the caller
+			// sees the cause.
 			orderWallet = TransferDemoMainTest.getOrderWallet(
 					map, appId, sign_alg,
 					mct_private_key_path,
 					mct_private_key_pwd, url, gnete_gateway_public_key_path,issr_id);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ApiException("cmc.ChannelInBaseService.httpInvoke.getOrderWallet", e.getMessage());
 		
 		}
 		// Only rspCode "00000" counts as success. Any other code, or a null response, makes the
@@ -122,8 +123,8 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 	 * @return
 	 */
 	public String queryAcctBal(String userInfoCode) throws ApiException {
-		// Looks up the wallet by external user id. An IOException is logged, and result stays
-		// null.
+		// Looks up the wallet by external user id. An IOException is logged and rethrown as an
+		// ApiException.
 		VoucherApplyTicketParam voucherApplyTicketParam  = new VoucherApplyTicketParam();
 		voucherApplyTicketParam.setExtUserId(userInfoCode);
 		VoucherApplyTicketResult result = null;
@@ -132,8 +133,9 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 		} catch (IOException e) {
 			logger.error(
 					"cmc.ChannelInBaseService" + JsonUtil.buildNonDefaultBinder().toJson(voucherApplyTicketParam) + e); 
+			throw new ApiException("cmc.ChannelInBaseService.queryAcctBal", e.getMessage());
 		}
-		// If the lookup failed, this serializes a null result.
+		// This serializes the result of the lookup.
 		return JsonUtil.buildNonNullBinder().toJson(result);
 	}
 	//获取钱包Id
