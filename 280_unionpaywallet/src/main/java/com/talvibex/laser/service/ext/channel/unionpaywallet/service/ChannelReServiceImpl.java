@@ -61,7 +61,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 			logger.error("cmc.ChannelReBaseService.httpInvoke.cmChannelClear", JsonUtil.buildNormalBinder().toJson(cmChannelClear)+JsonUtil.buildNonDefaultBinder().toJson(tenantCode));
 			throw new ApiException("cmc.ChannelReBaseService支付流水号不存在");
 		}
-		logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest,开始进去请求页面", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest,开始进去请求页面", clearOrderSeqno);
 		SortedMap<String, String> map = new TreeMap<>(channelRequest.getRequestData());
 
 		String walletId = getWalletId(cmChannelClear.getBusinessOrderno(), tenantCode,appId,sign_alg,mct_private_key_path,mct_private_key_pwd,fchannelApiUrl,gnete_gateway_public_key_path);
