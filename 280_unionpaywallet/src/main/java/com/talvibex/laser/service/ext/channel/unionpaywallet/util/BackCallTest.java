@@ -29,6 +29,10 @@ public class BackCallTest implements BankCall {
 		
 		String msgBody = jsonToMap.get("msgBody");
 		Map<String, String> msgBodyMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(msgBody, String.class, String.class);
+		if (MapUtil.isEmpty(msgBodyMap)) {
+			System.out.println("===银联小程序支付宝支付msgBodyMap===" + msgBodyMap);
+			return bankRequest;
+		}
 		
 		Map<String, String> res = new HashMap<String, String>();
 		
