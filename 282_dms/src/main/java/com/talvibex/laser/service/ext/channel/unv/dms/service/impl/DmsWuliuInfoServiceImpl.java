@@ -23,8 +23,7 @@ public class DmsWuliuInfoServiceImpl extends BaseServiceImpl implements DmsWuliu
 	 */
 	@Override
 	public List<DmsWuliuInfo> getdmsWuliuByContractNo( String contractNo) {
-		// Blank input yields null, while a failed query yields an empty list, so callers must
-		// check for both.
+		// Blank input yields null, while a failed query is rethrown after logging.
 		if(StringUtils.isBlank(contractNo)){
 			logger.error(SYS_CODE+".getdmsWuliuByContractNo", "contractNo入参为空!");
 			return null;
@@ -32,10 +31,11 @@ public class DmsWuliuInfoServiceImpl extends BaseServiceImpl implements DmsWuliu
 		List<DmsWuliuInfo> dmsWuliuInfoList=new ArrayList<DmsWuliuInfo>();
 		try {
 			// On success the mapper's list replaces the empty default; if the mapper throws, the
-			// empty list is returned after logging.
+			// error is logged and rethrown.
 			dmsWuliuInfoList= dmsWuliuInfoMapper.getDmsWuliuByCode(contractNo);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".getdmsWuliuByContractNo.e", "获得条码List数据出错",e);
+			throw new RuntimeException(e);
 		}
 		return dmsWuliuInfoList;
 	}
@@ -50,10 +50,11 @@ public class DmsWuliuInfoServiceImpl extends BaseServiceImpl implements DmsWuliu
 		}
 		List<DmsWuliuInfo> dmsWuliuInfoList=new ArrayList<DmsWuliuInfo>();
 		try {
-			// Same contract: null for blank input, empty list when the query throws.
+			// Same contract: null for blank input, rethrown after logging when the query throws.
 			dmsWuliuInfoList= dmsWuliuInfoMapper.getDmsWuliuInvoiceCiqByCode(contractNo);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".getDmsInvoiceCiqByContractNo.e", "出错",e);
+			throw new RuntimeException(e);
 		}
 		return dmsWuliuInfoList;
 	}
