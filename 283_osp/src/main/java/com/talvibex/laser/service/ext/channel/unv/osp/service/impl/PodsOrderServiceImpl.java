@@ -24,7 +24,7 @@ public class PodsOrderServiceImpl extends BaseServiceImpl implements PodsOrderSe
      */
 	@Override
 	public String reusePoNumberPriority(Map<String, Object> map) {
-		// A null map is the only case that returns "error".
+		// A null map or a failed insert returns "error".
 		if (map == null) {
 			logger.error(SYS_CODE + ".reusePoNumberPriority", "parame is null!");
 			return "error";
@@ -39,6 +39,7 @@ public class PodsOrderServiceImpl extends BaseServiceImpl implements PodsOrderSe
 			}
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".reusePoNumberPriority.e", "Pods保留原先合同号优先级try catch;;;;;;入参：" + JsonUtil.buildNormalBinder().toJson(map),e);
+			return "error";
 		}
 		return "success";
 	}
@@ -55,11 +56,12 @@ public class PodsOrderServiceImpl extends BaseServiceImpl implements PodsOrderSe
 			return "error";
 		}
 		logger.error(SYS_CODE + ".insertPodsOrderInfo:入参-------"+ JsonUtil.buildNormalBinder().toJson(map));
-		// As above, any insert failure is logged and the method still returns "success".
+		// As above, any insert failure is logged and the method returns "error".
 		try {
 			podsPoNumberMapper.insertPodsOrderInfo(map);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".insertPodsOrderInfo.e", "pods插入订单补充信息try catch;;;;;;入参：" + JsonUtil.buildNormalBinder().toJson(map),e);
+			return "error";
 		}
 		return "success";
 	}
