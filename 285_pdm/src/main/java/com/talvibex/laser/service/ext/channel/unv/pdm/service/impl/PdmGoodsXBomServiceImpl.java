@@ -289,9 +289,10 @@ public class PdmGoodsXBomServiceImpl extends BaseServiceImpl implements PdmGoods
             resultMap.put("bomRemark", bomRemark);
             resultMap.put("errorInfo", errorInfo);
         } catch (Exception e) {
-            // On an exception, resultMap may be empty or only partly filled, so callers cannot
-            // rely on the flag key being present.
-            logger.error(SYS_CODE + ".getPdmXBom生成X编码报错:" + map.get("pv_exception_declaration_o"));
+            // On an exception, flag is set to error along with a generic errorInfo.
+            logger.error(SYS_CODE + ".getPdmXBom生成X编码报错:" + map.get("pv_exception_declaration_o"), e);
+            resultMap.put("flag", "error");
+            resultMap.put("errorInfo", "tryCatch出错");
         }
         return resultMap;
     }
