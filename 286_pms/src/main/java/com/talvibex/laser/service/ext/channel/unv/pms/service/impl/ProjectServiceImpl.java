@@ -243,6 +243,13 @@ public class ProjectServiceImpl extends BaseServiceImpl implements ProjectServic
 				summarize.setCreateBy(createBy);
 			}
 
+			if (("on".equals(closeType) || "lost".equals(closeType) || "divide".equals(closeType))
+					&& (summarize.getProductSummarize() == null || summarize.getProductSummarize().size() <= 0)) {
+				resultMap.put("status", FAIL);
+				resultMap.put("message", "产品总结不能为空");
+				return resultMap;
+			}
+
 			//保存项目总结
 			projectMapper.addProjectSummarize(summarize);
 
