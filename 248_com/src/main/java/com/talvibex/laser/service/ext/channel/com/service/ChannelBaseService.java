@@ -564,6 +564,10 @@ public abstract class ChannelBaseService extends ChannelSuppService{
 	    	Object value;
 	    	String vs;
 	    	putExtension(cmChannelClear, jsMap);
+	    	Object extObj = jsMap.get("extension");
+	    	if (extObj instanceof Map) {
+	    		jsMap.put("return_url", ((Map<?, ?>) extObj).get("return_url"));
+	    	}
 	    	// Parameters are resolved in list order and each takes the first rule that applies: a
 	    	// mapping expression in Mcon (three reserved "java:" names, otherwise a script run
 	    	// against jsMap), else a property path Mname read from jsMap, else the empty string. A
@@ -595,15 +599,14 @@ public abstract class ChannelBaseService extends ChannelSuppService{
 					if( vs.indexOf("[return_url]")>=0) {
 						Object jm=jsMap.get("return_url");
 						if(null !=jm && StringUtils.isNotBlank(jm.toString())) {
-							vs.replaceAll("\\[return_url\\]", jm.toString());
+							value = vs.replaceAll("\\[return_url\\]", Matcher.quoteReplacement(jm.toString()));
 						}
 					}
 				}
 				
 				 // The stored value is String.valueOf(value), so a null from a script or property
 				 // lookup becomes the text "null" and an empty result stays "". The [return_url]
-				 // check above works on a separate string and its result is not kept, so the
-				 // stored value is not changed by it.
+				 // check above stores the replaced string back into value when return_url is set.
 				 paramMap.put(cmFchannelApiparam.getFchannelApiparamKey(), String.valueOf(value));
 	    	}
 	    	channelRequest.setRequestData(paramMap);
