@@ -28,7 +28,7 @@ public class DisOauthServiceImpl extends DisOauthBaseServiceImpl {
      * @return
      */
     private String saveDisTokenForDy(DisChannel disChannel, OauthBeanForFxg oauthBean, String memberCode){
-        if (StringUtils.isBlank(memberCode)||null==disChannel||null==oauthBean){
+        if (null==disChannel||null==oauthBean){
             logger.error(SYS_CODE+".saveDisToken.json");
             return "error";
         }
@@ -45,7 +45,8 @@ public class DisOauthServiceImpl extends DisOauthBaseServiceImpl {
         disOauthTokenDomain.setOauthTokenExpireIn(oauthBean.getExpires_in());
         disOauthTokenDomain.setOauthTokenRefreshToken(oauthBean.getRefresh_token());
         disOauthTokenDomain.setOauthTokenToken(oauthBean.getAccess_token());
-        Long updateTime = new Date().getTime() + disOauthTokenDomain.getOauthTokenExpireIn().intValue() * 1000L;
+        Integer expireIn = disOauthTokenDomain.getOauthTokenExpireIn();
+        Long updateTime = new Date().getTime() + (null == expireIn ? 0L : expireIn.longValue() * 1000L);
         disOauthTokenDomain.setOauthTokenUpdateTime(new Date(updateTime));
         disOauthTokenDomain.setTenantCode(disChannel.getTenantCode());
         paramMap.put("disOauthTokenDomain", JsonUtil.buildNormalBinder().toJson(disOauthTokenDomain));
@@ -71,6 +72,8 @@ public class DisOauthServiceImpl extends DisOauthBaseServiceImpl {
         AccessToken accessToken = AccessTokenBuilder.build(Long.valueOf(umUserinfo.getUserinfoOcode()));
         if (!accessToken.isSuccess()) {
             System.out.println(JsonUtil.buildNormalBinder().toJson(accessToken));
+            logger.error(SYS_CODE+".sendGetToken.accessToken","success="+ accessToken.isSuccess());
+            return "error";
         }
         logger.error(SYS_CODE+".sendGetToken.accessToken","success="+ accessToken.isSuccess());
 
