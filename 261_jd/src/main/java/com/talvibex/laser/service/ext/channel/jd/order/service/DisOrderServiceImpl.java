@@ -279,7 +279,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 
 			if(MapUtil.isEmpty(dataMap)){
 				logger.error(SYS_CODE + ".sendComOrder.jdOrderMap.dataMap", "=====" + json + "=" + urlSend + ":" + sendhttpParam.toString() + ":" + configMap.toString());
-				return (String)dataMap.get("msg");
+				return (String)jdOrderMap.get("msg");
 			}
 
 			String result = (String)dataMap.get("result");//订单数据JSON
@@ -595,6 +595,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			logger.error(SYS_CODE + ".ocRefundDomain." + channelApiCode, ocRefundDomain + " =:= " + param);
 			if(MapUtil.isEmpty(ocRefundDomain)) {
 				logger.error(SYS_CODE + channelApiCode + ".ocRefundDomain ", param);
+				return null;
 			}
 			updateExtrinsicStateByRefundCode(ocRefundDomain.get("refundCode").toString(), "60", disChannel.getTenantCode());
 		}
@@ -602,6 +603,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			Map<String, Object> ocRefundDomain = (Map<String, Object>) param.get("ocRefundDomain");
 			if(MapUtil.isEmpty(ocRefundDomain)) {
 				logger.error(SYS_CODE + ".cmc.disOrder.updateSendOrderUserNoAccept.ocRefundDomain1 ", param);
+				return null;
 			}
 			updateExtrinsicStateByRefundCode(ocRefundDomain.get("refundCode").toString(), "50", disChannel.getTenantCode());
 		}
@@ -863,7 +865,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 				String tenantCode = (String)jsonToMap.get("tenantCode");
 				DisContractDomain disContractDomain = getSendOrder(billId,memberCode,tenantCode);
 				if(null==disContractDomain){
-					return null;
+					continue;
 				}
 				disContractDomainList.add(disContractDomain);
 			}
@@ -1062,7 +1064,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		if(null!=map.get("isGroupon") && (boolean)map.get("isGroupon")){
 			disContractDomain.setContractProperty("1");
 		}
-		if(!"0".equals(String.valueOf(map.get("orderStatus")))){
+		if("20020".equals(String.valueOf(map.get("orderStatus"))) || "20040".equals(String.valueOf(map.get("orderStatus"))) || "20060".equals(String.valueOf(map.get("orderStatus")))){
 			disContractDomain.setContractProperty("2");
 		}
 		if(null!=map.get("orderStatus")){
@@ -1132,10 +1134,10 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			setContractPro(disContractDomain, "tips", BigDecimal.valueOf((Integer)map.get("tips")).divide(new BigDecimal(100)).toString(), "商家给配送员加的小费");
 		}
 		if(null!=map.get("buyerLng")){
-			setContractPro(disContractDomain, "buyerLng", BigDecimal.valueOf((Double)map.get("buyerLng")).divide(new BigDecimal(100)).toString(), "收货人地址腾讯坐标经度");
+			setContractPro(disContractDomain, "buyerLng", BigDecimal.valueOf((Double)map.get("buyerLng")).toString(), "收货人地址腾讯坐标经度");
 		}
 		if(null!=map.get("buyerLat")){
-			setContractPro(disContractDomain, "buyerLat", BigDecimal.valueOf((Double)map.get("buyerLat")).divide(new BigDecimal(100)).toString(), "收货人地址腾讯坐标纬度");
+			setContractPro(disContractDomain, "buyerLat", BigDecimal.valueOf((Double)map.get("buyerLat")).toString(), "收货人地址腾讯坐标纬度");
 		}
 		if(null!=map.get("buyerCityName")){
 			setContractPro(disContractDomain, "buyerCityName", (String)map.get("buyerCityName"), "收货人市名称");
@@ -1265,7 +1267,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			if(StringUtils.isNotBlank(promotionType) && "6".equals(promotionType)){
 				disContractGoodsDomain.setContractGoodsGtype("1");// 促销类型6按赠品处理
 			}
-			disContractGoodsDomain.setPricesetNprice(BigDecimal.valueOf((Integer)oGoodsItem.get("skuStorePrice")).divide(new BigDecimal(100)));//商品单价（进价）可能没有
+			disContractGoodsDomain.setPricesetNprice(null==oGoodsItem.get("skuStorePrice") ? BigDecimal.ZERO : BigDecimal.valueOf((Integer)oGoodsItem.get("skuStorePrice")).divide(new BigDecimal(100)));//商品单价（进价）可能没有
 			disContractGoodsDomain.setContractGoodsPrice(BigDecimal.valueOf((Integer)oGoodsItem.get("skuJdPrice")).divide(new BigDecimal(100)));//商品京东到家售价
 
 			if( null==disContractGoodsDomain.getContractGoodsPrice() || disContractGoodsDomain.getContractGoodsPrice().compareTo(BigDecimal.ZERO)<= 0){
@@ -1276,7 +1278,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 
 			BigDecimal goodsNum = BigDecimal.valueOf((Integer)oGoodsItem.get("skuCount"));
 			Object skuWeight = oGoodsItem.get("skuWeight");
-			BigDecimal goodsWeight = new BigDecimal(String.valueOf(skuWeight));
+			BigDecimal goodsWeight = null==skuWeight ? BigDecimal.ZERO : new BigDecimal(String.valueOf(skuWeight));
 
 			disContractGoodsDomain.setGoodsCamount(goodsNum);
 			disContractGoodsDomain.setGoodsNum(goodsNum);
@@ -1557,6 +1559,8 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			try {
 				updateOrder(disChannel.getTenantCode(), billId, dataState, null, map, disChannel);
 			} catch (Exception e) {
+				logger.error(SYS_CODE + ".updateOrder result is error", e);
+				return resultReturn("-1", "ERROR", "updateOrder");
 			}
 
 			if("20032".equals(statusId) || "20020".equals(statusId) ){// 取消订单审核
