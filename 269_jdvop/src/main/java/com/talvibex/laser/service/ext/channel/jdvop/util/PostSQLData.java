@@ -77,6 +77,7 @@ public class PostSQLData {
             System.out.println("修改sku_id==================" + i);
         } catch (SQLException e) {
             System.out.println("更新数据失败");
+            throw new IllegalStateException(e);
         } finally {
             closeQuietly(null, ps, conn);
         }
@@ -102,10 +103,9 @@ public class PostSQLData {
             rs = ps.executeQuery();
             while (rs.next()) {
                 Skuids = rs.getString("GOODS_ID");
-                // One empty GOODS_ID aborts the whole batch with null, which main treats as the
-                // end of the work.
+                // Rows with an empty GOODS_ID are skipped.
                 if (StringUtils.isEmpty(Skuids)) {
-                    return null;
+                    continue;
                 }
                 dis.add(Skuids);
             }
@@ -147,6 +147,7 @@ public class PostSQLData {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -301,7 +302,7 @@ public class PostSQLData {
         System.currentTimeMillis();
         int start = 1;
         int end = 1;
-        // end grows with i, so the loop only stops once find returns no more rows
+        // end grows with i, so the loop only stops once find returns no more rows or throws
         for (int i = start; i <= end; i++, end++) {
             List<String> list1 = find(i);
             if (ListUtil.isEmpty(list1)) {
