@@ -29,14 +29,14 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 
 	@Override
 	protected String httpInvoke(ChannelRequest channelRequest) {
-		logger.error(CODE + "httpInvoke.in.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error(CODE + "httpInvoke.in.channelRequest", JsonUtil.buildNormalBinder().toJson(null == channelRequest ? null : channelRequest.getCmChannelClear()));
 		if (null == channelRequest || null == channelRequest.getConfigMap() || channelRequest.getConfigMap().isEmpty()) {
-			logger.error(CODE + ".in.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+			logger.error(CODE + ".in.channelRequest", JsonUtil.buildNormalBinder().toJson(null == channelRequest ? null : channelRequest.getCmChannelClear()));
 			throw new ApiException(CODE + ".in.null", "param is null");
 		}
 		if (null == channelRequest || null == channelRequest.getCmFchannelApi()
 				|| null == channelRequest.getCmFchannelApi().getFchannelApiUrl()) {
-			logger.error(CODE + ".in.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+			logger.error(CODE + ".in.channelRequest", JsonUtil.buildNormalBinder().toJson(null == channelRequest ? null : channelRequest.getCmChannelClear()));
 			throw new ApiException(CODE + ".in.httpInvoke.channelRequest");
 		}
 		String fchannelApiUrl = channelRequest.getCmFchannelApi().getFchannelApiUrl();

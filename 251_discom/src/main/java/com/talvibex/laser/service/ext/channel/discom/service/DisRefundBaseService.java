@@ -157,7 +157,7 @@ public abstract class DisRefundBaseService extends DisBaseServiceImpl implements
 		// The signature check needs the channel config, so it can only run after the config lookup
 		// succeeds. Any failure returns a message string rather than null.
 		if(!getDisSignService().verifySign(map, configMap)){
-			logger.error(SYS_CODE + ".saveSendRefundState.verifySign", map.toString() + "=" + configMap.toString());
+			logger.error(SYS_CODE + ".saveSendRefundState.verifySign", map.toString() + "=" + tenantCode + "-" + channelCode + "-" + channelApiCode);
 			return "验签失败";
 		}
 		Map<String,Object> paramMap = new HashMap<>();

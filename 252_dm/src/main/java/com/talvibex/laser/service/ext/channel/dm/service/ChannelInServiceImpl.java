@@ -28,7 +28,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 
     @Override
     protected String httpInvoke(ChannelRequest channelRequest) {
-        logger.error("cmc.ChannelInBaseService.httpInvoke.dm", JsonUtil.buildNormalBinder().toJson(channelRequest));
+        logger.error("cmc.ChannelInBaseService.httpInvoke.dm", JsonUtil.buildNormalBinder().toJson(null == channelRequest ? null : channelRequest.getCmChannelClear()));
         if (null == channelRequest || null == channelRequest.getConfigMap()
                 || channelRequest.getConfigMap().isEmpty()) {
             logger.error("cmc.ChannelInBaseService.sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
@@ -40,7 +40,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
         String tenantCode = channelRequest.getCmChannelClear().getTenantCode();
 
         if (StringUtils.isBlank(contractBillcode) || StringUtils.isBlank(tenantCode)) {
-            logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+            logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest.getCmChannelClear()));
             throw new ApiException("cmc.ChannelInBaseService.httpInvoke.channelRequest");
         }
         Map<String, Object> mapStr1 = new HashMap<>();

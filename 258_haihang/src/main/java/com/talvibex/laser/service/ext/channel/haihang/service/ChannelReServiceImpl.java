@@ -80,7 +80,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 	
 	public String makeResp(String rep, String tradeNo, String tradeStatus){
 			Map resultMap = new HashMap();
-			resultMap.put("'out_trade_no'", rep);
+			resultMap.put("out_trade_no", rep);
 			resultMap.put("trade_no", tradeNo);
 			resultMap.put("trade_status", tradeStatus);
 			return JsonUtil.buildNormalBinder().toJson(resultMap);

@@ -30,7 +30,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 	protected ChannelRlRequest send(ChannelRlRequest channelRequest,
 			Map<String, Object> param) {
 		// Logged at error level, so the call shows up even when lower log levels are filtered out.
-		logger.error("cmc.ChannelOauthBaseService.send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelOauthBaseService.send", channelRequest.getChannelApiCode());
 		return channelRequest;
 	}
 

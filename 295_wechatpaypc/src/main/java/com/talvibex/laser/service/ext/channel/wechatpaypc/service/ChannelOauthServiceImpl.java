@@ -54,7 +54,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 	@Override
 	protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> requestData) {
 		// Sends nothing; only logs the request and returns it unchanged.
-		logger.error("cmc.ChannelOauthBaseService.send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelOauthBaseService.send", channelRequest.getChannelApiCode());
 		return channelRequest;
 	}
 	

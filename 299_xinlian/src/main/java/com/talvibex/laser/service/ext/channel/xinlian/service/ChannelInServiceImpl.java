@@ -43,9 +43,9 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
     }
     @Override
     protected String httpInvoke(ChannelRequest channelRequest) {
-    	logger.error(CODE + ".httpInvoke.channelRequest.param", JsonUtil.buildNonDefaultBinder().toJson(channelRequest));
+    	logger.error(CODE + ".httpInvoke.channelRequest.param", JsonUtil.buildNonDefaultBinder().toJson(null == channelRequest ? null : channelRequest.getCmChannelClear()));
         if (null == channelRequest || null == channelRequest.getConfigMap() || channelRequest.getConfigMap().isEmpty() || null == channelRequest.getCmChannelClear()) {
-            logger.error(CODE + ".channelRequest.param", JsonUtil.buildNonDefaultBinder().toJson(channelRequest));
+            logger.error(CODE + ".channelRequest.param", JsonUtil.buildNonDefaultBinder().toJson(null == channelRequest ? null : channelRequest.getCmChannelClear()));
             throw new ApiException(CODE + ".channelRequest.param is null");
         }
         String payData = "";

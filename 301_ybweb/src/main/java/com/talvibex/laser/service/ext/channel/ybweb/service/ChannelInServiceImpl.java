@@ -35,12 +35,12 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 				throw new ApiException("cmc.ChannelInBaseService.sign.null", "");	
 		}
 		if (null == channelRequest.getCmFchannelApi()|| null == channelRequest.getCmFchannelApi().getFchannelApiUrl()) {
-				logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+				logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest.getCmChannelClear()));
 				throw new ApiException("cmc.ChannelInBaseService.httpInvoke.channelRequest");
 		}
 
 		Map<String, String> requestData = channelRequest.getRequestData();
-		logger.error("cmc.ChannelInBaseService.sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelInBaseService.sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest.getCmChannelClear()));
 		
 		YopResponse response = null;
 		Map<String, String> map = new HashMap<>();

@@ -83,7 +83,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         }
 		String url = configMap.get(MtpsConstants.serviceUrl);
         if (StringUtils.isBlank(url)) {
-            logger.error(SYS_CODE + ".sendComOrder.url", url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+            logger.error(SYS_CODE + ".sendComOrder.url", url + ":" + sendhttpParam.toString());
             return "ERROR";
         }
         Map<String, String> mapStr = convert(sendhttpParam);
@@ -91,11 +91,11 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         try {
             json = WebUtils.doGet(url,mapStr, null);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".sendComOrder.e", url + ":" + sendhttpParam.toString() + ":" + configMap.toString(),e);
+            logger.error(SYS_CODE + ".sendComOrder.e", url + ":" + sendhttpParam.toString(),e);
             return "ERROR";
         }
         if (StringUtils.isBlank(json)) {
-            logger.error(SYS_CODE + ".sendComOrder.json", url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+            logger.error(SYS_CODE + ".sendComOrder.json", url + ":" + sendhttpParam.toString());
             return "ERROR";
         }
         //解析数据
