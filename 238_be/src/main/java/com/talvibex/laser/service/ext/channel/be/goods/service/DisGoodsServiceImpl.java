@@ -262,10 +262,10 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
             return null;
         }
         Map<String, Object> data = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(json, String.class, Object.class);
-        Map<String, Object> beResult  = (Map<String, Object>) data.get("body");
-        if(null == beResult){
+        if(null == data || !(data.get("body") instanceof Map)){
             return null;
         }
+        Map<String, Object> beResult  = (Map<String, Object>) data.get("body");
         return beResult;
     }
 

@@ -252,7 +252,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 				return null;
 			}
 
-			if (!"0".equals((Integer) map.get("errno")) && !"success".equals((String) map.get("error"))) {
+			if (!"0".equals(String.valueOf(map.get("errno"))) && !"success".equals((String) map.get("error"))) {
 				logger.error(SYS_CODE + ".sendComOrder.result is error",
 						"===" + json + "====" + sendhttpParam.toString() + "====" + channelApiCode + "===" + url);
 				return null;

@@ -199,7 +199,7 @@ public class DisRefundrServiceImpl extends DisRefundBaseService {
 					refundMone = refundMone.add(disRefundGoodsDomain.getRefundGoodsPrice().multiply(disRefundGoodsDomain.getRefundGoodsNum()));
 				}	
 				if(null != gmap.get("refunded_weight")){
-					disRefundGoodsDomain.setRefundGoodsWeight(BigDecimal.valueOf((Double)gmap.get("refunded_weight")));
+					disRefundGoodsDomain.setRefundGoodsWeight(new BigDecimal(String.valueOf(gmap.get("refunded_weight"))));
 				}					
 				disRefundGoodsDomain.setRefundGoodsAmt(disRefundGoodsDomain.getRefundGoodsPrice().multiply(disRefundGoodsDomain.getRefundGoodsNum()));
 				refundGoodsList.add(disRefundGoodsDomain);

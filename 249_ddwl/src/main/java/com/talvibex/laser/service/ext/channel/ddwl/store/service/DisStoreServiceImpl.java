@@ -47,11 +47,11 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 		/**
 		 * 该门店所在地的经度
 		 */
-		sendParam.put("longitude", umUserinfo.getUserinfoMap());
+		sendParam.put("longitude", coordinate(umUserinfo.getUserinfoMap(), 0));
 		/**
 		 * 该门店所在地的纬度
 		 */
-		sendParam.put("latitude", umUserinfo.getUserinfoMap());
+		sendParam.put("latitude", coordinate(umUserinfo.getUserinfoMap(), 1));
 		List<UmUserinfoChannelDomain> umUserinfoChannelDomains = umUserinfo.getUmUserinfoChannelDomainList();
 		int flg = 0;
 		sendParam.put("timeError","营业时间设置有误！");
@@ -80,7 +80,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 					if(StringUtils.isBlank(ucd.getUserinfoChannelVaule())){
 						continue;
 					}
-					time += ucd.getUserinfoChannelVaule() + "-";
+					time = ucd.getUserinfoChannelVaule() + "-" + time;
 					flg ++;
 				}
 				if(StringUtil.isNotEmpty(ucd.getUserinfoChannelKey()) && ucd.getUserinfoChannelKey().equals("channelCloseTime")) {
@@ -112,7 +112,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 						if(StringUtils.isBlank(umUserinfoQua.getUserinfoQuaVaule())){
 							continue;
 						}
-						time += umUserinfoQua.getUserinfoQuaVaule() + "-";
+						time = umUserinfoQua.getUserinfoQuaVaule() + "-" + time;
 						flg ++;
 					}
 					if(StringUtil.isNotEmpty(umUserinfoQua.getUserinfoQuaKey()) && umUserinfoQua.getUserinfoQuaKey().equals("storeCloseTime")) {
@@ -218,6 +218,14 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 	@Override
 	protected String getChannelCode() {
 		return MtpsConstants.channelCode;
+	}
+
+	private String coordinate(String userinfoMap, int index){
+		if(StringUtils.isBlank(userinfoMap)){
+			return userinfoMap;
+		}
+		String[] parts = userinfoMap.split("/");
+		return parts.length > index ? parts[index].trim() : null;
 	}
 
 }

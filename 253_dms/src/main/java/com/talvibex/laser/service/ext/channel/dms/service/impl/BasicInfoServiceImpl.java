@@ -1281,7 +1281,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             umUserDomainBean.setCompanyType(3);
             umUserDomainBean.setUserinfoQuality("depart");
         }
-        if (String.valueOf(paramsMap.get("ORG_NUM")) != null) {
+        if (paramsMap.get("ORG_NUM") != null) {
             umUserDomainBean.setMemo(String.valueOf(paramsMap.get("ORG_NUM")));
         }
         umUserDomainBean.setTenantCode("2020062200000054");

@@ -29,8 +29,8 @@ public class GoodsUpOffLineResponse extends SupperResponse {
             this.setMsg("body is null");
         }
         Map<String,Object> map =  JsonUtil.buildNonEmptyBinder().getJsonToMap(body,String.class,Object.class);
-        // Success is not judged from the errNo value; only its absence marks an error.
-        if(null != map && null == map.get("errNo")){
+        // A reply with no errNo key or a nonzero errNo marks an error.
+        if(null != map && !"0".equals(String.valueOf(map.get("errNo")))){
             this.setErrorCode(ReturnEnums.error.getErrCode());
         }
         this.body = body;

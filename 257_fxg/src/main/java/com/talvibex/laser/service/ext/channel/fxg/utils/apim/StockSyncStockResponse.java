@@ -27,9 +27,8 @@ public class StockSyncStockResponse extends SupperResponse {
 			setMsg("body is null");
 		}
 		Map<String, Object>  mStringObjectMap= JsonUtil.buildNonEmptyBinder().getJsonToMap(body, String.class, Object.class);
-		// Marks an error when the parsed map has no "errNo" key, so a parsed reply without that
-		// key counts as an error.
-		if(null!=mStringObjectMap&&mStringObjectMap.get("errNo")==null)
+		// Marks an error when the parsed map has no "errNo" key or a nonzero one.
+		if(null!=mStringObjectMap&&!"0".equals(String.valueOf(mStringObjectMap.get("errNo"))))
 			setErrorCode(ReturnEnums.error.getErrCode());
 			
 		this.body=body;

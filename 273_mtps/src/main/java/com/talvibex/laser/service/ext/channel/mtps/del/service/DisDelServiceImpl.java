@@ -123,7 +123,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
         
         BigDecimal weight = BigDecimal.ZERO;
         BigDecimal max = new BigDecimal("50");
-        if (null != sg.getContractSendweight()) {
+        if (null != sg.getGoodsWeight()) {
             weight = sg.getGoodsWeight().divide(new BigDecimal(1000)).setScale(2, 4);
             if (weight.compareTo(max) >= 0) {
                 logger.error(SYS_CODE + ".convert.weigh!!", "!overweight!0-50  :" + sg.getContractSendweight());
@@ -179,7 +179,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
         }
         String url = configMap.get(MtpsConstants.serviceUrl);
         if (StringUtils.isBlank(url)) {
-            logger.error(SYS_CODE + ".sendComOrder.url", url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+            logger.error(SYS_CODE + ".sendComOrder.url", url + ":" + sendhttpParam.toString());
             return "ERROR";
         }
 
@@ -189,7 +189,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
         try {
             json = WebUtils.doPost(url, mapStr, 1000, 1000, null);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".sendComOrder.e", url + ":" + sendhttpParam.toString() + ":" + configMap.toString(), e);
+            logger.error(SYS_CODE + ".sendComOrder.e", url + ":" + sendhttpParam.toString(), e);
             String result = "MSG:请求异常！！！";
             if (null != sendhttpParam.get("order_id")) {
                 result += ",order_id:" + sendhttpParam.get("order_id");
@@ -201,7 +201,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
         }
         if (StringUtils.isBlank(json)) {
             logger.error(SYS_CODE + ".sendComOrder.json",
-                    url + ":" + sendhttpParam.toString() + ":" + configMap.toString());
+                    url + ":" + sendhttpParam.toString());
             String result = "MSG:请求响应返回为空！！！";
             if (null != sendhttpParam.get("order_id")) {
                 result += ",order_id:" + sendhttpParam.get("order_id");

@@ -57,7 +57,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 						String status = "3";
 						// A checkBusiness value of "0" maps to open_level 1 and online; anything
 						// else to 3 and offline.
-						if(ucd.getUserinfoChannelVaule().equals("0")){
+						if("0".equals(ucd.getUserinfoChannelVaule())){
 							status = "1";
 						}
 						sendParam.put("open_level", status);
@@ -67,9 +67,9 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 						if(StringUtils.isBlank(ucd.getUserinfoChannelVaule())){
 							continue;
 						}
-						// Open time then close time form one "open-close" string; the result
-						// depends on list order, so close before open yields a wrong range.
-						servingTime += ucd.getUserinfoChannelVaule() + "-";
+						// Open time then close time form one "open-close" string, whichever of the
+						// two entries comes first.
+						servingTime = ucd.getUserinfoChannelVaule() + "-" + servingTime;
 						i++;
 					}
 					if(StringUtil.isNotEmpty(ucd.getUserinfoChannelKey()) && ucd.getUserinfoChannelKey().equals("channelCloseTime")){
@@ -99,7 +99,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService{
 						if(StringUtils.isBlank(userinfoQua.getUserinfoQuaVaule())){
 							continue;
 						}
-						time += userinfoQua.getUserinfoQuaVaule() + "-";
+						time = userinfoQua.getUserinfoQuaVaule() + "-" + time;
 						i++;
 					}
 					if (StringUtil.isNotEmpty(userinfoQua.getUserinfoQuaKey()) && userinfoQua.getUserinfoQuaKey().equals("storeCloseTime")) {

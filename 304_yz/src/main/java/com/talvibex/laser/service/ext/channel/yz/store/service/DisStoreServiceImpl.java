@@ -49,8 +49,8 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 		}
 		sendParam.put("address", umUserinfo.getCompanyAddress());
 		if(StringUtils.isNotBlank(umUserinfo.getUserinfoMap())||StringUtils.isNotBlank(umUserinfo.getUserinfoMap())){
-			sendParam.put("longitude", umUserinfo.getUserinfoMap());
-			sendParam.put("latitude", umUserinfo.getUserinfoMap());
+			sendParam.put("longitude", coordinate(umUserinfo.getUserinfoMap(), 0));
+			sendParam.put("latitude", coordinate(umUserinfo.getUserinfoMap(), 1));
 		}
 		
 		List<UmUserinfoChannelDomain> umUserinfoChannelDomains = umUserinfo.getUmUserinfoChannelDomainList();
@@ -76,10 +76,10 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 					// 开启关闭策略
 					String status = "3";
 					//营业状态
-					if(ucd.getUserinfoChannelVaule().equals("0"))
+					if("0".equals(ucd.getUserinfoChannelVaule()))
 						status="1";
-					// Open level "1" only for channel value "0"; any other value gives "3" and
-					// is_online "0". A null value here throws.
+					// Open level "1" only for channel value "0"; any other value, null included,
+					// gives "3" and is_online "0".
 					sendParam.put("open_level", status);
 					//是否在线营业
 					sendParam.put("is_online", status.equals("1")?"1":"0");
@@ -90,7 +90,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 					if(StringUtils.isBlank(ucd.getUserinfoChannelVaule())){
 						continue;
 					}
-					servingTime+=ucd.getUserinfoChannelVaule()+"-";
+					servingTime=ucd.getUserinfoChannelVaule()+"-"+servingTime;
 					i++;
 				}
 				
@@ -102,9 +102,9 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 					servingTime+=ucd.getUserinfoChannelVaule();
 					i++;
 				}
-				// Checked on every matching entry, so a close time listed before the open time
-				// yields "close" followed by "open-" in reverse order; the counter is not reset
-				// per key, so two open times also pass.
+				// Checked on every matching entry, so the range is "open-close" whichever of the
+				// two entries comes first; the counter is not reset per key, so two open times
+				// also pass.
 				if(i>=2){
 					sendParam.put("shipping_time", servingTime);
 					sendParam.remove("timeError");
@@ -123,7 +123,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 						if(StringUtils.isBlank(userinfoQua.getUserinfoQuaVaule())){
 							continue;
 						}
-						time+=userinfoQua.getUserinfoQuaVaule()+"-";
+						time=userinfoQua.getUserinfoQuaVaule()+"-"+time;
 						i++;
 					}
 					if(StringUtil.isNotEmpty(userinfoQua.getUserinfoQuaKey())&&userinfoQua.getUserinfoQuaKey().equals("storeCloseTime")){
@@ -323,6 +323,14 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 	
 	protected String getChannelCode() {
 		return YzConstants.channelCode;
+	}
+
+	private String coordinate(String userinfoMap, int index){
+		if(StringUtils.isBlank(userinfoMap)){
+			return userinfoMap;
+		}
+		String[] parts = userinfoMap.split("/");
+		return parts.length > index ? parts[index].trim() : null;
 	}
 
 	/**

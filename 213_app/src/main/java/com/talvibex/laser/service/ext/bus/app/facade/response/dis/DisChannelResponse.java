@@ -30,9 +30,8 @@ public class DisChannelResponse extends SupperResponse{
     	     setMsg("返回信息为空");
 			return;
 		}
-		// The unboxing cast throws if "success" is missing or not a boolean, so the body must
-		// always carry that key.
-		boolean flag = (boolean)dataObjMap.get("success");
+		// A "success" key that is missing or not a boolean counts as failure.
+		boolean flag = Boolean.TRUE.equals(dataObjMap.get("success"));
 		if(flag){
 			setDataObj(body);
 			setSuccess(true);

@@ -28,9 +28,8 @@ public class RsSkuResponse extends SupperResponse{
 		     setMsg("返回信息为空");
 			return;
 		}
-		// The body must contain a boolean "success" key, otherwise the cast fails with an
-		// exception.
-		boolean flag = (boolean)dataObjMap.get("success");
+		// A "success" key that is missing or not a boolean counts as failure.
+		boolean flag = Boolean.TRUE.equals(dataObjMap.get("success"));
 		if(flag){
 			setDataObj(body);
 			setSuccess(true);

@@ -98,15 +98,15 @@ public class WhWarehouseResponse extends SupperResponse {
         // The body is parsed with the non-default binder, so the parse result stands apart from
         // this instance. The null check below guards against a body that cannot be bound.
         WhWarehouseResponse whWarehouseResponse = (WhWarehouseResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, WhWarehouseResponse.class);
-        // The source of the field values is this object's own dataObj string, so a blank dataObj
+        // The source of the field values is the parsed object's dataObj string, so a blank dataObj
         // ends processing here, after logging the full body.
-        if (null == whWarehouseResponse || StringUtils.isBlank(this.getDataObj())) {
+        if (null == whWarehouseResponse || StringUtils.isBlank(whWarehouseResponse.getDataObj())) {
             logger.error(WhWarehouseResponse.SYS_CODE + ".whWarehouseResponse", body);
             return;
         }
         // dataObj is read as a JSON object with string keys. A result that is null or has no
         // entries copies nothing.
-        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class, Object.class);
+        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(whWarehouseResponse.getDataObj(), String.class, Object.class);
         if (MapUtil.isEmpty(dataObjMap)) {
             logger.error(WhWarehouseResponse.SYS_CODE + ".dataObjMap", body);
             return;

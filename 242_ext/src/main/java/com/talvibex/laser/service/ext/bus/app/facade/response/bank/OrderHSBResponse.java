@@ -62,13 +62,12 @@ public class OrderHSBResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The result decides only whether to go on; fields are filled from this.getDataObj(), so
-		// dataObj must already be set on this instance before this runs.
+		// The copy below reads the parsed object's dataObj.
 		OrderHSBResponse ocContractResponse = (OrderHSBResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body,
 				OrderHSBResponse.class);
-		if (null != ocContractResponse && !StringUtils.isBlank(this.getDataObj())) {
+		if (null != ocContractResponse && !StringUtils.isBlank(ocContractResponse.getDataObj())) {
 			
-			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class, Object.class);
+			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(ocContractResponse.getDataObj(), String.class, Object.class);
 			// An empty payload map returns with all fields left as they were, logged as an error
 			// but with no message for the caller.
 			if (MapUtil.isEmpty(dataObjMap)) {
