@@ -82,8 +82,8 @@ public class PostSQLData {
 			rs = ps.executeQuery();
 			while(rs.next()) {
 				Skuids = rs.getString("GOODS_ID");
-				//查询出来的sku出现空数组 返回空
-				 if(StringUtils.isEmpty(Skuids)) {return null;}
+				// Rows with an empty GOODS_ID are skipped.
+				 if(StringUtils.isEmpty(Skuids)) {continue;}
 				 dis.add(Skuids);
 			}
 			//查出来的sku数组为空  返回空

@@ -48,10 +48,9 @@ public class HttpClientUtil {
 		String stringTemp = null;
 		try {
 			response = client.newCall(request).execute();
-			// Returns null when the call throws IOException, so callers must handle a null result.
 			stringTemp = response.body().string();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return stringTemp;
 	}

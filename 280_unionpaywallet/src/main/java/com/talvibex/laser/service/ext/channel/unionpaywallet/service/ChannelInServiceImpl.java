@@ -34,7 +34,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 		// Rejects a missing request, an empty config or a missing clear record before any field is
 		// read. Later lines dereference getCmChannelClear() without checking it again.
 		if (null == channelRequest || null == channelRequest.getConfigMap()|| channelRequest.getConfigMap().isEmpty()|| null==channelRequest.getCmChannelClear()) {
-			logger.error("cmc.ChannelInBaseService.channelRequest.param", JsonUtil.buildNonDefaultBinder().toJson(channelRequest));
+			logger.error("cmc.ChannelInBaseService.channelRequest.param", JsonUtil.buildNonDefaultBinder().toJson(null == channelRequest ? null : channelRequest.getCmChannelClear()));
 			throw new ApiException("cmc.ChannelInBaseService.channelRequest.param is null");
 		}
 		String tenantCode = channelRequest.getCmChannelClear().getTenantCode();
@@ -46,7 +46,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 		// The private-key path is required for signing, so a blank path throws before any network
 		// call is made.
 		if (StringUtils.isBlank(mct_private_key_path)) {
-			logger.error("cmc.ChannelInBaseService.httpInvoke.mct_private_key_path",JsonUtil.buildNormalBinder().toJson(channelRequest));
+			logger.error("cmc.ChannelInBaseService.httpInvoke.mct_private_key_path",JsonUtil.buildNormalBinder().toJson(channelRequest.getCmChannelClear()));
 				throw new ApiException("cmc.ChannelInBaseService.httpInvoke.channelRequest");
 		}
 		String mct_private_key_pwd = (String) channelRequest.getConfigMap().get("mct_private_key_pwd");//密钥密码
@@ -57,7 +57,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 		// The business order number is required. A blank value throws with the same error code as
 		// the other request check.
 		if (StringUtils.isBlank(contractBillcode)) {
-			logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest",JsonUtil.buildNormalBinder().toJson(channelRequest));
+			logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest",JsonUtil.buildNormalBinder().toJson(channelRequest.getCmChannelClear()));
 				throw new ApiException("cmc.ChannelInBaseService.httpInvoke.channelRequest");
 		}
 		
@@ -142,8 +142,8 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 	public   String getWalletId(String userPcode,String tenantCode,String appId, String sign_alg,
 									   String mct_private_key_path,
 									   String mct_private_key_pwd, String url, String gnete_gateway_public_key_path) {
-		// Returns the wallet id only when rspCode is "00000". A lookup error or a non-success code
-		// both give null.
+		// Returns the wallet id only when rspCode is "00000"; a non-success code gives null and a
+		// lookup error is rethrown as an ApiException.
 		VoucherApplyTicketParam voucherApplyTicketParam  = new VoucherApplyTicketParam();
 	    voucherApplyTicketParam.setExtUserId(userPcode);
 		VoucherApplyTicketResult result = null;
@@ -152,6 +152,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 		} catch (IOException e) {
 			logger.error(
 					"cmc.ChannelInBaseService" + JsonUtil.buildNonDefaultBinder().toJson(voucherApplyTicketParam) + e); 
+			throw new ApiException("cmc.ChannelInBaseService.getWalletId", e.getMessage());
 		}
 		Map<String, Object> orderWallet = null;
 		Map<String, Object> orderWalletPay = null;

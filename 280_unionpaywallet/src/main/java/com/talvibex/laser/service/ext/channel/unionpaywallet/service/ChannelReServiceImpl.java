@@ -81,6 +81,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 			result = TransferDemoMainTest.getRefundWalletPay(map,appId,sign_alg,mct_private_key_path,mct_private_key_pwd,fchannelApiUrl,gnete_gateway_public_key_path,issr_id);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ApiException("cmc.ChannelReBaseService.httpInvoke.getRefundWalletPay", e.getMessage());
 		}
         if(null != result && null != result.get("rspCode") && result.get("rspCode").toString().equals("00000")){ 
         	return JsonUtil.buildNonNullBinder().toJson(result);
@@ -135,7 +136,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
         	result = TransferDemoMainTest.queryWalletInformation(param,appId,sign_alg,mct_private_key_path,mct_private_key_pwd,fchannelApiUrl,gnete_gateway_public_key_path);
 		} catch (IOException e) {
 			logger.error("cmc.ChannelReBaseService"+JsonUtil.buildNonDefaultBinder().toJson(param)+e);
-	    		
+			throw new ApiException("cmc.ChannelReBaseService.getWalletId", e.getMessage());
 		}
         Map<String, Object> result1 = null;
         Map<String, Object> result2 = null;

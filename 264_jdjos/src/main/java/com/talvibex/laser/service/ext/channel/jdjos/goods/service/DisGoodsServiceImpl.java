@@ -232,13 +232,15 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 				brandMap = getBrandAll(tenantCode);
 			}
 
-			String brandCode = (String) brandMap.get(brandName);
+			// Cached codes are keyed by brand name and tenant, so each tenant keeps its own code.
+			String brandKey = brandName + "-" + tenantCode;
+			String brandCode = (String) brandMap.get(brandKey);
 			// A blank cached code with a non-null name triggers the save. Whatever saveBrand
 			// returns, even null, is cached, and it will be retried next time because it is still
 			// blank.
 			if (StringUtils.isBlank(brandCode) && null != brandName) {
 				brandCode = saveBrand(brandName, tenantCode);
-				brandMap.put(brandName, brandCode);
+				brandMap.put(brandKey, brandCode);
 			}
 			return brandCode;
 		}

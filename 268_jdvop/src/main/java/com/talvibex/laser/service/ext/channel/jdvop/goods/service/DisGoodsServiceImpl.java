@@ -821,9 +821,9 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 
         for (GetSkuPoolInfoItemGoodsResp poolInfo : skuPoolList) {
 
-            // The filter is a substring match on the id string, so a pool id that appears inside
-            // another listed id is also selected. A blank filter selects every pool.
-            if (StringUtils.isNotBlank(bizPoolIdStr) && bizPoolIdStr.indexOf(poolInfo.getBizPoolId()) < 0) {
+            // Only pools whose id equals one of the comma-separated entries are selected. A blank
+            // filter selects every pool.
+            if (StringUtils.isNotBlank(bizPoolIdStr) && !containsPoolId(bizPoolIdStr, poolInfo.getBizPoolId())) {
                 continue;
             }
             PoolSkubean poolSkubean = new PoolSkubean();
@@ -870,7 +870,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 
         for (GetSkuPoolInfoItemGoodsResp poolInfo : skuPoolList) {
 
-            if (StringUtils.isNotBlank(bizPoolIdStr) && bizPoolIdStr.indexOf(poolInfo.getBizPoolId()) < 0) {
+            if (StringUtils.isNotBlank(bizPoolIdStr) && !containsPoolId(bizPoolIdStr, poolInfo.getBizPoolId())) {
                 continue;
             }
             PoolSkubean poolSkubean = new PoolSkubean();
@@ -888,6 +888,15 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 
 
         return "SUCCESS";
+    }
+
+    private static boolean containsPoolId(String idStr, String poolId) {
+        for (String id : idStr.split(",")) {
+            if (id.trim().equals(poolId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -2356,7 +2365,8 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
             BigDecimal pointsRatioBigDecimal = new BigDecimal(pointsRatio);
 
             //计算零售价
-            BigDecimal upmPrice = makePriceCrm(rsSkuDomain.getPricesetAsprice(), rsSkuDomain.getPricesetMakeprice(), rsSkuDomain.getPricesetRefrice(), pointsRemarkBigDecimal, pointsLimitBigDecimal, pointsRatioBigDecimal,"00");
+            // A SKU without a reference price is compared against zero.
+            BigDecimal upmPrice = makePriceCrm(rsSkuDomain.getPricesetAsprice(), rsSkuDomain.getPricesetMakeprice(), null == rsSkuDomain.getPricesetRefrice() ? BigDecimal.ZERO : rsSkuDomain.getPricesetRefrice(), pointsRemarkBigDecimal, pointsLimitBigDecimal, pointsRatioBigDecimal,"00");
             if (null == upmPrice) {
                 logger.error(SYS_CODE+".makePriceEx.makePriceCrm", null);
                 rsSkuDomain.setPricesetNprice(null);//成本价
@@ -4487,19 +4497,22 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 	 * @return
 	 */
 	public String updateGoodsSku(JdClient client, List<Long> skuId,DisChannel disChannel,String tenantCode) {
-		// The loop stops at the first SKU whose detail lookup throws or returns null and reports
-		// SUCCESS, so later SKUs in the list are not updated.
+		// A SKU whose detail lookup throws or returns null is skipped, later SKUs in the list are
+		// still updated and ERROR is reported at the end.
+		boolean failed = false;
 		for (Long skuids : skuId) {
 			com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.GetSkuPoolInfoGoodsResp jdVopGoodsInfo = null;
 			try {
 				jdVopGoodsInfo = getSkuPoolInfoGoodsResp(client,skuids);
 			} catch (Exception e1) {
 				logger.error(SYS_CODE + ".saveGoods.jdVopGoodsInfo.e1", e1);
-				return "SUCCESS";
+				failed = true;
+				continue;
 			}
 			if(null == jdVopGoodsInfo){
 				logger.error(SYS_CODE + ".saveGoods.jdVopGoodsInfo.null", skuId);
-				return "SUCCESS";
+				failed = true;
+				continue;
 			}
 			// The pntree code depends only on tenantCode but is looked up again for every SKU;
 			// when it is blank the method returns ERROR before updating that SKU.
@@ -4510,7 +4523,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 			}
 			updateInformation(client, jdVopGoodsInfo, disChannel, tenantCode, pntreeCode,String.valueOf(skuids));
 		}
-		return "SUCCESS";
+		return failed ? "ERROR" : "SUCCESS";
 	}
 
     /**

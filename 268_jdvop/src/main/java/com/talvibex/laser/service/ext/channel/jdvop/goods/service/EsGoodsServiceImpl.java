@@ -641,9 +641,9 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
     	BigDecimal ratio = new BigDecimal(pointsRatio);//积分比例
     	
     	// The points price is worked out from the sale price, the JD price and Refrice, which is
-    	// never set on editSkuDomain in this method, plus the three points settings and the goods
-    	// type.
-    	BigDecimal bigDecimal = makePriceCrm(editSkuDomain.getPricesetAsprice(),editSkuDomain.getPricesetMakeprice(),editSkuDomain.getPricesetRefrice(),nprice,limit,ratio,goodsBean.getGoodsType());
+    	// never set on editSkuDomain in this method and so is compared as zero, plus the three
+    	// points settings and the goods type.
+    	BigDecimal bigDecimal = makePriceCrm(editSkuDomain.getPricesetAsprice(),editSkuDomain.getPricesetMakeprice(),null == editSkuDomain.getPricesetRefrice() ? BigDecimal.ZERO : editSkuDomain.getPricesetRefrice(),nprice,limit,ratio,goodsBean.getGoodsType());
 	  	 if(null == bigDecimal){
 			  logger.error(SYS_CODE + ".synJdVopPrice.makePriceCrm",null);
 	  		  return "ERROR";
@@ -672,6 +672,7 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 			delGoodsByGoodsIds(ids);
 		} catch (Exception e) {
 		    logger.error(SYS_CODE + ".synJdVopPrice.e", e);
+		    return "ERROR";
 		}
     	return "SUCCESS";
         
@@ -767,6 +768,7 @@ public class EsGoodsServiceImpl extends DisGoodsServiceImpl implements EsGoodsSe
 			}
 		} catch (Exception e) {
 		    logger.error(SYS_CODE + ".synJdVopPrice.e", e);
+		    return "ERROR";
 		}
     	return "SUCCESS";
         
@@ -1017,9 +1019,10 @@ if (ListUtil.isNotEmpty(goodsIds)) {
     @Override
     public String updateGoodsSku(JdClient client, List<Long> skuId, DisChannel disChannel, String tenantCode) {
        
-        // SKUs are processed in order, and the loop stops at the first failure. A JD fetch error
-        // or empty response returns SUCCESS, so the caller treats it as done, but a missing
-        // category tree code returns ERROR.
+        // SKUs are processed in order. A SKU whose JD fetch errors or comes back empty is
+        // skipped, the rest are still updated and ERROR is returned at the end; a missing
+        // category tree code returns ERROR at once.
+        boolean failed = false;
         for (Long skuIds : skuId) {
 
             GetSkuPoolInfoGoodsResp jdVopGoodsInfo = null;
@@ -1028,12 +1031,14 @@ if (ListUtil.isNotEmpty(goodsIds)) {
         	  jdVopGoodsInfo = getSkuPoolInfoGoodsResp(client, skuIds);
 		} catch (Exception e1) {
             logger.error(SYS_CODE + ".saveGoods.jdVopGoodsInfo.e1", e1);
-            return "SUCCESS";
+            failed = true;
+            continue;
 		}
          
             if (null == jdVopGoodsInfo) {
                 logger.error(SYS_CODE + ".saveGoods.jdVopGoodsInfo.null", skuId);
-                return "SUCCESS";
+                failed = true;
+                continue;
             }
             // The product tree code is looked up again for every SKU even though the tenant stays
             // the same.
@@ -1045,7 +1050,7 @@ if (ListUtil.isNotEmpty(goodsIds)) {
             updateInformation(client, jdVopGoodsInfo, disChannel, tenantCode, pntreeCode,
                             String.valueOf(skuIds));
         }
-        return "SUCCESS";
+        return failed ? "ERROR" : "SUCCESS";
     }
     
     
@@ -1056,6 +1061,7 @@ if (ListUtil.isNotEmpty(goodsIds)) {
 	 */
 	public String updateGoodsSkuEx(JdClient client, List<Long> skuId, DisChannel disChannel, String tenantCode) {
        
+        boolean failed = false;
         for (Long skuIds : skuId) {
 
             GetSkuPoolInfoGoodsResp jdVopGoodsInfo = null;
@@ -1064,12 +1070,14 @@ if (ListUtil.isNotEmpty(goodsIds)) {
         	  jdVopGoodsInfo = getSkuPoolInfoGoodsResp(client, skuIds);
 		} catch (Exception e1) {
             logger.error(SYS_CODE + ".saveGoods.jdVopGoodsInfo.e1", e1);
-            return "SUCCESS";
+            failed = true;
+            continue;
 		}
          
             if (null == jdVopGoodsInfo) {
                 logger.error(SYS_CODE + ".saveGoods.jdVopGoodsInfo.null", skuId);
-                return "SUCCESS";
+                failed = true;
+                continue;
             }
             String pntreeCode = getPntreeCode(tenantCode);
             if (StringUtils.isBlank(pntreeCode)) {
@@ -1079,7 +1087,7 @@ if (ListUtil.isNotEmpty(goodsIds)) {
             updateInformationEx(client, jdVopGoodsInfo, disChannel, tenantCode, pntreeCode,
                             String.valueOf(skuIds));
         }
-        return "SUCCESS";
+        return failed ? "ERROR" : "SUCCESS";
     }
 	
 	/**
@@ -1087,6 +1095,7 @@ if (ListUtil.isNotEmpty(goodsIds)) {
 	 */
 	public String updateGoodsSkuDown(JdClient client, List<Long> skuId, DisChannel disChannel, String tenantCode) {
        
+        boolean failed = false;
         for (Long skuIds : skuId) {
 
             GetSkuPoolInfoGoodsResp jdVopGoodsInfo = null;
@@ -1095,12 +1104,14 @@ if (ListUtil.isNotEmpty(goodsIds)) {
         	  jdVopGoodsInfo = getSkuPoolInfoGoodsResp(client, skuIds);
 		} catch (Exception e1) {
             logger.error(SYS_CODE + ".updateGoodsSkuDown.saveGoods.jdVopGoodsInfo.e1", e1);
-            return "SUCCESS";
+            failed = true;
+            continue;
 		}
          
             if (null == jdVopGoodsInfo) {
                 logger.error(SYS_CODE + ".updateGoodsSkuDown.saveGoods.jdVopGoodsInfo.null", skuId);
-                return "SUCCESS";
+                failed = true;
+                continue;
             }
             String pntreeCode = getPntreeCode(tenantCode);
             if (StringUtils.isBlank(pntreeCode)) {
@@ -1110,7 +1121,7 @@ if (ListUtil.isNotEmpty(goodsIds)) {
             updateInformationDown(client, jdVopGoodsInfo, disChannel, tenantCode, pntreeCode,
                             String.valueOf(skuIds));
         }
-        return "SUCCESS";
+        return failed ? "ERROR" : "SUCCESS";
     }
 
 

@@ -345,13 +345,15 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
                 brandMap = getBrandAll(tenantCode);
             }
 
-            brandCode = (String) brandMap.get(brandName);
+            // Cached codes are keyed by brand name and tenant, so each tenant keeps its own code.
+            String brandKey = brandName + "-" + tenantCode;
+            brandCode = (String) brandMap.get(brandKey);
             if (StringUtils.isBlank(brandCode)) {
                 // A null brand name is never saved. The method then returns whatever the map held
                 // for it, which is usually blank.
                 if (null != brandName){
                     brandCode = saveBrand(brandName, tenantCode);
-                    brandMap.put(brandName, brandCode);
+                    brandMap.put(brandKey, brandCode);
                 }
             }
         }

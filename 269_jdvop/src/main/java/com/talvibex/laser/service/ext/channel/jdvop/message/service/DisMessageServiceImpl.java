@@ -196,6 +196,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
 
         JdResponseMessageContentDomain jdResponseMessageContentDomain = setJdResponseMessageContentDomain(vopBizTransMessage, keyMap, disChannel);
         jdResponseMessageContentDomain.setClient(jdClient);
+        boolean handled = false;
         try {
             switch (vopBizTransMessage.getType()) {
                 case 1:// 订单拆分
@@ -243,16 +244,18 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
                 default:
                     break;
             }
+            handled = true;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".messageManage", e.getMessage());
             // The exception is thrown inside the pool thread, so it never reaches
             // jdVopMessageProcess or sendMessage. Those callers have already returned "SUCCESS".
             throw new ApiException(SYS_CODE + ".messageManage.e", e);
         } finally {
-            // Runs even when the handler threw and even for unhandled types, so the message is
-            // deleted on the JD side either way. A failed handler means the message is not fetched
-            // again, and the only trace left is the record written by saveGoodsMessage.
-            deleteVopMsgById(jdClient, jdResponseMessageContentDomain.getId() + "");
+            // Only a message whose handler succeeded, or whose type is unhandled, is deleted on the
+            // JD side; a failed message stays and is pulled again.
+            if (handled) {
+                deleteVopMsgById(jdClient, jdResponseMessageContentDomain.getId() + "");
+            }
         }
     }
 

@@ -72,6 +72,7 @@ public class DmsWuliuInfoServiceImpl extends BaseServiceImpl implements DmsWuliu
 			// The log key reuses the getdmsWuliuByContractNo tag, so errors from this method
 			// appear under that name in the logs.
 			logger.error(SYS_CODE+".getdmsWuliuByContractNo.e", "获得条码List数据出错",e);
+			throw new RuntimeException(e);
 		}
 		return dmsWuliuInfoList;
 	}

@@ -432,14 +432,16 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
             if (null == brandMap) {
                 brandMap = getBrandAll(tenantCode);
             }
-            String brandCode = (String) brandMap.get(brandName);
+            // Cached codes are keyed by brand name and tenant, so each tenant keeps its own code.
+            String brandKey = brandName + "-" + tenantCode;
+            String brandCode = (String) brandMap.get(brandKey);
 
             // A missing name and a cached blank code are treated the same way. Both go to
-            // saveBrand, and whatever it returns, null included, is stored under the name.
+            // saveBrand, and whatever it returns, null included, is stored under the name and tenant.
             if (StringUtils.isBlank(brandCode)) {
                 if (null != brandName) {
                     brandCode = saveBrand(brandName, tenantCode);
-                    brandMap.put(brandName, brandCode);
+                    brandMap.put(brandKey, brandCode);
                 }
             }
             return brandCode;

@@ -1576,14 +1576,15 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 		if (null == brandMap) {
 			brandMap = getBrandAll(tenantCode);
 		}
-		// The cache is keyed by brand name only, across all tenants.
-		String brandCode = (String) brandMap.get(brandName);
+		// Cached codes are keyed by brand name and tenant, so each tenant keeps its own code.
+		String brandKey = brandName + "-" + tenantCode;
+		String brandCode = (String) brandMap.get(brandKey);
 		// A name missing from the cache is looked up or created through saveBrand and then cached.
 		// The method is static synchronized, so concurrent SKUs with a new brand create it only
 		// once per JVM.
 		if (StringUtils.isBlank(brandCode) && null != brandName) {
 				brandCode = saveBrand(brandName,tenantCode);
-				brandMap.put(brandName, brandCode);
+				brandMap.put(brandKey, brandCode);
 		}
 
 
