@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.KeyPair;
@@ -612,5 +613,24 @@ class BankChannels2Test extends ChannelRouterCall {
 				"orderAmount", 12.5, "gmtCreate", "2026-12-14 10:20:30", "extension", json(map("userOcode", "acc" + tenant,
 						"client_ip", "10.1.2.3")), "tenantCode", tenant));
 		assertTrue(body.contains("CP安全配置初始化失败acc" + tenant), body);
+	}
+
+	/**
+	 * Ping An's reconciliation plan query for a member code the tenant does not have
+	 * (275 ChannelTransactionServiceImpl): answered with a failure of the channel, not a
+	 * crash on the missing member, and nothing goes to the bank.
+	 */
+	@Test
+	void aPinganPlanQueryOfAnUnknownMemberAnswersAFailureAndSendsNothing() throws Exception {
+		config("pingan", "url", "http://127.0.0.1:" + port + "/stubs/pingan/");
+		String code = "cmc.channelTransaction.channelQueryTraReconciliationPlan";
+		api("pingan", code, "2", "1", "", "func", "'1324'", "serverType", "'01'", "funcFlag", "'1'");
+		params("pingan", code, "OUT");
+		String before = web.getForObject("/stubs/pingan/received", String.class);
+		String body = call(channelApi("pinganbank.channelTransaction", code, tenant, 1), "map", map("tenantCode", tenant, "memberCode",
+				"NONE" + tenant, "beginDate", "20261201", "endDate", "20261205"));
+		assertFalse(body.contains("error_response"), body);
+		assertTrue(body.contains("FALSE"), body);
+		assertEquals(before, web.getForObject("/stubs/pingan/received", String.class));
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.web.server.LocalServerPort;
@@ -72,5 +74,21 @@ class JdEclpTest extends ChannelRouterCall {
 		String answer = call("jdoms.contract.receiveOrderShip", "data",
 				"[{\"contractBillcode\":\"C" + System.nanoTime() + "\",\"packageList\":[{\"contractGoodsList\":[{\"skuNo\":\"S1\"}]}]}]");
 		assertTrue(answer.contains("ContractGoodsCode为空") && answer.contains("false"), answer);
+	}
+
+	// (266_service jdoms DisRefundServiceImpl.submitRefund sent the return order itself and sendComRefund sent it again:
+	// two addRtwOrder calls for one refund)
+	@Test
+	@SuppressWarnings("unchecked")
+	void aRefundGoesToTheWarehouseOnce() throws Exception {
+		String tenant = shop();
+		String order = "ESO" + System.nanoTime();
+		assertEquals("{\"code\":\"0\"}", rest.postForObject("/stubs/jdeclp/put", map("kind", "order", "eclpSoNo", order), String.class));
+		String refundCode = "R" + System.nanoTime();
+		assertEquals("SUCCESS", refund(tenant, refundCode, order));
+		List<Map<String, Object>> calls = (List<Map<String, Object>>) read(rest.getForObject("/stubs/jdeclp/calls", String.class));
+		long sent = calls.stream().filter(c -> "jingdong.eclp.rtw.addRtwOrder".equals(c.get("method"))
+				&& refundCode.equals(((Map<String, Object>) c.get("params")).get("isvRtwNum"))).count();
+		assertEquals(1, sent, String.valueOf(calls));
 	}
 }

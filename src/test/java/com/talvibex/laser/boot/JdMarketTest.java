@@ -182,4 +182,18 @@ class JdMarketTest extends ChannelRouterCall {
 				orderId, "memberCode", "M1", "tenantCode", tenant);
 		assertEquals("", body, body);
 	}
+
+	// (261_jd DisOrderServiceImpl.makeOrder: every order whose status is not "0" - every real JD status - was stored as
+	// cancelled, contractProperty "2"; the shop's order at status 32000 is a plain deal, "0")
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrderPulledAtAPlainStatusIsNotStoredAsCancelled() throws Exception {
+		String tenant = "D" + System.nanoTime();
+		shop(tenant, secret);
+		String orderId = "JD" + System.nanoTime();
+		order(orderId, tenant);
+		String body = call(channelApi("jd.disOrderService", "cmc.disOrder.getSendOrder", tenant, 1), "contractNbillcode",
+				orderId, "memberCode", "M1", "tenantCode", tenant);
+		assertEquals("0", ((Map<String, Object>) read(body)).get("contractProperty"), body);
+	}
 }

@@ -425,8 +425,8 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		assertTrue(!goods.contains("Desk Lamp " + skuId), goods);
 	}
 
-	// cmc.disGoods.deleteJdMessageByDate: VOP's messages of the type created before the date are deleted there (answers
-	// ERROR as written); a date in another form deletes nothing
+	// cmc.disGoods.deleteJdMessageByDate: VOP's messages of the type created before the date are deleted there; a date
+	// in another form deletes nothing
 
 	@Test
 	void vopsMessagesOfATypeCreatedBeforeTheDateAreDeleted() throws Exception {
@@ -439,13 +439,13 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		String date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 		String kept = message(type, "{}");
 		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.deleteJdMessageByDate", tenant, 1);
-		assertEquals("ERROR", call(api, "type", type, "date", date, "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("SUCCESS", call(api, "type", type, "date", date, "memberCode", "M1", "tenantCode", tenant));
 		assertTrue(asked("deleteClientMsgByIdList", old.get(0), 1) && asked("deleteClientMsgByIdList", old.get(1), 1));
 		assertTrue(!asked("deleteClientMsgByIdList", kept, 1) && !asked("deleteClientMsgByIdList", old.get(2), 1));
 		// the date without its time: nothing deleted; a later one takes the kept message too
 		assertEquals("ERROR", call(api, "type", type, "date", "2099-01-01", "memberCode", "M1", "tenantCode", tenant));
 		assertTrue(!asked("deleteClientMsgByIdList", kept, 1));
-		assertEquals("ERROR", call(api, "type", type + "," + other, "date", "2099-01-01 00:00:00", "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("SUCCESS", call(api, "type", type + "," + other, "date", "2099-01-01 00:00:00", "memberCode", "M1", "tenantCode", tenant));
 		assertTrue(asked("deleteClientMsgByIdList", kept, 1) && asked("deleteClientMsgByIdList", old.get(2), 1));
 	}
 
@@ -544,8 +544,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	}
 
 	// cmc.disGoods.sendgetImportGoods and importVopGoods: the given skus are queued to SendDataService, whose threads
-	// save each (saveVopJdSkuIds: VOP's details and price, the goods saved as the pool import saves them); both answer
-	// ERROR as written (importVopGoods inside its bean)
+	// save each (saveVopJdSkuIds: VOP's details and price, the goods saved as the pool import saves them)
 
 	@Test
 	void theGivenSkusAreImportedAndAListVopCannotReadIsNot() throws Exception {
@@ -559,7 +558,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		assertEquals("ERROR", call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", not + ",x"));
 		assertTrue(call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", "").contains("SkuIds is not passed"));
 		// as 212's PostSQLData posts them: the ids comma-terminated, with the channel code
-		assertEquals("ERROR", call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", skuId + "," + (skuId + 1) + ",",
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", skuId + "," + (skuId + 1) + ",",
 				"channelCode", "jdvop"));
 		String goods = importedBy(tenant, skuId, skuId + 1);
 		assertTrue(asked("getSkuDetailInfo", String.valueOf(skuId), 1) && !goods.contains("Desk Lamp " + not), goods);
@@ -571,7 +570,26 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		long skuId = System.nanoTime() % 2000000000L;
 		sku(skuId, "P" + System.nanoTime(), "88.50");
 		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.importVopGoods", tenant, 1);
-		assertTrue(call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", String.valueOf(skuId)).contains("ERROR"));
+		assertTrue(call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", String.valueOf(skuId)).contains("SUCCESS"));
 		importedBy(tenant, skuId);
+	}
+
+	// 268_jdvop DisGoodsServiceImpl.sendUpdateGoodsPutOrOffState: an off-sale sku (saleState 2)
+	// with a real-size VOP id (past the int range) made Integer.valueOf throw, the sync answered ERROR and took nothing down.
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOffSaleSkuWithALongVopIdIsTakenDown() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		// VOP's sku ids are twelve digits, e.g. 100012043978
+		long off = 100000000000L + System.nanoTime() % 1000000000L;
+		sku(off, pool, "88.50");
+		imported(tenant, pool, off);
+		sku(off, pool, "88.50", "saleState", 2);
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsPutOrOffState", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		List<Map<String, Object>> after = (List<Map<String, Object>>) ((Map<String, Object>) read(call(
+				"rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant)))).get("list");
+		assertEquals("3", String.valueOf(state(after, off)), String.valueOf(after));
 	}
 }

@@ -330,4 +330,73 @@ class MarketChannelsTest extends ChannelRouterCall {
 		assertEquals("success", call(callback, "ocRefundDomain", map("contractBillcode", billcode, "tenantCode", tenant)));
 		assertEquals(-1, orderState(billcode, -1));
 	}
+
+	// 254_elm DisOrderServiceImpl: a returned card stock is added back (eleme.cardstock.incr), not sent as a goods query
+	@Test
+	void anElmReturnOrderAddsItsCardStockBack() throws Exception {
+		String code = "cmc.disOrder.updateSendOrderAccept", orderId = "R" + System.nanoTime();
+		channel("elm", code, map("serviceUrl", rest.getRootUri() + "/stubs/elm/api"));
+		apiparams("elm", code, "orderType", "orderId");
+		String api = channelApi("elm.disOrderService", code, tenant, 1);
+		assertEquals("SUCCESS", call(api, "map", map("orderType", "return", "orderId", orderId), "memberCode", "M" + tenant, "tenantCode", tenant));
+		String works = rest.getForObject("/stubs/elm/works?orderId=" + orderId, String.class);
+		assertEquals(true, works.contains("\"action\":\"eleme.cardstock.incr\""), works);
+	}
+
+	// 249_ddwl DisDelServiceImpl: a bill with the receiver's position and a send weight but no goods weight is
+	// ordered (the weight check tested contractSendweight and then divided the null goodsWeight: NullPointerException)
+	@Test
+	void aDadaDeliveryWithASendWeightButNoGoodsWeightIsOrdered() throws Exception {
+		String save = "cmc.disDel.saveSendDelivery";
+		channel("ddwl", save, map("app_secret", "s1", "serviceUrl", rest.getRootUri() + "/stubs/ddwl/", "action", "api/order/addOrder"));
+		apiparams("ddwl", save, "tenantCode");
+		String api = channelApi("ddwl.disDelService", save, tenant, 1);
+		Map<String, Object> bill = map("tenantCode", tenant, "memberCode", "M" + tenant, "contractNbbillcode", "W" + tenant,
+				"goodsReceiptMem", "Li", "goodsReceiptArrdess", "Wensan Rd 1", "goodsReceiptPhone", "13800000000", "goodsMoney", 18);
+		bill.put("sendgoodsCode", call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", bill));
+		bill.put("ocContractproDomainList", Arrays.asList(map("contractproKey", "longitude", "contractproValue", "120.15")));
+		bill.put("contractSendweight", 1500);
+		assertEquals("SUCCESS", call(api, "sgSendgoodsDomain", bill, "memberCode", "M" + tenant, "tenantCode", tenant));
+	}
+
+	// 255_fnps DisDelServiceImpl: a receiver placed to 7 decimals made setScale(0) throw ArithmeticException,
+	// so the delivery was never created; with the rounding mode it is created.
+	@Test
+	void aFengniaoDeliveryToAFinelyPlacedReceiverIsCreated() throws Exception {
+		String save = "cmc.disDel.saveSendDelivery";
+		channel("fnps", save, map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1",
+				"serviceUrl", rest.getRootUri() + "/stubs/fnps/order/create"));
+		apiparams("fnps", save, "tenantCode");
+		Map<String, Object> bill = map("tenantCode", tenant, "memberCode", "M" + tenant, "contractNbbillcode", "N" + tenant,
+				"goodsReceiptMem", "Li", "goodsReceiptArrdess", "Wensan Rd 1", "goodsReceiptPhone", "13800000000", "goodsMoney", 18);
+		String code = call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", bill);
+		bill.put("sendgoodsCode", code);
+		bill.put("ocContractproDomainList", Arrays.asList(map("contractproKey", "longitude", "contractproValue", "120.1534567"),
+				map("contractproKey", "latitude", "contractproValue", "30.2812345")));
+		bill.put("sgSendgoodsGoodsDomainList", Arrays.asList(map("dataState", 0, "goodsNum", 2, "goodsShowname", "tea",
+				"contractGoodsPrice", 9, "partsnameNumunit", "box")));
+		String body = call(channelApi("fnps.disDelService", save, tenant, 1), "sgSendgoodsDomain", bill, "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals("SUCCESS", body, body);
+	}
+
+	// 273_mtps: a receiver's coordinates with more than six decimals (as a phone's GPS gives them) are rounded to the
+	// platform's millionths; the delivery is created and the bill keeps the platform's id (before: ArithmeticException, no delivery)
+	@Test
+	void aMeituanDeliveryWithFineCoordinatesIsCreated() throws Exception {
+		String save = "cmc.disDel.saveSendDelivery";
+		channel("mtps", save, map("app_id", "k1", "secret", "s1", "serviceUrl", rest.getRootUri() + "/stubs/mtps/", "action", "order/createByShop"));
+		apiparams("mtps", save, "tenantCode");
+		Map<String, Object> bill = map("tenantCode", tenant, "memberCode", "M" + tenant, "contractNbbillcode", "N" + tenant,
+				"goodsReceiptMem", "Li", "goodsReceiptArrdess", "Wensan Rd 1", "goodsReceiptPhone", "13800000000", "goodsMoney", 18);
+		String code = call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", bill);
+		bill.put("sendgoodsCode", code);
+		bill.put("ocContractproDomainList", Arrays.asList(map("contractproKey", "longitude", "contractproValue", "120.1551234"),
+				map("contractproKey", "latitude", "contractproValue", "30.2741234")));
+		bill.put("sgSendgoodsGoodsDomainList", Arrays.asList(map("dataState", 0, "goodsNum", 2, "goodsShowname", "tea",
+				"contractGoodsPrice", 9, "partsnameNumunit", "box")));
+		String body = call(channelApi("mtps.disDelService", save, tenant, 1), "sgSendgoodsDomain", bill, "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals("SUCCESS", body, body);
+		String sent = call("sg.sendgoods.getSendgoodsReDomainByCode", "tenantCode", tenant, "sendgoodsCode", code);
+		assertEquals(true, sent.contains("-" + code), sent);
+	}
 }

@@ -479,4 +479,26 @@ class WechatChannelsTest extends ChannelRouterCall {
 								"goodsEocode", "E" + tenant, "tenantCode", tenant))));
 		assertEquals(9.9, ((Number) warehouse(goods).get(0).get("price")).doubleValue());
 	}
+
+	/**
+	 * 278_uccToCard's refund whose post to the card platform fails (nothing listens at the refund address):
+	 * the call fails instead of answering the refund as failed (state 1) while the
+	 * platform's outcome is unknown.
+	 */
+	@Test
+	void aCardRefundWhosePostFailsIsNotAnsweredAsFailed() throws Exception {
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		String[] settings = { "httpUrl", url("/stubs/ucc/pay"), "tuihttpUrl", "http://127.0.0.1:1/refund", "merId", "898000000000001",
+				"privateKey", "k1", "issuerId", "0001", "loginIdType", "1", "terminal", "APP", "userId", "u1" };
+		for (int i = 0; i + 1 < settings.length; i += 2)
+			SupDisUtil.setMapVer("DdFalgSetting-key", "00000025-UccToCard-" + settings[i], settings[i + 1]);
+		config("uccToCard", "PRO", "merId", "898000000000001");
+		api("uccToCard", "cmc.channelRe.channelSRe", "4", "0", url("/stubs/ucc/refund"), null, "IN", "Coin",
+				"cmChannelClear.orderAmount", "Remark", "cmChannelClear.channelClearOldseqno", "OrderNo", "cmChannelClear.channelClearSeqno");
+		String body = call(channelApi("uccToCard.channelReService", "cmc.channelRe.channelSRe", tenant, 1), "cmChannelClear",
+				map("channelClearSeqno", "RX" + tenant, "clearOrderSeqno", "ORX" + tenant, "channelClearOldseqno", "UX" + tenant,
+						"orderAmount", 20, "extension", "{}", "tenantCode", tenant));
+		assertTrue(body.contains("error_response"), body);
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+	}
 }
