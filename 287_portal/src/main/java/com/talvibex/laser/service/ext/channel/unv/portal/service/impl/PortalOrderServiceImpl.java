@@ -26,6 +26,7 @@ import java.util.UUID;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * PortalOrderService 接口实现
@@ -111,7 +112,7 @@ public class PortalOrderServiceImpl extends BaseServiceImpl implements PortalOrd
                 sensitiveNum = sensitiveNum + (Integer) checkCustomerSenMap.get("keyWordNmber");
                 keyWordStringGray = keyWordStringGray + checkCustomerSenMap.get("keyWordStringGray");
                 keyWordStringBlack = keyWordStringBlack + checkCustomerSenMap.get("keyWordStringBlack");
-                remarks = remarks + "客户名称：" + companyShortname + "中包含关键词" + keyWordStringGray + ";" + keyWordStringBlack;
+                remarks = remarks + "客户名称：" + companyShortname + "中包含关键词" + checkCustomerSenMap.get("keyWordStringGray") + ";" + checkCustomerSenMap.get("keyWordStringBlack");
             }
 
             logger.error(SYS_CODE + ".masterOrderCheck:母单合规管控666666:包含关键词，检验编码开始。");
@@ -175,9 +176,11 @@ public class PortalOrderServiceImpl extends BaseServiceImpl implements PortalOrd
             resultMap.put("xBomCause", xBomCause);
 
         } catch (Exception e) {
-            // An exception is logged and not rethrown. The caller gets whatever keys were already
-            // in resultMap, so "status" may be missing when a step throws after the early checks.
+            // An exception is logged and not rethrown. The caller gets an error status with the
+            // exception message as its cause.
             logger.error(SYS_CODE + ".masterOrderCheck母单合规管控出错try,入参" + JsonUtil.buildNonDefaultBinder().toJson(ocContractReDomain), e);
+            resultMap.put("status", "error");
+            resultMap.put("cause", "母单合规管控出错:" + e.getMessage());
         }
         logger.error(SYS_CODE + ".masterOrderCheck:母单合规管控result:" + JsonUtil.buildNonDefaultBinder().toJson(resultMap));
 
@@ -323,10 +326,13 @@ public class PortalOrderServiceImpl extends BaseServiceImpl implements PortalOrd
             resultMap.put("status", status);
             resultMap.put("cause", cause);
         } catch (Exception e) {
-            // As in the parent-order check, an exception is only logged. Any detail or header rows
-            // already inserted are not rolled back by this method, because the exception never
-            // leaves it.
+            // As in the parent-order check, an exception is logged and reported as an error. The
+            // transaction is marked for rollback, so any detail or header rows already inserted
+            // are not kept.
             logger.error(SYS_CODE + ".erpSendgoodsDomain.e", "子订单合规管控出现try catch;;;;;;入参：" + JsonUtil.buildNormalBinder().toJson(sgSendgoodsDomain), e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            resultMap.put("status", "error");
+            resultMap.put("cause", "子订单合规管控出错:" + e.getMessage());
         }
         logger.error(SYS_CODE + ".suborderCheck:子订单合规result:" + JsonUtil.buildNonDefaultBinder().toJson(resultMap));
         return resultMap;
