@@ -131,13 +131,12 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
                 requestStr = WebUtils.doPostMapByJson(url, requestTransactionParams, 100000, 100000);
             } catch (IOException e) {
 
-                e.printStackTrace();
+                throw e;
             }
             return requestStr;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ApiException(SYS_CODE + ".signRefunt.e", String.valueOf(e));
         }
-        return requestStr;
     }
 
     @Override
