@@ -43,8 +43,8 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
         String mysign = WeChatPaySubmit.buildRequestMysign(sPara);
         sPara.put("sign",mysign);
         String res =null;
-        // A failed post is only printed, leaving res null, and the XML parse below still runs on
-        // it.
+        // A failed post is printed and logged, and null is returned as for the other failures
+        // above.
         try {
             // Timeouts are 5000 ms for connect and for read; the body is the signed map as UTF-8
             // XML.
@@ -52,6 +52,8 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
                     XmlUtil.callMapToXML(sPara).getBytes("utf-8"), 5000, 5000);
         } catch (Exception e) {
             e.printStackTrace();
+            logger.error("channelRequest.post[请求失败]," + e.getMessage());
+            return null;
         }
         Map<String,String> xmlMap = XmlUtil.getMapFromXML(res);
         String resJson =  JsonUtil.buildNormalBinder().toJson(xmlMap);
