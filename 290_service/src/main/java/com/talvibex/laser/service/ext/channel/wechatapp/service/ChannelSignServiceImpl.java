@@ -80,10 +80,12 @@ public class ChannelSignServiceImpl  extends ChannelBaseSignService {
         }
         logger.info(SYS_CODE+".sign","微信支付返回："+resXml);
         Map<String,String> resMap = XmlUtil.getMapFromXML(resXml);
+        if(null == resMap){
+            resMap = new HashMap<String,String>();
+        }
         Map<String,String> res = new HashMap<String,String>();
-        // Both return_code and result_code must be SUCCESS; a missing one would make equals throw
-        // on null.
-        if(resMap.get("return_code").equals("SUCCESS") && resMap.get("result_code").equals("SUCCESS") ){
+        // Both return_code and result_code must be SUCCESS; a missing one counts as a failure.
+        if("SUCCESS".equals(resMap.get("return_code")) && "SUCCESS".equals(resMap.get("result_code")) ){
         	  if(StringUtils.isBlank(verCode)){
         		  	res.put("appid",resMap.get("appid"));
 	                // The timestamp is in seconds, e.g. 1700000000123 ms gives "1700000000".
@@ -97,6 +99,7 @@ public class ChannelSignServiceImpl  extends ChannelBaseSignService {
 	                // Signs the client parameter set, pay key included, and paySign is added only
 	                // after signing.
 	                String sign = WeChatPaySubmit.buildRequestMysign(res);
+	                res.remove(WeChatPayConfig.pay_key);
 	
 	                //加签
 	                res.put("paySign",sign);
