@@ -58,7 +58,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 		// This override performs no remote call and returns the request unchanged; the real
 		// exchange happens in retrunParam.
 		logger.error("cmc.ChannelOauthBaseService.send",
-				JsonUtil.buildNormalBinder().toJson(channelRequest));
+				getFchannelCode());
 
 		return channelRequest;
 	}
