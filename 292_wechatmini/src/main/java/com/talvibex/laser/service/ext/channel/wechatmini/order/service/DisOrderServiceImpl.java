@@ -47,10 +47,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
     @Override
     public Map<String, Object> buildComOrderParam(String channelApiCode, DisChannel disChannel, Map<String, Object> sendParam, Map<String, String> configMap, Map<String, Object> param) {
         if (MapUtil.isEmpty(sendParam) || MapUtil.isEmpty(configMap) || null == disChannel) {
-            // This log line calls toString on maps that may be the null ones that triggered the
-            // check. In that case, a NullPointerException is thrown instead of null being
-            // returned.
-            logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam.toString() + "====" + configMap.toString() + "====" + param.toString());
+            // This log line concatenates the maps directly, so a null map is logged as "null"
+            // and null is returned.
+            logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam + "====" + configMap + "====" + param);
             return null;
         }
         String tenantCode = disChannel.getTenantCode();
