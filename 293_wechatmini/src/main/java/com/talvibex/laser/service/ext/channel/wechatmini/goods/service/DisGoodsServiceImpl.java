@@ -154,7 +154,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 		    return result;
 		}
 	    }
-	} else if ("cmc.disGoods.delSendSku".equals(channelApiCode) || "cmc.disGoods.delSendGoods".equals(channelApiCode)) {
+	} else if ("cmc.disGoods.delSendSku".equals(channelApiCode) || "cmc.disGoods.delSendGoods".equals(channelApiCode) || "cmc.disGoods.updateSendSkuDow".equals(channelApiCode)) {
 	    List<Map<String, Object>> propertielist = (List<Map<String, Object>>) sendhttpParam.get("idsList");
 	    if (ListUtil.isEmpty(propertielist)) {
 		logger.error(SYS_CODE + ".sendComSaveGoods.propertielist", "propertielist is null");
@@ -170,7 +170,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 	} else if ("cmc.disGoods.getgoodswarehouse".equals(channelApiCode) || "cmc.disGoods.uploadImage".equals(channelApiCode) || "cmc.disGoods.resetauditSendGoods".equals(channelApiCode) || "cmc.disGoods.auditSendGoods".equals(channelApiCode)) {
 	    return sendhttpParam(channelApiCode, disChannel, sendhttpParam, configMap, param);
 	}
-	// Any API code that no branch handles, including updateSendSkuDow, ends here and reports
+	// Any API code that no branch handles ends here and reports
 	// "SUCCESS" without sending a request.
 	return "SUCCESS";
     }
@@ -197,10 +197,9 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 	result = sendPostCom(channelApiCode, sendhttpParam, (url + accessToken));
 	logger.error(SYS_CODE + "推送.result", result);
 	Map<String, Object> resultMap = getResultMap(result);
-	// Error code 41001 triggers exactly one retry with a forced token refresh; the second response
-	// is used as is, even if it fails again. The log tag says 40001, but only 41001 is matched
-	// here.
-	if (MapUtils.isNotEmpty(resultMap) && null != resultMap.get("errcode") && "41001".equals(resultMap.get("errcode").toString())) {
+	// Error codes 41001 and 40001 trigger exactly one retry with a forced token refresh; the second
+	// response is used as is, even if it fails again. The log tag names 40001 for both codes.
+	if (MapUtils.isNotEmpty(resultMap) && null != resultMap.get("errcode") && ("41001".equals(resultMap.get("errcode").toString()) || "40001".equals(resultMap.get("errcode").toString()))) {
 	    logger.error(SYS_CODE + ".sendPost.resultMap.errcode=40001", JsonUtil.buildNormalBinder().toJson(resultMap));
 	    // The retry refreshes through getAccessToken with appid and secret from configMap, not
 	    // through channelTokenService, so the refreshed token lands in the SupDisUtil cache under
@@ -276,6 +275,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 		result = connectHttpsByPost(url, media, fileType);
 	    } catch (IOException e) {
 		e.printStackTrace();
+		return "ERROR";
 	    }
 	} else {
 	    result = sendPost(sendhttpParam, url);
@@ -546,8 +546,8 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 	    }
 	} catch (IOException e) {
 	    e.printStackTrace();
-	    // On a read failure, null is returned and the error only goes to the stack trace.
-	    return result;
+	    // On a read failure, the error is passed on to the caller.
+	    throw e;
 	} finally {
 	    if (reader != null) {
 		reader.close();
