@@ -85,7 +85,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 				logger.error("cmc.ChannelOauthBaseService.login:result",result+"+(result为空)");
 				return null;
 			}
-			logger.error("cmc.ChannelOauthBaseService.login :result:",result);
+			logger.error("cmc.ChannelOauthBaseService.login :result:","(result非空)");
 			
 		} catch (IOException e) {
 			logger.error("cmc.ChannelOauthBaseService.login:result",result,e);
