@@ -69,7 +69,10 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
                     channelRequest.getConfigMap().put("certfile_pwd",pays[0]);
                 }
             }
-            logger.info("ChannelSignServiceImpl.sign", "微信支付请求config："+ JsonUtil.buildNormalBinder().toJson(channelRequest));
+            Map<String, String> logConfig = new HashMap<>(channelRequest.getConfigMap());
+            logConfig.remove("pay_key");
+            logConfig.remove("certfile_pwd");
+            logger.info("ChannelSignServiceImpl.sign", "微信支付请求config："+ JsonUtil.buildNormalBinder().toJson(logConfig));
 
             // 是否服务商模式
             makeSubmch(channelRequest.getConfigMap(), channelRequest.getRequestData());
@@ -124,13 +127,14 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
         if(null != bankRequest && null != bankRequest.getConfigMap() && !bankRequest.getConfigMap().isEmpty()) {
 
             logger.error(SYS_CODE+".verifySign.sign", "bankRequest："+
-                    JsonUtil.buildNonDefaultBinder().toJson(bankRequest));
+                    JsonUtil.buildNonDefaultBinder().toJson(bankRequest.getRequestData()));
 
             Map<String, String> res = bankRequest.getRequestData();
             if(bankRequest.isSing()) {
                 res = XmlUtil.getMapFromXML(bankRequest.getRequestData().get("resStream"));
                 res.put(WeChatPayConfig.pay_key,  bankRequest.getConfigMap().get(WeChatPayConfig.pay_key));
-                Boolean flag =Boolean.valueOf(SupDisUtil.getMap("DdFalgSetting-key",bankRequest.getTenantCode()+"-"+"pay_sign_flag"+"-"+"pay_sign_flag"));
+                String signFlag = SupDisUtil.getMap("DdFalgSetting-key",bankRequest.getTenantCode()+"-"+"pay_sign_flag"+"-"+"pay_sign_flag");
+                Boolean flag = StringUtils.isBlank(signFlag) || Boolean.valueOf(signFlag);
                 if(flag && !WeChatPayNotify.verify(res)) {
                     throw new ApiException(SYS_CODE+".verifySign.verify", "");
                 }
