@@ -163,6 +163,10 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
         Map<String, String> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(areaStr, String.class, String.class);
         //将幸福商业区编码转化为分销区域编码
         XfsAddressDomian roadCode = getAddress(jsonToMap.get("areaCode"), "103");
+        if (null == roadCode) {
+            logger.error(SYS_CODE + ".queryXfsSaleCheck.address", areaStr);
+            return null;
+        }
         httpParam.put("provinceCode", roadCode.getProvinceCode());
         httpParam.put("cityCode", roadCode.getCityCode());
         Map<String, Object> resHashMap = RequestUtils.postForEntity(url, JsonUtil.getNotDefJsonUtil().toJson(httpParam));
@@ -389,6 +393,10 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
         Map<String, String> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(areaStr, String.class, String.class);
         //将幸福商业区编码转化为分销区域编码
         XfsAddressDomian addressDomian = getAddress(jsonToMap.get("areaCode"), "103");
+        if (null == addressDomian) {
+            logger.error(SYS_CODE + ".orderPredictSkuPromise.address", areaStr);
+            return null;
+        }
 
         Map<String, Object> httpParam = new HashMap<>();
         Map<String, Object> area = new HashMap<>();
@@ -429,7 +437,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     /**
      * Maps a local address code to the channel's province, city and area codes through the address
      * contrast table. Returns null when the code is blank, when no contrast row matches, or when
-     * the first row has no parent-code path; callers dereference the result directly.
+     * the first row has no parent-code path; callers check the result for null.
      */
     private XfsAddressDomian getAddress(String code, String level){
         if(StringUtils.isBlank(code)){
