@@ -190,6 +190,17 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
             return "ERROR";
         }
     }
+    //单笔消息消费（按消息id）
+    private void deleteSkuEvent(String serviceUrl, String id) {
+        List<String> ids = new ArrayList<>();
+        ids.add(id);
+        Map httpParam = new HashMap();
+        httpParam.put("ids",ids);
+        Map<String, Object> resHashMap = RequestUtils.postForEntity(serviceUrl+XfsConstants.DELETEEVENT, JsonUtil.getNotDefJsonUtil().toJson(httpParam));
+        if(!ResultCode.SUCCESS.getCode().equals(resHashMap.get("code"))){
+            logger.error(SYS_CODE + ".deleteSkuEvent.", JsonUtil.buildNormalBinder().toJson(resHashMap));
+        }
+    }
     //单笔消息消费
     private String deleteEventById(String serviceUrl,XfsMessageResDomain xfsMessageResDomain){
 
@@ -267,10 +278,10 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
             BeanUtils.copyAllPropertysNotNull(ocRefundDomain, ocContractReDomain);
             for (XfsRefundOrderGoodsDomain xfsRefundOrderGoodsDomain : skuInfoList) {
                 for (OcContractGoodsDomain ocContractGoodsDomain : goodsList) {
-                    // Refund lines are matched by the channel SKU code against the contract goods
-                    // number; refund lines with no matching contract goods are dropped and add
+                    // Refund lines are matched by the channel SKU code against the contract goods'
+                    // channel SKU code; refund lines with no matching contract goods are dropped and add
                     // nothing to the amount.
-                    if (xfsRefundOrderGoodsDomain.getSkuCode().equals(ocContractGoodsDomain.getGoodsNo())) {
+                    if (xfsRefundOrderGoodsDomain.getSkuCode().equals(ocContractGoodsDomain.getSkuEocode())) {
                         OcRefundGoodsDomain ocRefundGoods = new OcRefundGoodsDomain();
                         BeanUtils.copyAllPropertysNotNull(ocRefundGoods,ocContractGoodsDomain);
                         BigDecimal skuNum = xfsRefundOrderGoodsDomain.getRefundCount();
@@ -408,9 +419,12 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
     private String cancelOrder(List<XfsMessageResDomain> xfsMessageResDomainList,DisChannel disChannel,String url) {
         for (XfsMessageResDomain xfsMessageResDomain : xfsMessageResDomainList) {
             XfsMessageDetailResDomian result = xfsMessageResDomain.getResult();
-            // A refund not found for the order number is null, and reading its code then throws,
-            // leaving the whole batch undeleted.
+            // A refund not found for the order number is null; that message is skipped.
             OcRefund ocRefund = queryRefundByNbbillcode(result.getOrderNo(),disChannel.getTenantCode());
+            if (null == ocRefund) {
+                logger.error(SYS_CODE + ".cancelOrder.ocRefund is null", result.getOrderNo());
+                continue;
+            }
             // Channel state 20 advances the local refund and 30 sends it back; other states change
             // nothing but their events are still deleted.
             if(20 == result.getState()){
@@ -755,6 +769,10 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
         for (XfsMessageResDomain xfsMessageResDomain : xfsMessageResDomainList) {
             XfsMessageDetailResDomian result = xfsMessageResDomain.getResult();
             XfsOderDomian order = getOrder(url,result.getOrderNo());
+            if (null == order) {
+                logger.error(SYS_CODE + ".orderState.order is null", result.getOrderNo());
+                continue;
+            }
             // State 40 and states 70 to 100 change nothing locally; their events are still deleted
             // below.
             if(40 == result.getState()){
@@ -763,7 +781,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
                 OcContractReDomain ocContractReDomain = queryOrderByContractBillCode(order.getChnOrderNo(),disChannel);
                 // State 50 advances the contract only from state 2; any other state skips the
                 // message but it is still deleted with the batch.
-                if(ocContractReDomain.getDataState().intValue() == 2){
+                if(null != ocContractReDomain && ocContractReDomain.getDataState().intValue() == 2){
                     updateOcContract(ocContractReDomain.getContractBillcode(), ocContractReDomain.getTenantCode());
                 }else {
                     continue;
@@ -774,7 +792,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
                 OcContractReDomain ocContractReDomain = queryOrderByContractBillCode(order.getChnOrderNo(),disChannel);
                 // State 60 marks the order finished and likewise advances the contract only from
                 // state 2.
-                if(ocContractReDomain.getDataState().intValue() == 2) {
+                if(null != ocContractReDomain && ocContractReDomain.getDataState().intValue() == 2) {
                     updateOcContract(ocContractReDomain.getContractBillcode(), ocContractReDomain.getTenantCode());
                 }
             }else if(70 == result.getState() || 80 == result.getState() || 90 == result.getState() || 100 == result.getState())
@@ -835,8 +853,11 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
             String orderNo = result.getOrderNo();
 
             // The parent contract is found by its channel order number with childFlag set; a
-            // missing contract throws on its goods list.
+            // missing contract skips the message.
             OcContractReDomain ocContractReDomain = getOcContractReDomainByJdOrderId(orderNo,disChannel);
+            if (null == ocContractReDomain) {
+                continue;
+            }
 
             Map<String, OcContractGoodsDomain> orderGoodsMap = new HashMap<String, OcContractGoodsDomain>();
             for (OcContractGoodsDomain ocContractGoodsDomain : ocContractReDomain.getGoodsList()) {
@@ -850,6 +871,9 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
             // the matching contract goods.
             for (String subOrderNo : subOrderNos) {
                 XfsOderDomian xfsOderDomian = getOrder(url,subOrderNo);
+                if (null == xfsOderDomian) {
+                    continue;
+                }
 
                 List<XfsSkuInfoDomian> skuInfos = xfsOderDomian.getSkuInfos();
 
@@ -933,7 +957,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
             return null;
         }
         OcContractReDomain ocContractReDomain = ocContractReDomainQueryResult.getList().get(0);
-        // Callers dereference the result without a null check.
+        // Callers skip the message when the result is null.
         return ocContractReDomain;
     }
 
@@ -1110,6 +1134,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
                 Map<String, Object> updateMap = new HashMap<>();
                 updateMap.put("editSkuDomain", json);
                 this.getInternalRouter().inInvoke(RESOURCEGOODS_UPDATE_CODE, updateMap);
+                deleteSkuEvent(url, id);
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".synJdVopPrice.e", e);
             }
@@ -1128,6 +1153,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
                     goodsparamMap.put("rsResourceGoodsDomain", JsonUtil.buildNormalBinder().toJson(rsResourceGoodsDomain));
                     resultGoods = (String) this.getInternalRouter().inInvoke(SENDSAVERESOURCEGOODS, goodsparamMap);
                 }
+                deleteSkuEvent(url, id);
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".sendComSaveGoods.e" + tenantCode + "--", resultGoods, e);
             }
