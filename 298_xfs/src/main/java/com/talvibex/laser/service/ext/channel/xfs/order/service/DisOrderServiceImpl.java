@@ -168,8 +168,8 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
             return "SUCCESS";
         } else if ("cmc.disOrder.queryReconciliation".equals(channelApiCode)) {
             String billNo = (String) param.get("statementOcode");
-            Integer pageSize = (Integer) param.get("page");
-            Integer pageNo = (Integer) param.get("rows");
+            Integer pageSize = (Integer) param.get("rows");
+            Integer pageNo = (Integer) param.get("page");
             return pageBillOrder(serverUrl,billNo,pageSize,pageNo);
         } else if ("cmc.disOrder.sendDisStatement".equals(channelApiCode)) {
             DisStatementReDomain disStatementReDomain =(DisStatementReDomain) sendhttpParam.get("disStatementReDomain");
@@ -267,6 +267,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         Map<String,Object> httpParam = new HashMap<>();
         Map<String, String> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(areaStr,String.class, String.class);
         XfsAddressDomian roadCode= getAddress(jsonToMap.get("areaCode"),"103");
+        if (null == roadCode) {
+            return StockCheckErrorList(whGoodsBeanList);
+        }
         List<Map<String, Object>> skuNos = createSkuInfos(whGoodsBeanList);
         httpParam.put("skuInfos",skuNos);
         httpParam.put("cityCode", roadCode.getCityCode());
@@ -1010,7 +1013,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         if (!ResultCode.SUCCESS.getCode().equals(resHashMap.get("code"))) {
             logger.error(SYS_CODE + ".saveAddressArea.resHashMap is Error", JsonUtil.buildNormalBinder().toJson(resHashMap));
             logger.error(SYS_CODE + ".saveAddressArea.httpParam is Error", JsonUtil.buildNormalBinder().toJson(httpParam));
-            return null;
+            return new ArrayList<>();
         }
         String resStr = JsonUtil.buildNormalBinder().toJson(resHashMap.get("data"));
         return  JsonUtil.buildNormalBinder().getJsonToList(resStr, XfsAddressDetailResDomian.class);
@@ -1075,6 +1078,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         Map<String, Object> httpParam =  new HashMap<>();
         Map<String, String> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(areaStr,String.class, String.class);
         XfsAddressDomian roadCode= getAddress(jsonToMap.get("roadCode"),"104");
+        if (null == roadCode) {
+            return null;
+        }
         httpParam.put("provinceCode",roadCode.getProvinceCode());
         httpParam.put("cityCode",roadCode.getCityCode());
         httpParam.put("countyCode",roadCode.getAreaCode());
@@ -1091,6 +1097,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         Map<String,Object> map = RequestUtils.postForEntity(url + XfsConstants.QUERY_FREIGHT, JsonUtil.buildNormalBinder().toJson(httpParam));
         if (!ResultCode.SUCCESS.getCode().equals(map.get("code"))){
             logger.error(SYS_CODE + ".querySkuFreight.map is Error", JsonUtil.buildNormalBinder().toJson(httpParam));
+            return null;
         }
         String resStr = JsonUtil.buildNormalBinder().toJson(map.get("data"));
         Map<String, String> resDomainList = JsonUtil.buildNormalBinder().getJsonToMap(resStr, String.class, String.class);
@@ -1144,7 +1151,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         Map<String, Object> httpParam =  new HashMap<>();
         httpParam.put("projectId",projectId);//专供渠道客户号
         httpParam.put("chnOrderNo",ocContractReDomain.getContractBillcode());//渠道订单号
-        httpParam.put("createDate",sdf.format(ocContractReDomain.getGmtCreate()));//下单时间
+        httpParam.put("createDate",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ocContractReDomain.getGmtCreate()));//下单时间
         httpParam.put("remark",ocContractReDomain.getContractRemark());//备注
         httpParam.put("freight",ocContractReDomain.getGoodsLogmoney());//运费
 
