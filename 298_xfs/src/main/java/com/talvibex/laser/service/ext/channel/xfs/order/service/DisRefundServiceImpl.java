@@ -253,6 +253,10 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements DisRef
         httpParam.put("returnDesc", RefundResonEnum.getXfsDes(ocRefundDomain.getRefundEx()));
 
         XfsAddressDomian xfsAddressDomian = makeConsigneeInfo(ocRefundDomain);
+        if (null == xfsAddressDomian) {
+            logger.error(SYS_CODE + ".refundB2.xfsAddressDomian is null", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+            return false;
+        }
 
         httpParam.put("provinceCode", xfsAddressDomian.getProvinceCode());
         httpParam.put("cityCode", xfsAddressDomian.getCityCode());
@@ -464,14 +468,14 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements DisRef
                 }
                 // A non-blank road code means the address goes down to the last level and is
                 // looked up with level "104". Otherwise the area code is looked up with level
-                // "103". Either way the contrast record must exist, because the detail text is set
-                // on the returned object straight away.
+                // "103". Either way the detail text is set on the returned object only when the
+                // contrast record exists.
                 if (StringUtils.isNotBlank(umAddressReDomain.getRoadCode())) {//到最后一级
                     xfsAddressDomian = getAddress(umAddressReDomain.getRoadCode(), "104");
-                    xfsAddressDomian.setAddressDetail(umAddressReDomain.getAddressDetail());
+                    if (null != xfsAddressDomian) xfsAddressDomian.setAddressDetail(umAddressReDomain.getAddressDetail());
                 } else {//到第三级
                     xfsAddressDomian = getAddress(umAddressReDomain.getAreaCode(), "103");
-                    xfsAddressDomian.setAddressDetail(umAddressReDomain.getAddressDetail());
+                    if (null != xfsAddressDomian) xfsAddressDomian.setAddressDetail(umAddressReDomain.getAddressDetail());
                 }
             }
         }
