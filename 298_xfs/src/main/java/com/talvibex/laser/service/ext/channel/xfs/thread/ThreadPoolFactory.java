@@ -46,10 +46,10 @@ public class ThreadPoolFactory {
     public static ThreadPoolExecutor createThreadPoolExecutor(Map<String, ThreadPoolExecutor> executorMap, String poolName) {
         ThreadPoolExecutor threadPoolExecutor = executorMap.get(poolName);
         if (threadPoolExecutor == null) {
-            // Core size is CPUS times 4 and max is CPUS times 50, capped at 100; with 8 CPUs that
+            // Core size is CPUS times 4 and max is CPUS times 50, both capped at 100; with 8 CPUs that
             // gives core 32 and max 100. Threads above core only start once the 10240-slot queue
             // is full.
-            ThreadPoolExecutor newThreadPool = new ThreadPoolExecutor(CPUS * SERVER_POOL_CORE_SIZE_DEFAULT, CPUS * SERVER_POOL_MAX_SIZE_DEFAULT > 100 ? 100 : CPUS * SERVER_POOL_MAX_SIZE_DEFAULT, SERVER_POOL_KEEP_ALIVE_TIME_DEFAULT,
+            ThreadPoolExecutor newThreadPool = new ThreadPoolExecutor(Math.min(CPUS * SERVER_POOL_CORE_SIZE_DEFAULT, 100), CPUS * SERVER_POOL_MAX_SIZE_DEFAULT > 100 ? 100 : CPUS * SERVER_POOL_MAX_SIZE_DEFAULT, SERVER_POOL_KEEP_ALIVE_TIME_DEFAULT,
                     TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(SERVER_POOL_QUEUE_SIZE_DEFAULT), createThreadFactory(poolName), new BlockingPolicyWithReport());
             // Two callers can both build a pool here; putIfAbsent keeps the first one stored, and
             // the loser's unused pool is simply dropped.
