@@ -93,9 +93,10 @@ public class RequestUtils {
         @SuppressWarnings("rawtypes")
         ResponseEntity<Map> responseEntity = null;
         Map resHashMap= new HashMap();
+        RestTemplate client = null;
         try {
             // A new client and connection setup is built for each request.
-            RestTemplate client =getRestTemplate();
+            client =getRestTemplate();
             // Inserted at the front so String bodies are written as UTF-8 ahead of the default
             // converters.
             client.getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
@@ -108,6 +109,14 @@ public class RequestUtils {
             resHashMap.put("code","0001");
             resHashMap.put("msg","连接信息有误");
             return resHashMap;
+        } finally {
+            if (client != null && client.getRequestFactory() instanceof HttpComponentsClientHttpRequestFactory) {
+                try {
+                    ((HttpComponentsClientHttpRequestFactory) client.getRequestFactory()).destroy();
+                } catch (Exception closeEx) {
+                    logger.error(SYS_CODE + ".close" + url + ":" + closeEx);
+                }
+            }
         }
         if (responseEntity == null ||responseEntity.getBody() == null) {
             logger.error(SYS_CODE + ".responseEntity.isnull" + url + ":" + requestBody);
