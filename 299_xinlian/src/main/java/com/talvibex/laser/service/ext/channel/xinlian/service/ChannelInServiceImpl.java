@@ -76,7 +76,6 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
             payTransactionForm.setVersionNo("1.0.0");
             payTransactionForm.setSignType("SM2");
             payTransactionForm.setPartnerId(partnerId);//打款到商户号
-            payTransactionForm.setPartnerId("YOUR_PARTNER_ID");//打款到商户号
             payTransactionForm.setBizType("GroupApplets");
             payTransactionForm.setOrderId(businessOrderno);
             payTransactionForm.setNeedShare("00");
@@ -120,11 +119,15 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
             JSONObject bussRespDataObj = JSONUtil.parseObj(body);
             String respSignature = bussRespDataObj.getStr(SING_PROPERTY);
             logger.error(CODE + ".respSignature", respSignature);
+            if (CharSequenceUtil.isNotEmpty(respSignature) && !cfcaVerify(bussRespData, respSignature)) {
+                throw new ApiException(CODE + ".respSignature verify failed");
+            }
             data = (JSONObject) bussRespDataObj.get("data");
             data.put("appId", appId);
             logger.error(CODE + ".data", data);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ApiException(CODE + ".httpInvoke.error: " + e.getMessage());
         }
         return data.toString();
     }
