@@ -89,6 +89,7 @@ public static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
         Map<String, String> configMap = channelRequest.getConfigMap();
         String merSm2PubKeyText = configMap.get("merSm2KeyText");
         String merSm2DecPubKeyFile = configMap.get("merSm2DecPubKeyFile");
+        String sm2Pass = configMap.get("sm2Pass");
         String partnerId = configMap.get("partnerId");
         CmChannelClear cmChannelClear=channelRequest.getCmChannelClear();
         BigDecimal orderAmount = cmChannelClear.getOrderAmount().multiply(new BigDecimal("100"));
@@ -104,7 +105,6 @@ public static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
             form.setSignType("SM2");
             //手机商城ID
             form.setPartnerId(partnerId);
-            form.setPartnerId("YOUR_PARTNER_ID");
             //业务类型
             form.setBizType("OrderRefund");
             //退款订单号
@@ -119,7 +119,7 @@ public static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
             //请求数据
             requestParam=buildParamStr(JSONUtil.toJsonStr(form));
             //请求数据签名
-            signature=cfcaSign(requestParam,merSm2KeyText,sm2Pass);
+            signature=cfcaSign(requestParam,merSm2PubKeyText,sm2Pass);
             form.setSignature(signature);
             logger.info(CODE+"请求数据:{}", form);
             //请求数据加密
@@ -127,7 +127,9 @@ public static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
             logger.info(CODE+"请求数据加密:{}", encryptForm);
             PreferredSSLSocketFactory ssf = CryptoUtils.buildPreferredSSLSocketFactory(gmTrustCertBase64);
             String url = channelRequest.getCmFchannelApi().getFchannelApiUrl();
-            url = PAY_CENTER_GATEWAY + "/api/wc/payTransaction";
+            if (StringUtils.isBlank(url)) {
+                url = PAY_CENTER_GATEWAY + "/api/wc/payTransaction";
+            }
             HttpResponse response = HttpUtil.createPost(url)
                     .contentType(ContentType.build(ContentType.TEXT_PLAIN, CharsetUtil.CHARSET_UTF_8))
                     .setSSLSocketFactory(ssf)
@@ -136,17 +138,24 @@ public static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
             String resBody = response.body();
             logger.info(CODE+"返回数据原文：{}", resBody);
             //响应数据解密
-            resBody =  CryptoUtils.sm2AndSm4Decrypt(merSm2DecKeyFile,resBody,sm2Pass);
+            resBody =  CryptoUtils.sm2AndSm4Decrypt(merSm2DecPubKeyFile,resBody,sm2Pass);
             logger.info(CODE+"响应数据解密后：{}", resBody);
             if (!JSONUtil.isTypeJSON(resBody)) {
                 logger.info(CODE+"响应数据解密失败");
             }
-            buildParamStr(resBody);
+            String respParamStr = buildParamStr(resBody);
             JSONObject bussRespDataObj = JSONUtil.parseObj(resBody);
             respSignature = bussRespDataObj.getStr(SING_PROPERTY);
+            if (StringUtils.isNotBlank(respSignature) && !cfcaVerify(respParamStr, respSignature)) {
+                throw new ApiException(CODE, "响应数据验签失败");
+            }
                data = (JSONObject)bussRespDataObj.get("data");
+            if (null == data) {
+                throw new ApiException(CODE, "响应数据为空");
+            }
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error(CODE+".refund.e", e);
+            throw new ApiException(CODE, "退款请求失败");
         }
         return data.toString();
     }
