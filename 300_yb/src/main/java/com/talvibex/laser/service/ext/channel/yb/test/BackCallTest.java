@@ -33,12 +33,13 @@ public class BackCallTest implements BankCall {
 		publicKey = InternalConfig.getYopPublicKey(CertTypeEnum.RSA2048);
 		// 解密响应报文
 		dto = DigitalEnvelopeUtils.decrypt(dto, privateKey, publicKey);
-		// If decryption or parsing fails, the exception is only printed and jsonMap stays an empty
-		// map, so an empty request is still returned.
+		// If decryption or parsing fails, the exception is printed and rethrown, so no request is
+		// built.
 		jsonMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(dto.getPlainText(), String.class,
 			String.class);
 	} catch (Exception e) {
 		e.printStackTrace();
+		throw new RuntimeException("Callback envelope could not be decrypted or parsed", e);
 	}
 	BankRequest bankRequest = new BankRequest();
 	// Every callback is routed to this API code, whatever its content.
