@@ -31,8 +31,8 @@ public class ReBankCallTest implements BankCall {
 		map = JsonUtil.buildNormalBinder().getJsonToMap(resXml);
 		
 		if(MapUtil.isNotEmpty(map)) {
-			// A non-empty map without "message" throws NullPointerException at trim().
-			if("成功".equals(map.get("message").trim())) {
+			// A non-empty map without "message" leaves trade_status as "false".
+			if(map.get("message") != null && "成功".equals(map.get("message").trim())) {
 				bankRequest.getRequestData().put("trade_status", "true");
 			}
 		}
