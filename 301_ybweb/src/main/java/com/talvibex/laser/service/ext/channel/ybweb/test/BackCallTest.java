@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Turns an encrypted notify response into a BankRequest for channel API cmc.channelIn.channelSPay;
- * decryption failure yields empty request data.
+ * decryption failure throws an IllegalStateException.
  */
 public class BackCallTest implements BankCall {
 
@@ -29,8 +29,8 @@ public class BackCallTest implements BankCall {
 
 
 		Map<String,String> jsonMap = new HashMap<String, String>();
-		// Any failure in key loading, decryption or JSON parsing is only printed, so jsonMap stays
-		// the empty HashMap and the request is still built.
+		// Any failure in key loading, decryption or JSON parsing is rethrown, so no request
+		// is built from an empty jsonMap.
 		try {
 			PrivateKey privateKey = InternalConfig.getISVPrivateKey(CertTypeEnum.RSA2048);//这里以RSA2048为例
 			PublicKey publicKey = InternalConfig.getYopPublicKey(CertTypeEnum.RSA2048);
@@ -39,6 +39,7 @@ public class BackCallTest implements BankCall {
 			jsonMap = JsonUtil.buildNormalBinder().getJsonToMap(dto.getPlainText(), String.class, String.class);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("notify response could not be decrypted", e);
 		}
 
 		BankRequest bankRequest = new BankRequest();
