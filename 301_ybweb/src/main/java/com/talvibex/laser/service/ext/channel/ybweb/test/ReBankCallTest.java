@@ -38,9 +38,11 @@ public class ReBankCallTest implements BankCall {
         bankRequest.getRequestData().remove("version");
         bankRequest.getRequestData().remove("type");
         // Sign data is the parsed res map; if res did not parse, getRequestSignData may be null
-        // and the remove below would throw.
+        // and the remove below is skipped.
         bankRequest.setRequestSignData(map);
-        bankRequest.getRequestSignData().remove("sys_product_code");
+        if (null != bankRequest.getRequestSignData()) {
+            bankRequest.getRequestSignData().remove("sys_product_code");
+        }
         System.out.println("===H5易宝退款bankRequest==="+ JsonUtil.buildNormalBinder().toJson(bankRequest));
         return bankRequest;
 
