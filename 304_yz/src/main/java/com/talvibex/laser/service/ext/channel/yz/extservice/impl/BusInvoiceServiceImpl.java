@@ -90,13 +90,18 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
         //发票
         InvUserinv invUserinv = getUserinvByCode(invInvlist.getTenantCode(),invInvlist.getUserinvCode());
         logger.error(SYS_CODE +".sendInvoice.invUserinv",JsonUtil.buildNormalBinder().toJson(invUserinv));
+        if (null == invUserinv){
+            logger.error(SYS_CODE + ".sendInvoice.invUserinv.null",invInvlist.getTenantCode()+"======="+invInvlist.getUserinvCode());
+            updateInvlistStateByCode(invInvlist.getTenantCode(),invInvlist.getInvlistCode(), 4, 0,new HashMap<String,Object>());
+            return "error";
+        }
         Content content = new Content();
         Order order  = new Order();
         if (StringUtils.isNotBlank(extensionNumber)){
             order.setExtensionNumber(extensionNumber);
         }
-        // invUserinv is not null-checked, so an unknown userinv code fails here with a
-        // NullPointerException.
+        // invUserinv was checked above, so an unknown userinv code has already moved the
+        // list to state 4.
         order.setBuyerName(invUserinv.getUserinvMember());//发票抬头  发票抬头名称
         order.setBuyerTaxNum(invUserinv.getUserinvNo());//发票抬头纳税人识别号
         if (StringUtils.isNotBlank(invUserinv.getUserinvBankname()) && StringUtils.isNotBlank(invUserinv.getUserinvBankno())){
