@@ -199,8 +199,12 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 		for (RsResourceGoodsReDomain rsResourceGoodsReDomain : queryResult.getList()) {
 			PosStoreGoodsDomain pos = new PosStoreGoodsDomain();
 			pos.setFmaterielNo(rsResourceGoodsReDomain.getGoodsNo());
-			// The quantity goes through its string form into a Float. A null goods number throws
-			// here and ends the whole pull, because nothing catches it.
+			// The quantity goes through its string form into a Float. A row with a null goods
+			// number is logged and skipped.
+			if (null == rsResourceGoodsReDomain.getGoodsNum()) {
+				logger.error(SYS_CODE + ".createStore.goodsNum", rsResourceGoodsReDomain.getGoodsNo());
+				continue;
+			}
 			pos.setfQuantity(Float.valueOf(rsResourceGoodsReDomain.getGoodsNum().toString()));
 			posList.add(pos);
 		}
@@ -243,7 +247,7 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 			whOpstoreDomain.setStoreGoodsBtype("0");
 			whOpstoreDomain.setStoreGoodsType("0");
 			whOpstoreDomain.setStoreType("0");
-			whOpstoreDomain.setGoodsNum(BigDecimal.valueOf(posStoreGoodsDomain.getfQuantity()));
+			whOpstoreDomain.setGoodsNum(new BigDecimal(String.valueOf(posStoreGoodsDomain.getfQuantity())));
 			whOpstoreDomain.setGoodsWeight(BigDecimal.ZERO);
 			whOpstoreDomain.setGoodsAmt(BigDecimal.ZERO);
 			whOpstoreDomain.setTenantCode(umUserinfoDomain.getTenantCode());
@@ -281,7 +285,7 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 			BeanUtils.copyAllPropertysNotNull(whOpstoreGoodsDomain, whOpstoreDomain);
 			whOpstoreGoodsDomain.setGoodsNo(posStoreGoodsDomain.getFmaterielNo());
 			whOpstoreGoodsDomain.setGoodsEocode(posStoreGoodsDomain.getFmaterielNo());
-			whOpstoreGoodsDomain.setGoodsNum(BigDecimal.valueOf(posStoreGoodsDomain.getfQuantity()));
+			whOpstoreGoodsDomain.setGoodsNum(new BigDecimal(String.valueOf(posStoreGoodsDomain.getfQuantity())));
 			whOpstoreGoodsDomain.setGoodsWeight(BigDecimal.ZERO);
 		} catch (Exception e) {
 			e.printStackTrace();
