@@ -65,8 +65,11 @@ public class ExDisChannelServiceImpl extends DisBaseService implements ExDischan
         String tenantCode = disChannelDomain.getTenantCode();
         String memberCode = disChannelDomain.getMemberCode();
         DisChannelReDomain oldDisChannelReDomain = getDisChannelByMemberCode(memberCode,tenantCode);
-        // The looked-up channel is not null-checked, so a member without a channel raises a
-        // NullPointerException here, outside the try block.
+        // A member without a channel gets an error result instead of an update.
+        if (null == oldDisChannelReDomain){
+            logger.error(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain");
+            return makeErrorReturn(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain","disChannel is null");
+        }
         oldDisChannelReDomain.setChannelOcode(disChannelDomain.getChannelCode());
         try {
             sendUpdateDisChannel(oldDisChannelReDomain);
