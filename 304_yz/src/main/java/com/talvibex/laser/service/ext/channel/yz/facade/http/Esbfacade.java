@@ -13,6 +13,8 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,7 +92,7 @@ public class Esbfacade extends SupperFacade {
 
     /**
      * GET variant. urlParams are appended straight onto url, so url must already end with "?" or
-     * "&". Keys and values are not URL-encoded.
+     * "&". Keys are not URL-encoded; values are URL-encoded as UTF-8.
      */
     private static String apimRequestReJsonDoGet(String url, Map<String, String> headParams, Map<String, Object> urlParams, String key, String secret) {
         if (MapUtil.isEmpty(headParams)) {
@@ -116,7 +118,7 @@ public class Esbfacade extends SupperFacade {
             i++;
             sb.append(entry.getKey());
             sb.append("=");
-            sb.append((String)entry.getValue());
+            sb.append(encodeQueryValue((String)entry.getValue()));
             if (i != urlParams.size()){
                 sb.append("&");
             }
@@ -138,6 +140,14 @@ public class Esbfacade extends SupperFacade {
             e.printStackTrace();
         }
         return StringTemp;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
