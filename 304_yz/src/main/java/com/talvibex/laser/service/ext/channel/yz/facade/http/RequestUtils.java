@@ -27,7 +27,7 @@ import org.springframework.web.client.RestTemplate;
  */
 public class RequestUtils {
 
-    static RestTemplate restTemplate;
+    static volatile RestTemplate restTemplate;
 
     /**
      * Sends paramMap as a multi-value form via POST and returns the body as text. Any failure is
@@ -90,8 +90,8 @@ public class RequestUtils {
     private static Object lock = new Object();
 
     /**
-     * Double-checked lazy initialization. The field is not volatile, so another thread may see a
-     * partly built template.
+     * Double-checked lazy initialization. The field is volatile, so other threads only see a
+     * fully built template.
      */
     public static RestTemplate getRestTemplate() {
         if(null == restTemplate) {
@@ -126,7 +126,7 @@ public class RequestUtils {
         //保持长连接配置，需要在头添加Keep-Alive
         httpClientBuilder.setKeepAliveStrategy(new DefaultConnectionKeepAliveStrategy());
         //重试
-        httpClientBuilder.setRetryHandler(new DefaultHttpRequestRetryHandler(3, true));
+        httpClientBuilder.setRetryHandler(new DefaultHttpRequestRetryHandler(3, false));
         return httpClientBuilder.build();
     }
 
