@@ -122,10 +122,12 @@ public class SgSendgoodsLogResponse extends SupperResponse {
         }
         try {
             // Copies map entries onto this object's properties by name; a copy failure is logged
-            // and swallowed, so some fields may already be set and the rest left as they were.
+            // and marks the reply as failed, though some fields may already be set.
             BeanUtils.copyAllPropertys(this, dataObjMap);
         } catch (Exception e) {
         	logger.error(SYS_CODE + ".e", body, e);
+            setSuccess(false);
+            setMsg("返回信息解析失败");
         }
 	}
 
