@@ -382,15 +382,15 @@ public class WhWarehouseResponse extends SupperResponse {
 			return;
 		}
 		WhWarehouseResponse whWarehouseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(body, WhWarehouseResponse.class);
-		// The blank check reads this object's own data field, not the parsed instance's. If
-		// nothing set it before this call, the method returns here.
-		if (null == whWarehouseResponse|| StringUtils.isBlank(getDataObj())) {
+		// The blank check reads the parsed instance's data field. If the reply carries none,
+		// the method returns here.
+		if (null == whWarehouseResponse|| StringUtils.isBlank(whWarehouseResponse.getDataObj())) {
 			logger.error(SYS_CODE + ".whWarehouseResponse", body);
 			return;
 		}
 		// The data field must itself be a JSON object. Its keys are matched to the field names
 		// declared above.
-		Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class, Object.class);
+		Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(whWarehouseResponse.getDataObj(), String.class, Object.class);
 		// An empty or unparseable data object leaves every warehouse field unset and the success
 		// flag unchanged.
 		if (MapUtil.isEmpty(dataObjMap)) {
