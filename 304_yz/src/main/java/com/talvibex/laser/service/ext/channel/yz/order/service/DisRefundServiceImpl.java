@@ -329,16 +329,16 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
 
             DisRefundGoodsDomain disRefundGoodsDomain = create( disContractGoodsDomain );
 
-            // The casts assume the JSON binder produced Integer for count and Double for
-            // refund_price and refunded_weight; any other numeric type throws ClassCastException
-            // here. createRefund catches it and returns null.
-            disRefundGoodsDomain.setRefundGoodsNum( BigDecimal.valueOf( (int) gmap.get( "count" ) ) );
+            // count, refund_price and refunded_weight are read as whatever Number type the JSON
+            // binder produced; a non-numeric value throws ClassCastException here. createRefund
+            // catches it and returns null.
+            disRefundGoodsDomain.setRefundGoodsNum( BigDecimal.valueOf( ((Number) gmap.get( "count" )).intValue() ) );
             if (null != gmap.get( "refund_price" )) {
-                disRefundGoodsDomain.setRefundGoodsPrice( BigDecimal.valueOf( (Double) gmap.get( "refund_price" ) ) );
+                disRefundGoodsDomain.setRefundGoodsPrice( BigDecimal.valueOf( ((Number) gmap.get( "refund_price" )).doubleValue() ) );
             }
 
             if (null != gmap.get( "refunded_weight" )) {
-                disRefundGoodsDomain.setRefundGoodsWeight( BigDecimal.valueOf( (Double) gmap.get( "refunded_weight" ) ) );
+                disRefundGoodsDomain.setRefundGoodsWeight( BigDecimal.valueOf( ((Number) gmap.get( "refunded_weight" )).doubleValue() ) );
             }
 
             // Line amount is the unit price times the count, e.g. 12.5 × 2 = 25.0. This throws if
@@ -430,6 +430,7 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
      */
     private Map<String, DisContractGoodsDomain> dealRefundGoods(List<Map<String, Object>> listmap, Map<String, DisContractGoodsDomain> map, DisRefundDomain disRefundDomain) {
 
+        Map<String, Integer> remainMap = new HashMap<>();
         for (Map<String, Object> mapRefund : listmap) {
             List<Map<String, Object>> refundGoods = (List) mapRefund.get( "wmAppRetailForOrderPartRefundList" );
             if (ListUtil.isEmpty( refundGoods )) {
@@ -461,13 +462,14 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
                     // setScale(0, 1) truncates the ordered quantity toward zero, e.g. 3.00 becomes
                     // "3", so Integer.valueOf can parse it; a fractional quantity such as 2.5 is
                     // cut to 2.
-                    Integer disCount = Integer.valueOf( String.valueOf( num.setScale(0,1) ) );
+                    Integer disCount = remainMap.containsKey( skuNo ) ? remainMap.get( skuNo ) : Integer.valueOf( String.valueOf( num.setScale(0,1) ) );
                 if (disCount.equals( count )) {
                     map.remove( skuNo );
                 } else {
                     // Remaining quantity after this refund line, e.g. 5 ordered minus 2 refunded
                     // leaves 3; the goods money is rewritten as 3 times the unit price.
                     Integer val = disCount - count;
+                    remainMap.put( skuNo, val );
                     BigDecimal newNum = new BigDecimal( val.toString() );
                     BigDecimal bmoney = newNum.multiply( disContractGoodsDomain.getPricesetNprice() );
                     disContractGoodsDomain.setContractGoodsMoney( bmoney );
