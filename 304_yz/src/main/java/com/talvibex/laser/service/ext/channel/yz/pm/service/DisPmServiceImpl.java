@@ -100,10 +100,10 @@ public class DisPmServiceImpl extends DisPmBaseService {
             	}
 
             	sendParam.put("act_info", JsonUtil.buildNonDefaultBinder().toJson(act_infoMap));
-            	Map<String,Object> act_detailsMap = new HashMap<String,Object>();
             	List<Map<String,Object>> act_detailsList = new ArrayList<Map<String,Object>>();
             	//封装折扣信息
             	for(PmPromotionDiscountDomain pmPromotionDiscountDomain:pmPromotionDomain.getPmPromotionDiscountList()){
+            		Map<String,Object> act_detailsMap = new HashMap<String,Object>();
             		//活动价格/活动折扣
             		act_detailsMap.put("act_price", pmPromotionDiscountDomain.getDiscAmount());
             		//原价
@@ -358,7 +358,7 @@ public class DisPmServiceImpl extends DisPmBaseService {
             	List<Map<String, Object>> foodList = new ArrayList<Map<String, Object>>();
             	//条件商品列表
             	for(PmPromotionRangelist pmPromotionRangelistDomain : pmPromotionDomain.getPmPromotionRangeList()){
-            		if("cmc.disPm.deleteOpAcitivityXySkuNew".equals(channelApiCode) && (1==pmPromotionRangelistDomain.getDataOpnextbillstate() && -1==pmPromotionRangelistDomain.getDataState())){//[新建步骤校验}]}
+            		if("cmc.disPm.saveOpAcitivityXySkuNew".equals(channelApiCode) && (1==pmPromotionRangelistDomain.getDataOpnextbillstate() || -1==pmPromotionRangelistDomain.getDataState())){//[新建步骤校验}]}
             			continue;
             		}
             		Map<String, Object> foodMap = new HashMap<String, Object>();
@@ -447,6 +447,9 @@ public class DisPmServiceImpl extends DisPmBaseService {
             			itemIds +=pmPromotionRangelist.getPromotionOcode()+",";
             		}
             	}
+            	if(StringUtils.isBlank(itemIds)){
+            		return null;
+            	}
             	itemIds = itemIds.substring(0, itemIds.length()-1);//已创建的item_id，删除时使用（多个以,分隔）。
             	sendParam.put("item_ids", itemIds);
             	
@@ -499,13 +502,15 @@ public class DisPmServiceImpl extends DisPmBaseService {
             			appFoodCodes +=pmPromotionRangelist.getGoodsCode()+",";
             		}
             	}
+            	if(StringUtils.isBlank(appFoodCodes)){
+            		return null;
+            	}
             	appFoodCodes = appFoodCodes.substring(0, appFoodCodes.length()-1);//多个sku后面拼接上
             	sendParam.put("app_food_codes", appFoodCodes);
             }
         	else if("cmc.disPm.deleteSecondFoldPromotionInfos".equals(channelApiCode) || "cmc.disPm.deleteSecondFoldPromotionSku".equals(channelApiCode) ){//第二份优惠
             	PmPromotion pmPromotion= JsonUtil.buildNormalBinder().getJsonToObject((String)param.get("pmPromotionDomain"), PmPromotion.class);        	
             	//异步撤消商品优惠信息
-            	updatePromotionDataOpnextbillstate(pmPromotion.getTenantCode(), pmPromotion.getPromotionCode(), null, -1);
             	sendParam.put("app_poi_code", shoppingId);
             	sendParam.put("act_id", pmPromotion.getPromotionOcode());
             	String appFoodCodes = "";
@@ -514,6 +519,9 @@ public class DisPmServiceImpl extends DisPmBaseService {
                 		if(1==pmPromotionRangelist.getDataOpnextbillstate() && -1==pmPromotionRangelist.getDataState()){//[新建步骤校验}]}
                 			appFoodCodes +=pmPromotionRangelist.getGoodsCode()+",";
                 		}
+                	}
+                	if(StringUtils.isBlank(appFoodCodes)){
+                		return null;
                 	}
                 	appFoodCodes = appFoodCodes.substring(0, appFoodCodes.length()-1);//多个sku后面拼接上
                 	sendParam.put("app_food_codes", appFoodCodes);
@@ -729,6 +737,7 @@ public class DisPmServiceImpl extends DisPmBaseService {
      			   //更新商品明细状态为已执行
      			   updatePrDataStateByCode(pmPromotionDomain.getPromotionCode(), null, app_food_code, 1, msg, pmPromotionDomain.getTenantCode(),act_id);
 			   }
+			   updatePromotionDataOpnextbillstate(pmPromotionDomain.getTenantCode(), pmPromotionDomain.getPromotionCode(), null, 1);
 		   }else {
 			   //最终执行成功，更新数据状态为已执行
 	           updatePromotionDataOpnextbillstate(pmPromotionDomain.getTenantCode(), pmPromotionDomain.getPromotionCode(), null, 1);
@@ -818,7 +827,7 @@ public class DisPmServiceImpl extends DisPmBaseService {
             	
             }else{
             	for(PmPromotionRangelist pmPromotionRangelistDomain : pmPromotion.getPmPromotionRangeList()){
-            		if(1==pmPromotionRangelistDomain.getDataOpnextbillstate() || -1==pmPromotionRangelistDomain.getDataOpnextbillstate()){//[新建步骤校验]
+            		if(1==pmPromotionRangelistDomain.getDataOpnextbillstate() || -1==pmPromotionRangelistDomain.getDataOpnextbillstate() || -1==pmPromotionRangelistDomain.getDataState()){//[新建步骤校验]
                 	   continue;
                 	}
         			updatePrDataStateByCode(pmPromotion.getPromotionCode(), pmPromotionRangelistDomain.getRangeCode(), null, 1, null, pmPromotion.getTenantCode(),null);
@@ -853,6 +862,9 @@ public class DisPmServiceImpl extends DisPmBaseService {
         			updatePrDataStateByCode(pmPromotion.getPromotionCode(), pmPromotionRangelist.getRangeCode(), null, -1, null, pmPromotion.getTenantCode(),null);
         		}
         	}
+		   if("cmc.disPm.deleteSecondFoldPromotionSku".equals(channelApiCode)){
+			   updatePromotionDataOpnextbillstate(pmPromotion.getTenantCode(), pmPromotion.getPromotionCode(), null, -1);
+		   }
 		}else if("cmc.disPm.deleteSeckillPromotion".equals(channelApiCode)|| "cmc.disPm.cancelxyPromoteOpenActivityXy".equals(channelApiCode)
 				|| "cmc.disPm.deletePassOrCancelActivity".equals(channelApiCode) || "cmc.disPm.deleteGifPromotionInfos".equals(channelApiCode)
 				|| "cmc.disPm.deleteSecondFoldPromotionInfos".equals(channelApiCode)) {
