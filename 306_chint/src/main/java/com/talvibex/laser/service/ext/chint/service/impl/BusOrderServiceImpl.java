@@ -769,6 +769,12 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
         // send unconverted weights.
         for (OcContractGoodsDomain ocContractGoodsDomain:
                 goodsList) {
+            if(null ==ocContractGoodsDomain.getGoodsWeight()){
+                ocContractGoodsDomain.setGoodsWeight(BigDecimal.ZERO);
+            }
+            if(null ==ocContractGoodsDomain.getGoodsOneweight()){
+                ocContractGoodsDomain.setGoodsOneweight(BigDecimal.ZERO);
+            }
             if(null!=ocContractGoodsDomain.getGoodsWeight()&&ocContractGoodsDomain.getGoodsWeight().compareTo(BigDecimal.ZERO)>0){
                 // This converts the weight in place by dividing by 1000, so 2500 becomes 2.5.
                 // Dividing by 1000 always terminates, so the exact divide cannot throw. Only
@@ -909,8 +915,8 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
                 map1.put("discountrate", ocContractGoodsDomain.getPricesetNprice().subtract(ocContractGoodsDomain.getContractGoodsPrice()).divide(ocContractGoodsDomain.getPricesetNprice(), RoundingMode.HALF_UP));
             }
             map1.put("cxproductid", ocContractGoodsDomain.getSkuBarcode());
-            // Null weights become zero here, in the second loop. The header totals above were
-            // already computed before these defaults are applied.
+            // Null weights were already set to zero in the first loop, before the header totals
+            // above were computed.
             if(null ==ocContractGoodsDomain.getGoodsWeight()){
                 ocContractGoodsDomain.setGoodsWeight(BigDecimal.ZERO);
             }
