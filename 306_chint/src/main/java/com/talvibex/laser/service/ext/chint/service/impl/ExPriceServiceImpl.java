@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -57,19 +58,20 @@ public class ExPriceServiceImpl extends InvoiceBaseService implements ExPriceSer
                 // An existing price for this operator code is merged into in place: its items are
                 // rewritten under the old price code, and no new price is created.
                 if (mpMpriceDomainOld != null) {
-                    // Items must carry the existing price code before saveMpMpriceConf, because
-                    // that method looks up stored items by the first item's code and value.
+                    // Items must carry the existing price code and tenant before saveMpMpriceConf,
+                    // because that method looks up stored items by the first item's code, value and tenant.
                     for (MpMpriceConfDomain mpMpriceConfDomain : mpMpriceDomain.getMpMpriceConfDomainList()){
                         mpMpriceConfDomain.setMpriceCode(mpMpriceDomainOld.getMpriceCode());
+                        mpMpriceConfDomain.setTenantCode(mpMpriceDomainOld.getTenantCode());
                     }
                     saveMpMpriceConf(mpMpriceDomain.getMpMpriceConfDomainList());
                     // Non-null fields of the incoming price overwrite the stored one, so fields
                     // left null in the request keep their stored values.
                     BeanUtils.copyAllPropertysNotNull(mpMpriceDomainOld, mpMpriceDomain);
                     updateMpMprice(mpMpriceDomainOld);
-                    // The incoming object's price code is returned; after the copy above it is
-                    // that object's own code, which may be null if the request carried none.
-                    return makeSuccessReturn(mpMpriceDomain.getMpriceCode());
+                    // The existing price's code is returned, since that is the price updated
+                    // here.
+                    return makeSuccessReturn(mpMpriceDomainOld.getMpriceCode());
                 } else {
                     // With no price for this operator code, every active price found is ended at
                     // the new price's start date before the new one is saved.
@@ -100,9 +102,8 @@ public class ExPriceServiceImpl extends InvoiceBaseService implements ExPriceSer
      */
     private void makeMpriceDefault(MpMpriceDomain mpMpriceDomain) {
         if (mpMpriceDomain.getMpriceSydate() == null) mpMpriceDomain.setMpriceSydate(new Date());
-        // The operator code is appended to the name; a null name becomes the text "null" followed
-        // by the code.
-        if (StringUtils.isNotBlank(mpMpriceDomain.getMpriceOpcode())) mpMpriceDomain.setMpriceName(mpMpriceDomain.getMpriceName() + mpMpriceDomain.getMpriceOpcode());
+        // The operator code is appended to the name; a null name is treated as empty.
+        if (StringUtils.isNotBlank(mpMpriceDomain.getMpriceOpcode())) mpMpriceDomain.setMpriceName((mpMpriceDomain.getMpriceName() == null ? "" : mpMpriceDomain.getMpriceName()) + mpMpriceDomain.getMpriceOpcode());
         // The list is non-empty here, since checkMap rejects an empty item list.
         for (MpMpriceConfDomain mpMpriceConfDomain : mpMpriceDomain.getMpMpriceConfDomainList()){
             mpMpriceConfDomain.setMpriceConfTerm("=");
@@ -138,11 +139,11 @@ public class ExPriceServiceImpl extends InvoiceBaseService implements ExPriceSer
         }
         MpMpriceConfDomain mpMpriceConfDomain = mpMpriceConfDomainList.get(0);
         List<MpMpriceConfDomain> mpriceConfDomains = queryMpMpriceConfPage(mpMpriceConfDomain.getMpriceCode(), mpMpriceConfDomain.getMpriceConfValue(), mpMpriceConfDomain.getTenantCode());
-        // When no stored items are found, nothing is deleted and the batch save is skipped too, so
-        // new items for a fresh value are not written here.
+        // When no stored items are found, nothing is deleted, but the incoming items are still
+        // written by the batch save below.
         if (ListUtil.isEmpty(mpriceConfDomains) || mpriceConfDomains.size() == 0 || mpriceConfDomains.get(0) == null) {
             logger.error("chint.InvoiceBaseService.saveMpMpriceConf", "mpriceConfDomains is null");
-            return null;
+            mpriceConfDomains = new ArrayList<>();
         }
         // Collects the ids of stored items whose value matches any incoming item, so they are
         // replaced rather than duplicated.
@@ -150,7 +151,7 @@ public class ExPriceServiceImpl extends InvoiceBaseService implements ExPriceSer
         delMpMpericeConf(mpriceConfIds);
         String apiCode = "mpr.mpMprice.saveMpMpriceConfBatch";
         Map<String, Object> paramMap = new HashMap();
-        paramMap.put("mpMpriceDomain", JsonUtil.buildNormalBinder().toJson(mpMpriceConfDomainList));
+        paramMap.put("mpMpriceConfDomainList", JsonUtil.buildNormalBinder().toJson(mpMpriceConfDomainList));
         return internalInvoke(apiCode, paramMap);
     }
 
@@ -227,6 +228,7 @@ public class ExPriceServiceImpl extends InvoiceBaseService implements ExPriceSer
         } catch (Exception e) {
             logger.error("chint.InvoiceBaseService.sendQueryReconciliationRecords" + url, map);
             logger.error("chint.InvoiceBaseService.sendQueryReconciliationRecords" + url, "调用三方接口异常");
+            logger.error("chint.InvoiceBaseService.sendQueryReconciliationRecords.e" + url, e);
             return null;
         }
     }
@@ -248,26 +250,27 @@ public class ExPriceServiceImpl extends InvoiceBaseService implements ExPriceSer
         try {
             data = OKHttpClientUtil.sendPost(url, JsonUtil.buildNormalBinder().toJson(map));
             ObjectMapper objectMapper = new ObjectMapper();
-            // The details reply must be a top-level JSON array of objects whose fields are all
-            // strings; a number in any field fails the cast and the whole call returns null.
+            // The details reply must be a top-level JSON array of objects; each field is read as
+            // text, so numeric fields are kept as their string form.
             List<Object> list = objectMapper.readValue(data, new TypeReference<List<Object>>() {});
             for (Object object : list) {
                 Map<String, Object> objectMap = (Map<String, Object>) object;
                 DetailsDomain detailsDomain = new DetailsDomain();
-                detailsDomain.setDSID((String) objectMap.get("DSID"));
-                detailsDomain.setClientID((String) objectMap.get("ClientID"));
-                detailsDomain.setClientName((String) objectMap.get("ClientName"));
-                detailsDomain.setBillDate((String) objectMap.get("BillDate"));
-                detailsDomain.setBillNo((String) objectMap.get("BillNo"));
-                detailsDomain.setIniMoney((String) objectMap.get("IniMoney"));
-                detailsDomain.setAddedMoney((String) objectMap.get("AddedMoney"));
-                detailsDomain.setPayedMoney((String) objectMap.get("PayedMoney"));
-                detailsDomain.setDebtMoney((String) objectMap.get("DebtMoney"));
+                detailsDomain.setDSID(Objects.toString(objectMap.get("DSID"), null));
+                detailsDomain.setClientID(Objects.toString(objectMap.get("ClientID"), null));
+                detailsDomain.setClientName(Objects.toString(objectMap.get("ClientName"), null));
+                detailsDomain.setBillDate(Objects.toString(objectMap.get("BillDate"), null));
+                detailsDomain.setBillNo(Objects.toString(objectMap.get("BillNo"), null));
+                detailsDomain.setIniMoney(Objects.toString(objectMap.get("IniMoney"), null));
+                detailsDomain.setAddedMoney(Objects.toString(objectMap.get("AddedMoney"), null));
+                detailsDomain.setPayedMoney(Objects.toString(objectMap.get("PayedMoney"), null));
+                detailsDomain.setDebtMoney(Objects.toString(objectMap.get("DebtMoney"), null));
                 detailsDomains.add(detailsDomain);
             }
             return detailsDomains;
         } catch (Exception e) {
             logger.error("chint.InvoiceBaseService.sendQueryReconciliationRecordDetails" + url, map);
+            logger.error("chint.InvoiceBaseService.sendQueryReconciliationRecordDetails.e" + url, e);
             return null;
         }
     }
