@@ -294,7 +294,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                 //shop
                 rsResourceGoodsDomain.setClasstreeShopcode(classtreeDomain.getClasstreeCode());
                 rsResourceGoodsDomain.setClasstreeShopname(classtreeDomain.getClasstreeName());
-            }else {
+            }else if (StringUtils.isBlank(rsResourceGoodsDomain.getOneClassifyCode())) {
                 //未传分类时清空前台分类
                 rsResourceGoodsDomain.setClasstreeShopname(null);
                 rsResourceGoodsDomain.setClasstreeShopcode(null);
@@ -914,7 +914,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         if (StringUtils.isNotBlank(rsResourceGoodsDomain.getClasstreeShopcode())) {
             map.put("goodsClassCode", rsResourceGoodsDomain.getClasstreeShopcode());
         }
-        if (StringUtils.isNotBlank(rsResourceGoodsDomain.getClasstreeShopcode())) {
+        if (StringUtils.isNotBlank(rsResourceGoodsDomain.getClasstreeShopname())) {
             map.put("goodsClassName", rsResourceGoodsDomain.getClasstreeShopname());
         }
         map.put("tenantCode", rsResourceGoodsDomain.getTenantCode());
