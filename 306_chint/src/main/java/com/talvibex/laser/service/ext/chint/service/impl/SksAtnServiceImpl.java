@@ -381,6 +381,9 @@ public class SksAtnServiceImpl extends BaseServiceImpl implements SksAtnService 
 	        // The domain is copied onto the loaded row, so fields the domain does not carry keep
 	        // their stored values instead of being written as empty.
 	        SksAtn sksAtn=makeatn(sksAtnDomain,oldSksAtn);
+	        if(null==sksAtn){
+	        	throw new ApiException(SYS_CODE+".updateatn.makeatn", "数据转换失败");
+	        }
 	        // Only gmtModified is refreshed on update. gmtCreate and requestid stay as loaded.
 	        this.setatnUpdataDefault(sksAtn);
 	        updateatnModel(sksAtn);
@@ -439,12 +442,13 @@ public class SksAtnServiceImpl extends BaseServiceImpl implements SksAtnService 
 	    }
 
 	    /**
-	     * Upsert keyed only by requestid, without tenantCode. The mapper call is not wrapped, so
+	     * Upsert keyed by tenantCode and requestid. The mapper call is not wrapped, so
 	     * its exceptions propagate unchanged, and a null domain fails at the first line. When a
 	     * row exists, its Id is copied into the domain so updateatn loads and overwrites that row.
 	     */
 	    public void saveOrUpdateAtnOne(SksAtnDomain sksAtnDomain) {
 	        Map<String,Object> map = new HashMap<>();
+	        map.put("tenantCode",sksAtnDomain.getTenantCode());
 	        map.put("requestid",sksAtnDomain.getRequestid());
 	        SksAtn sksAtn = sksAtnMapper.getByCode(map);
 	        if (sksAtn == null){
