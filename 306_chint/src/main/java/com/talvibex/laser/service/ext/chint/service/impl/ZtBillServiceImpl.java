@@ -251,8 +251,8 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
     }
     
     /**
-     * Copies domain properties onto ztBill, or onto a new instance when ztBill is null. Returns
-     * null if the copy fails.
+     * Copies domain properties onto ztBill, or onto a new instance when ztBill is null. Throws
+     * ApiException if the copy fails.
      */
     private ZtBill makebill(ZtBillDomain ztBillDomain ,ZtBill ztBill) {
         if(null == ztBillDomain){
@@ -264,8 +264,7 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
         try{
             BeanUtils.copyAllPropertys(ztBill,ztBillDomain);
         }catch(Exception e){
-            logger.error(SYS_CODE+".makebill", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makebill.ex", e);
         }
         return ztBill;
     }
@@ -304,8 +303,8 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
     }
 
     /**
-     * Throws ApiException when validation fails. makebill can return null, and setbillDefault then
-     * ignores it.
+     * Throws ApiException when validation fails. makebill throws ApiException if the copy
+     * fails.
      */
     private ZtBill createZtBill(ZtBillDomain ztBillDomain) {
     	String checkbill = checkbill(ztBillDomain);
@@ -321,8 +320,6 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
     public String savebill(ZtBillDomain ztBillDomain) throws ApiException {
     	ZtBill bill = createZtBill(ztBillDomain);
         savebillModel(bill);
-        // If makebill returned null, savebillModel skips the insert and this line throws a
-        // NullPointerException.
         return bill.getRbillCode();
     }
     
@@ -484,8 +481,7 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
                 Map<String, Object> backJsonMap = (Map<String, Object>) JsonUtil.buildNonDefaultBinder()
                         .getJsonToMap(backJson, String.class, Object.class);
                 
-                // An empty or unparsable response stops the loop. A non-200 Code does not stop it
-                // and does not advance startPage, so the same page is requested again.
+                // An empty or unparsable response stops the loop, and so does a non-200 Code.
                 if (MapUtil.isEmpty(backJsonMap)) {
                     flag=false;
                     logger.error(SYS_CODE+".savePullingBill.flag"+url,"flag"+flag+"==="+bilParam);
@@ -499,15 +495,14 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
                 	}
                 	List<Map<String, Object>> rowstJsonList = (List<Map<String, Object>>) JsonUtil.buildNormalBinder()
                             .getJsonToList(JsonUtil.buildNonNullBinder().toJson(backJsonMap.get("rowst")), Map.class);
-                	// An empty row list sets flag to false, but the loop runs again if an
-                	// exception is thrown before the final check. With no rows, the page is still
+                	// An empty row list sets flag to false. With no rows, the page is still
                 	// counted as done.
                 	if(ListUtil.isEmpty(rowstJsonList)) {
                 		flag=false;
                 		logger.error(SYS_CODE+".savePullingBill.flag.1"+url,"flag"+flag+"==="+bilParam);
                 	}
                 	// If the row list is null, this loop throws a NullPointerException. The outer
-                	// catch logs it and the loop repeats with the same page.
+                	// catch logs it and stops the loop.
                 	for (Map<String, Object> map : rowstJsonList) {
                 		ZtBillReDomain billDomain = new ZtBillReDomain();
                 		billDomain.setAccount((String)map.get("Account"));
@@ -548,6 +543,9 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
 	                    	tmpMap.put("rbillNo", billDomain.getRbillNo());
 	                		tmpMap.put("tenantCode", tenantCode);
 	                        QueryResult<ZtBill> bill =querybillPage(tmpMap);
+	                        if(null == bill || null == bill.getList()) {
+	                        	throw new ApiException(SYS_CODE+".savePullingBill.query");
+	                        }
 	                        if(null!=bill && ListUtil.isNotEmpty(bill.getList())) {
 	                        	ZtBill oldBill = bill.getList().get(0);
 	                        	BeanUtils.copyAllPropertysNotNull(oldBill, billDomain);
@@ -565,6 +563,9 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
                 	}
                 	// startPage advances only after a 200 response has been handled.
                 	startPage ++;
+                } else {
+                	flag=false;
+                	logger.error(SYS_CODE+".savePullingBill.code"+url,"flag"+flag+"==="+bilParam);
                 }
                 }
                 // Example: with startPage 3 and totalPage 3, fetching page 3 makes startPage 4 and
@@ -574,6 +575,7 @@ public class ZtBillServiceImpl extends BusBaseService implements ZtBillService {
                 	logger.error(SYS_CODE+".savePullingBill.flag.flag"+url,"flag"+flag+"==="+startPage);
                 }
             }catch (Exception e) {
+            	flag=false;
             	logger.error(SYS_CODE+".savePullingBill.flag.2"+url,"flag"+flag+"==="+bilParam);
             }
         }
