@@ -644,7 +644,7 @@ public class ZtSecurityServiceImpl extends BusBaseService  implements ZtSecurity
 					}
 				}
 				//判断是否有后续数据
-				RecNo = null;
+				RecNo = (String) returnResultsMap.get("maxcode");
 				// A page with exactly one record is treated as the last page.
 				if(jsonToList.size()==1){
 					flag = false;
