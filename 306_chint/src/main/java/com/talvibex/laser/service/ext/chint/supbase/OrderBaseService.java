@@ -681,11 +681,12 @@ public abstract class OrderBaseService extends BusBaseService {
             map.put("map", JsonUtil.buildNonNullBinder().toJson(rmap));
             // The whole request map is logged at info level before the call.
             logger.info("chint.OrderBaseService.updateContract.map is" + JsonUtil.buildNonNullBinder().toJson(map));
-            // Any exception from the call is logged and swallowed, so the caller cannot tell
+            // Any exception from the call is logged and rethrown, so the caller can tell
             // whether the review state changed.
             internalInvoke("oc.contract.updateContractEcflagstate", map);
         } catch (Exception e) {
-            logger.error("chint.OrderBaseService.updateContractState.Exception", e);
+            logger.error("chint.OrderBaseService.updateContract.Exception", e);
+            throw new RuntimeException("chint.OrderBaseService.updateContract.Exception", e);
         }
 
     }
