@@ -11,6 +11,8 @@ import com.talvibex.laser.service.tool.util.DateUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
@@ -150,9 +152,8 @@ public class Crmfacade extends SupperFacade {
         MediaType mediaType = MediaType.parse("application/json");
         url=url+"?";
         for (Map.Entry<String, Object> stringStringEntry : bodyParams.entrySet()) {
-            // Keys and values are joined without URL encoding, so values with spaces or "&" change
-            // the query.
-            url=url+stringStringEntry.getKey()+"="+stringStringEntry.getValue()+"&";
+            // Values are URL encoded before being joined into the query.
+            url=url+stringStringEntry.getKey()+"="+encodeQueryValue(stringStringEntry.getValue())+"&";
         }
         // Cuts the trailing "&" (or the "?" when no parameters remain).
         url=url.substring(0,url.length()-1);
@@ -193,5 +194,13 @@ public class Crmfacade extends SupperFacade {
         }
         // bytes stays null if hashing failed.
         return  Hex.encodeHexString(bytes).toUpperCase();
+    }
+
+    private static String encodeQueryValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
