@@ -524,8 +524,9 @@ public class DataInChuanHangCardRollServiceImpl extends DateBaseService implemen
                     }
                 }
                 // When the check call returns no body or a non-200 code, this method answers
-                // "success" and does not block the refund.
-                return "success";
+                // "fail" and blocks the refund.
+                logger.error(SYS_CODE+".returnCheck.responseVo is invalid", responseMsg);
+                return "fail";
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
