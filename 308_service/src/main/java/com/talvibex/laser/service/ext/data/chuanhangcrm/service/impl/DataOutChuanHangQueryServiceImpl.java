@@ -233,10 +233,9 @@ public class DataOutChuanHangQueryServiceImpl extends DateBaseService implements
     public String getOcContractDetailCa(String queryJsonMapStr) {
         Map<String, Object> map = checkMapStr(queryJsonMapStr, "getOcContractDetailCa");
         logger.error("DataCHCallDataCenterServiceImpl.getOcContractDetailCa", JsonUtil.buildNormalBinder().toJson(map));
-        // Both keys must be present. A missing key throws NullPointerException before the
-        // emptiness check below.
-        String contractBillcode = map.get("contractBillcode").toString();
-        String tenantCode = map.get("tenantCode").toString();
+        // Both keys must be present. A missing key is treated as empty by the check below.
+        String contractBillcode = map.get("contractBillcode") == null ? null : map.get("contractBillcode").toString();
+        String tenantCode = map.get("tenantCode") == null ? null : map.get("tenantCode").toString();
         if (StringUtils.isEmpty(contractBillcode) || StringUtils.isEmpty(tenantCode)){
             throw new ApiException("DataCHCallDataCenterServiceImpl.getOcContractDetailCa", "参数异常");
         }
