@@ -258,7 +258,7 @@ public class DataOutUpmServiceImpl extends DateBaseService implements DataOutUpm
 			ocContractReDomain = getContractDomain(ocContractReDomain.getContractBillcode(),ocContractReDomain.getTenantCode());
 		}
 		
-		if(StringUtils.isBlank(ocContractReDomain.getContractBillcode())
+		if(null == ocContractReDomain || StringUtils.isBlank(ocContractReDomain.getContractBillcode())
 				||StringUtils.isBlank(ocContractReDomain.getContractObillcode())){
 			logger.error(SYS_CODE+".updateUpm 第三方订单号不存在============error");
 			logger.error(SYS_CODE+".updateUpm.getContractDomain = ",JsonUtil.buildNormalBinder().toJson(ocContractReDomain));
@@ -415,7 +415,7 @@ public class DataOutUpmServiceImpl extends DateBaseService implements DataOutUpm
 				||StringUtils.isBlank(ocContractReDomain.getContractObillcode())){
 			ocContractReDomain = getContractDomain(ocContractReDomain.getContractBillcode(),ocContractReDomain.getTenantCode());
 		}
-		if(StringUtils.isBlank(ocContractReDomain.getContractBillcode())
+		if(null == ocContractReDomain || StringUtils.isBlank(ocContractReDomain.getContractBillcode())
 				||StringUtils.isBlank(ocContractReDomain.getContractObillcode())){
 			logger.error(SYS_CODE+".saveSendFail 第三方订单号不存在============error");
 			logger.error(SYS_CODE+".saveSendFail.getContractDomain = ",JsonUtil.buildNormalBinder().toJson(ocContractReDomain));
@@ -475,7 +475,7 @@ public class DataOutUpmServiceImpl extends DateBaseService implements DataOutUpm
 				||StringUtils.isBlank(ocContractReDomain.getContractObillcode())){
 			ocContractReDomain = getContractDomain(ocContractReDomain.getContractBillcode(),ocContractReDomain.getTenantCode());
 		}
-		if(StringUtils.isBlank(ocContractReDomain.getContractBillcode())
+		if(null == ocContractReDomain || StringUtils.isBlank(ocContractReDomain.getContractBillcode())
 				||StringUtils.isBlank(ocContractReDomain.getContractObillcode())){
 			logger.error(SYS_CODE+".saveSendFailTG 第三方订单号不存在============error");
 			logger.error(SYS_CODE+".saveSendFailTG.getContractDomain = ",JsonUtil.buildNormalBinder().toJson(ocContractReDomain));
@@ -646,7 +646,7 @@ public class DataOutUpmServiceImpl extends DateBaseService implements DataOutUpm
 			ocContractReDomain = getContractDomain(ocContractReDomain.getContractBillcode(), ocContractReDomain.getTenantCode());
 		}
 		
-		if(StringUtils.isBlank(ocContractReDomain.getContractObillcode())
+		if(null == ocContractReDomain || StringUtils.isBlank(ocContractReDomain.getContractObillcode())
 				||StringUtils.isBlank(ocContractReDomain.getContractBillcode())){
 			logger.error(SYS_CODE+".relieveUpm.无第三方订单号====");
 			logger.error(SYS_CODE+".relieveUpm.getContractDomain",JsonUtil.buildNormalBinder().toJson(ocContractReDomain));
