@@ -125,7 +125,12 @@ public class DataSendChuanHangFtpServiceImpl extends BaseServiceImpl implements 
     }
 	//upMain
     private Boolean upMain(String excelTemplate, String pathname){
-    	FmFileReDomainBean fmFileReDomainBean = queryDaOrderTotalCon(excelTemplate);
+    	FmFileReDomainBean fmFileReDomainBean = null;
+    	try {
+    		fmFileReDomainBean = queryDaOrderTotalCon(excelTemplate);
+    	} catch (Exception e) {
+    		logger.error(SYS_CODE + ".upMain.queryDaOrderTotalCon", "导出异常！", e);
+    	}
     	if(fmFileReDomainBean==null){
     		logger.error("导出"+excelTemplate+"报表失败");
 			return false;
@@ -498,8 +503,10 @@ public class DataSendChuanHangFtpServiceImpl extends BaseServiceImpl implements 
 
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				if (null != fileOut) {
@@ -509,9 +516,8 @@ public class DataSendChuanHangFtpServiceImpl extends BaseServiceImpl implements 
 				e.printStackTrace();
 			}
 		}
-		// A failure while writing the file is only printed, and the bean is still returned with
-		// its path, so the following upload can fail on a missing or partial file and report
-		// false.
+		// A failure while writing the file is printed and null is returned, so no upload is made
+		// from a missing or partial file.
 		return fmFileReDomainBean;
 	}
     
