@@ -109,10 +109,16 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
         String queryOrderUrl = getDdFlag(tenantCode,"queryOrderUrl","queryOrderUrl");
         String ticket = getticket(appkey,appSecurity,tenantCode,"rs");
         Map<String,String> headers = new HashMap<>();
-        // orderId and sign must be present in the push. The first contract matching
-        // contractNbillcode is assumed to exist.
+        // orderId and sign must be present in the push. If no contract matches
+        // contractNbillcode, an error response is returned.
         String orderId=resStream.get("orderId").toString();
         QueryResult<OcContractReDomain> queryResult = queryOrderPage(getQueryMapParam("contractNbillcode,tenantCode,fuzzy", new Object[]{orderId, tenantCode,false}));
+        if (queryResult == null || ListUtil.isEmpty(queryResult.getList())) {
+            payOrderStateResponse.setErrno("1");
+            payOrderStateResponse.setErrmsg("订单不存在");
+            logger.error( "DataInDataEmployeeServiceImpl.PayOrderState.payOrderStateResponse",JsonUtil.buildNormalBinder().toJson(payOrderStateResponse));
+            return JsonUtil.buildNonNullBinder().toJson(payOrderStateResponse);
+        }
         OcContractReDomain ocContractReDomain = queryResult.getList().get(0);
         String userCode = ocContractReDomain.getUserCode();
         //创建携程查询数据对象
@@ -445,9 +451,9 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                         }
                     }
                 }
-                if (ReturnEnums.Autherror.getErrCode().equals(map.get("Failed"))) {
-                    String messageList = map.get("ErrorMessageList");
-                    List<ErrorMessage> errorMessages = JSON.parseArray(messageList, ErrorMessage.class);
+                if (ReturnEnums.Autherror.getErrCode().equals(map.get("Result"))) {
+                    Object messageList = ((Map) map).get("ErrorMessageList");
+                    List<ErrorMessage> errorMessages = JSON.parseArray(String.valueOf(messageList), ErrorMessage.class);
                     for (ErrorMessage errorMessage : errorMessages) {
                         try {
                             QueryResult<OrgEmployee> queryResult = queryEmployeeOnePage(errorMessage.getEmployeeID(), tenantCode);
@@ -595,9 +601,6 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
         PayOrderRequestData payOrderRequestData = JsonUtil.buildNormalBinder().getJsonToObject(toJson, PayOrderRequestData.class);
         payOrderRequestData.getPayType();
         logger.error("DataInDataEmployeeServiceImpl.saveXcContract.payOrderRequestData:"+JsonUtil.buildNormalBinder().toJson(payOrderRequestData));
-        // The redirect URL arrives with "&" encoded as %26, which is decoded before it is stored
-        // in contractRemark.
-        payOrderRequestData.setRedirectUrl(payOrderRequestData.getRedirectUrl().replace("%26","&"));
         String orderUserId = payOrderRequestData.getOrderUserId();
         String appSecret =getDdFlag(tenantCode,"appSecret","appSecret");
 
@@ -621,6 +624,9 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
             responseStatus.setMessage("签名校验失败！");
             return JsonUtil.buildNonNullBinder().toJson(contractResponseVo);
         }
+        // The redirect URL arrives with "&" encoded as %26, which is decoded before it is stored
+        // in contractRemark.
+        payOrderRequestData.setRedirectUrl(payOrderRequestData.getRedirectUrl().replace("%26","&"));
             //判断人员是否存在
             UmUserReDomainBean userByCode = getUserByCode(orderUserId,tenantCode);
 
@@ -707,8 +713,10 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                     ocContractDomain.setUserName(userinfoByCode.getUserinfoPhone()); //联系电话
                     ocContractDomain.setMemberBcode(userinfoByCode.getUserinfoCode());  //企业code
                     ocContractDomain.setMemberBname(userinfoByCode.getUserinfoCompname());//企业名称
-                    ocContractDomain.setEmployeeName(employee.getEmployeeName());//员工姓名
-                    ocContractDomain.setEmployeeCode(employee.getEmployeeCode());//员工编码
+                    if (employee != null) {
+                        ocContractDomain.setEmployeeName(employee.getEmployeeName());//员工姓名
+                        ocContractDomain.setEmployeeCode(employee.getEmployeeCode());//员工编码
+                    }
                     ocContractDomain.setMemberBname(userinfoByCode.getUserinfoCompname());//企业名称
 
 
@@ -877,6 +885,10 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                 OcContractReDomain ocContractReDomain = queryResult.getList().get(0);
                 orderMoney= ocContractReDomain.getContractInmoney();      //拿到订单金额
                 orderBmoneyMoney=ocContractReDomain.getDataBmoney();
+                if (refundAmount == null) {
+                    refundAmount = orderMoney;
+                    oldrefundAmount = orderMoney;
+                }
                 //7.查询是否已经退款
                 // 如果 是全退，取当前订单的交易金额 否则 用传进来的退款金额
                 List<OcRefundDomain> refundDomainList=queryRefundOcodePage(orderRefundData.getRefPayNo(),tenantCode);
@@ -910,6 +922,7 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                         for (OcRefundDomain ocRefundDomain : refundDomainList) {
                             refundSumMoney = refundSumMoney.add(ocRefundDomain.getRefundMoney());
                         }
+                        refundSumMoney = refundSumMoney.add(refundAmount);
                         //比较退款总额是否大于订单总额
                         if (refundSumMoney.compareTo(orderBmoneyMoney)==1){
                             responseStatus.setSuccess(false);
@@ -944,8 +957,9 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                 // 退定金还是退全款，看请求orderRefundData.getRefundAmount();退款金额，如果是null整单退票。
                 if( orderRefundData.getRefundAmount()==null){
                     ocRefundDomain.setRefundMoney(ocContractReDomain.getDataBmoney());
+                } else {
+                    ocRefundDomain.setRefundMoney(refundAmount);
                 }
-                ocRefundDomain.setRefundMoney(refundAmount);
 
 
 
@@ -988,9 +1002,9 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                         }
                         logger.error("DataInDataEmployeeServiceImpl.saveRefund.refundMoney：",refundMoney);
                         logger.error("DataInDataEmployeeServiceImpl.saveRefund.orderMoney："+ocContractReDomain.getContractInmoney());
-                        // BigDecimal.equals also compares scale, so a stored 206.00 does not equal
-                        // 206.0. The order is set to -1 only on an exact match including scale.
-                        if (ocContractReDomain.getDataBmoney().equals(refundMoney)) {
+                        // compareTo ignores scale, so a stored 206.00 matches a refund sum of
+                        // 206.0 and the order is set to -1.
+                        if (ocContractReDomain.getDataBmoney().compareTo(refundMoney) == 0) {
                             ocContractReDomain.setDataState(-1);
                             updateContractReById(ocContractReDomain);
                         }
@@ -1004,7 +1018,7 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                                 refundMoney = refundMoney.add(refundDomain.getRefundMoney());
                             }
                         }
-                        if (ocContractReDomain.getDataBmoney().equals(refundMoney)) {
+                        if (ocContractReDomain.getDataBmoney().compareTo(refundMoney) == 0) {
                             ocContractReDomain.setDataState(-1);
                             updateContractReById(ocContractReDomain);
                         }
@@ -1514,7 +1528,10 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                 List<OrderRefundData> orderRefundDataList=JSON.parseArray(JSON.toJSONString(mapReqData.get("orderRefundDataList")),OrderRefundData.class);
                 if (orderRefundDataList != null) {
                     for(OrderRefundData orderRefundData:orderRefundDataList) {
-                        // Each refundAmount is forced to two decimals, so 12.5 is signed as 12.50.
+                        if (orderRefundData.getRefundAmount() == null) {
+                            continue;
+                        }
+                        // Each non-null refundAmount is forced to two decimals, so 12.5 is signed as 12.50.
                         // The sender formats floats the same way, and 12.5 vs 12.50 would give
                         // different bodies.
                         String payAmount = orderRefundData.getRefundAmount().toString();
