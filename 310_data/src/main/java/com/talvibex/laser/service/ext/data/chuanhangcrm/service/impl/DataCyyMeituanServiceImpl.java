@@ -26,7 +26,10 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
         //私钥
         String privateKey = this.getDdFalgSetting(tenantCode,"privateKey","privateKey",null);
 
-        // Integer.valueOf runs outside the helper's try block, so a missing or non-numeric entId
+        if(StringUtils.isBlank(entId)){
+            return null;
+        }
+        // Integer.valueOf runs outside the helper's try block, so a non-numeric entId
         // throws NumberFormatException here instead of returning null.
         return SqtH5Access.getH5AccessUrl(url,privateKey,appkey,Integer.valueOf(entId),productType,staffNo);
     }
