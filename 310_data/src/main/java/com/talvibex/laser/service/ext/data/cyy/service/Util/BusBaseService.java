@@ -335,7 +335,7 @@ public abstract class BusBaseService extends BaseServiceImpl {
 
         String data = null;
         data = EncryptUtil.aesDecrypt(content, secretkey);
-        logger.error("BusBaseService.verify.data", data);
+        logger.error("BusBaseService.verify.data", tenantCode);
         return data;
     }
 
