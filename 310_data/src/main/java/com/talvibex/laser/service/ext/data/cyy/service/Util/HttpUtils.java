@@ -69,13 +69,19 @@ public class HttpUtils {
             //获取结果实体
             HttpEntity entity = response.getEntity();
 
-            // The client and response are never closed, so each call leaves a client open.
+            // The client is closed in the finally block below, which releases its connections.
             String result = EntityUtils.toString(entity);
             LOGGER.error("请求响应参数：path={},result={}",path,result);
             return result;
 
         }catch (IOException e){
             LOGGER.error("sendRequest请求失败, url:{}, e:{} ,header:{},body:{}",path, e.getMessage(), JSON.toJSONString(headers),JSON.toJSONString(body));
+        }finally {
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                LOGGER.error("关闭HttpClient失败, url:{}, e:{}", path, e.getMessage());
+            }
         }
         return null;
     }
@@ -115,6 +121,12 @@ public class HttpUtils {
 
         }catch (Exception e){
             LOGGER.error("sendRequest请求失败, url:{}, e:{} ,header:{},body:{}",path, e.getMessage(), JSON.toJSONString(headers),JSON.toJSONString(body));
+        }finally {
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                LOGGER.error("关闭HttpClient失败, url:{}, e:{}", path, e.getMessage());
+            }
         }
         return null;
     }
