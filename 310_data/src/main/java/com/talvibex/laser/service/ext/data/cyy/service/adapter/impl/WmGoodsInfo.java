@@ -13,8 +13,8 @@ public class WmGoodsInfo extends WMOrderInfo.Food implements MTOrderGoodsInfo {
         BigDecimal boxPrice = BigDecimal.ZERO;
         // Skipping the division when there are no boxes avoids division by zero.
         if (super.getBoxNum() != 0) {
-            // Per-unit box fee, truncated to a whole number, e.g. 5 over 2 boxes gives 2.
-            boxPrice = new BigDecimal(super.getBoxPrice()).divide(new BigDecimal(super.getBoxNum()), 0, BigDecimal.ROUND_DOWN);
+            // Per-unit box fee, rounded to cents, e.g. 5 over 2 boxes gives 2.50.
+            boxPrice = new BigDecimal(super.getBoxPrice()).divide(new BigDecimal(super.getBoxNum()), 2, BigDecimal.ROUND_HALF_UP);
         }
         return new BigDecimal(super.getPrice()).add(boxPrice);
     }
@@ -31,8 +31,7 @@ public class WmGoodsInfo extends WMOrderInfo.Food implements MTOrderGoodsInfo {
 
     @Override
     public BigDecimal getTotalPrice() {
-        // Built through double, so the result can carry binary rounding noise; the box fee is not
-        // included here.
-        return BigDecimal.valueOf(super.getCount() * Double.parseDouble(super.getPrice()));
+        // Count times the unit price, which includes the per-unit box fee.
+        return getGoodsPrice().multiply(BigDecimal.valueOf(super.getCount()));
     }
 }
