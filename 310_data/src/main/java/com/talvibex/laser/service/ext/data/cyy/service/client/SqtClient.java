@@ -111,7 +111,7 @@ public class SqtClient {
             Request request = new Request.Builder()
                     .url(url)
                     .post(rbody)
-                    .addHeader("Accept", FORM_URLENCODED)
+                    .addHeader("Accept", ACCEPT_JSON)
                     .addHeader("Content-Type", ACCEPT_JSON)
                     .build();
             Response response = null;
