@@ -73,9 +73,9 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
     private BigDecimal pricesetAsprice;// 销售考核价
     @ColumnName("销售定价/一口价")
     private BigDecimal pricesetMakeprice; //销售定价/一口价
-    @ColumnName("销售考核价")
+    @ColumnName("会员价")
     private BigDecimal pricesetInsideprice;// 会员价
-    @ColumnName("销售考核价")
+    @ColumnName("供货价")
     private BigDecimal pricesetBaseprice;//  供货价
     @ColumnName("团购上限数量")
     private BigDecimal goodsTopnum;
@@ -108,7 +108,7 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
     private BigDecimal pricesetRefrice;// 积分
     @ColumnName("资源描述")
     private String goodsRemark;
-    @ColumnName("资源描述")
+    @ColumnName("网站描述")
     private String goodsWebremark; // 网站描述
     private String dataPic;
     private String dataPicpath;
