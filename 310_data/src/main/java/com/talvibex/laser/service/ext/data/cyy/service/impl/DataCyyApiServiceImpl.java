@@ -235,7 +235,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
 
         Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(responseBody, String.class, Object.class);
         Boolean success = (Boolean) jsonToMap.get("success");
-        if(!success){
+        if(!Boolean.TRUE.equals(success)){
             return "error";
         }
         return "success";
@@ -312,6 +312,9 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         //订单编号
         String cyyOrderSn = jsonToMap.get("contractBillcode").toString();
         OcContractReDomain contractReDomain = getContractByCode(cyyOrderSn, tenantCode);
+        if(contractReDomain == null || !appId.equals(contractReDomain.getMemberCcode())){
+            return makeResult(false,"订单不存在");
+        }
         //订单类型：60-电子券 61-话费充值 62-卡券
         String contractType = contractReDomain.getContractType();
         if("24".equals(contractType) || "26".equals(contractType)){
@@ -466,7 +469,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         //售后编码
         String refundCode = jsonToMap.get("refundCode").toString();
         OcRefundReDomain refundByCode = getRefundByCode(refundCode, tenantCode);
-        if(refundByCode == null){
+        if(refundByCode == null || !appId.equals(refundByCode.getMemberCcode())){
             return makeResult(false,"售后单不存在");
         }
         OcContractReDomain contractByCode = getContractByCode(refundByCode.getContractBillcode(), tenantCode);
@@ -683,7 +686,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         String refundCode = sendSaveRefund(ocRefundDomain);
         if(StringUtils.isBlank(refundCode)){
             logger.error(SYS_CODE + ".refund.新增退单失败", contractReDomain.getContractBillcode());
-            return;
+            throw new RuntimeException(SYS_CODE + ".refund.新增退单失败");
         }
     }
 
