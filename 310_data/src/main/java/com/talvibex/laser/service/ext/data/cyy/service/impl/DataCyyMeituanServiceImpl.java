@@ -117,7 +117,7 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
     public String getH5AccessUrl(String staffNo, String tenantCode, String productType) {
         String h5url = getDdFalgSetting("00000000", "meituan", "h5url", "");
         String params = SqtH5Access.h5Params(staffNo, productType);
-        return h5url + "?" + params + "&test_open_swimlane=test-open";
+        return h5url + "?" + params;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
         // 根据三方订单号，查询订单号是否存在
         OcContractReDomain contractDomain = queryContractPageSqt(thirdPayRequest.getSqtBizOrderId(), tenantCode);
         if (contractDomain != null && StringUtils.isNotBlank(contractDomain.getContractBillcode())) {
-            return new ThirdPayRespBody(contractDomain.getContractBillcode(), payUrl);
+            return new ThirdPayRespBody(contractDomain.getContractBillcode(), payUrl + contractDomain.getContractBillcode());
         }
 
         // 根据美团订单号获取订单详情
@@ -212,7 +212,7 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
                     ocContractproDomain.setContractproRefrice(fee.getN().toPlainString());
                 }
                 if ("0".equals(fee.getT())) {// 百分比
-                    BigDecimal divide = fee.getN().divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal divide = fee.getN().divide(new BigDecimal(100));
                     BigDecimal feenum = tradeAmount.multiply(divide).setScale(2, BigDecimal.ROUND_HALF_UP);
                     tradeAmount = tradeAmount.add(feenum);
                     ocContractproDomain.setContractproRefrice(feenum.toPlainString());
@@ -437,11 +437,11 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
                 if (ocContractReDomain.getDataState() == -1) {
                     logger.error("DataCyyMeituanServiceImpl.订单已全部退款，不允许再次发起退款，tradeNo:" + thirdRefundRequest.getTradeNo());
                     // 订单已全部退款，不允许再次发起退款
-                    return new ThirdRefundRespBody(String.valueOf(ocRefundDomain.getRefundCode()));
+                    return new ThirdRefundRespBody(null);
                 }
                 // 订单未支付
                 logger.error("DataCyyMeituanServiceImpl.订单未支付，不允许发起退款，tradeNo:" + thirdRefundRequest.getTradeNo());
-                return new ThirdRefundRespBody(String.valueOf(ocRefundDomain.getRefundCode()));
+                return new ThirdRefundRespBody(null);
             }
 
             // 查询支付单
@@ -449,13 +449,13 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
             if (pteptrade == null) {
                 // 订单未支付
                 logger.error("DataCyyMeituanServiceImpl.订单未支付，不允许发起退款，tradeNo:" + thirdRefundRequest.getTradeNo());
-                return new ThirdRefundRespBody(String.valueOf(ocRefundDomain.getRefundCode()));
+                return new ThirdRefundRespBody(null);
             }
 
             if (pteptrade.getDataState() != 3) {
                 // 订单未支付
                 logger.error("DataCyyMeituanServiceImpl.订单未支付，不允许发起退款，tradeNo:" + thirdRefundRequest.getTradeNo());
-                return new ThirdRefundRespBody(String.valueOf(ocRefundDomain.getRefundCode()));
+                return new ThirdRefundRespBody(null);
             }
 
             List<OcRefundDomain> refundDomainListTwo = queryRefundPage(thirdRefundRequest.getTradeNo(), null,
@@ -468,13 +468,13 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
                     logger.error("DataCyyMeituanServiceImpl.refund.refundMoney",
                             refundMoney + "——" + refundDomain.getRefundMoney() + "——" + refundDomain.getRefundCode());
                 }
-                if (refundMoney.compareTo(ocContractReDomain.getDataBmoney()) > 0) {
-                    logger.error("DataCyyMeituanServiceImpl退款总额超过支付金额，不允许发起退款，tradeNo:"
-                            + thirdRefundRequest.getTradeNo() + "，已退款金额:" + refundMoney + ", 本次退款金额:"
-                            + thirdRefundRequest.getRefundAmount() + ", 支付金额：" + ocContractReDomain.getDataBmoney());
-                    // 退款总额超过支付金额
-                    return new ThirdRefundRespBody(String.valueOf(ocRefundDomain.getRefundCode()));
-                }
+            }
+            if (refundMoney.compareTo(ocContractReDomain.getDataBmoney()) > 0) {
+                logger.error("DataCyyMeituanServiceImpl退款总额超过支付金额，不允许发起退款，tradeNo:"
+                        + thirdRefundRequest.getTradeNo() + "，已退款金额:" + refundMoney + ", 本次退款金额:"
+                        + thirdRefundRequest.getRefundAmount() + ", 支付金额：" + ocContractReDomain.getDataBmoney());
+                // 退款总额超过支付金额
+                return new ThirdRefundRespBody(null);
             }
 
             ocRefundDomain = new OcRefundDomain();
@@ -491,9 +491,8 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
                         continue;
                     }
                     BigDecimal divide = refundAmount
-                            .divide(new BigDecimal(ocContractproDomain.getContractproRefrice1()), 2, BigDecimal.ROUND_HALF_UP)
-                            .multiply(new BigDecimal(ocContractproDomain.getContractproRefrice())).setScale(2,
-                                    BigDecimal.ROUND_HALF_UP);
+                            .multiply(new BigDecimal(ocContractproDomain.getContractproRefrice()))
+                            .divide(new BigDecimal(ocContractproDomain.getContractproRefrice1()), 2, BigDecimal.ROUND_HALF_UP);
                     ocRefundDomain.setCashback(divide);
                     refundAmount = refundAmount.add(divide);
                 }
@@ -739,7 +738,7 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
                     BigDecimal actualPrice = new BigDecimal(maicaiInvoiceItemInfo.getItemAmount())
                             .subtract(new BigDecimal(maicaiInvoiceItemInfo.getDiscountAmount()));
                     ocContractGoodsDomain.setContractGoodsMoney(actualPrice);
-                    ocContractGoodsDomain.setPricesetNprice(actualPrice.multiply(ocContractGoodsDomain.getGoodsCamount()));
+                    ocContractGoodsDomain.setPricesetNprice(actualPrice.divide(ocContractGoodsDomain.getGoodsCamount(), 2, BigDecimal.ROUND_HALF_UP));
                     updateContractGoods(ocContractGoodsDomain);
                 }
             }
