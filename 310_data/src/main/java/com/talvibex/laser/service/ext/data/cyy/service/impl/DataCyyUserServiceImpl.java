@@ -32,9 +32,8 @@ public class DataCyyUserServiceImpl extends BaseServiceImpl implements DataCyyUs
         if(StringUtils.isBlank(accessToken)){
             return null;
         }
-        // url is the static field set inside getAccessToken just above, so the token call must run
-        // first; it is shared across all instances and tenants.
-        String queryMemberUrl = url+getDdFlag(tenantCode, "rcQueryMemberStatus", "rcQueryMemberStatus");
+        // The base address is read for this tenant on each call.
+        String queryMemberUrl = getDdFlag(tenantCode, "rcZgUrl", "rcZgUrl")+getDdFlag(tenantCode, "rcQueryMemberStatus", "rcQueryMemberStatus");
         Map<String,String> headers = new HashMap<>(1);
         Map<String,Object> fromMap = new HashMap<>(1);
         headers.put("token",accessToken);
@@ -56,9 +55,8 @@ public class DataCyyUserServiceImpl extends BaseServiceImpl implements DataCyyUs
     }
 
     public String getAccessToken(String tenantCode) {
-        // Stores the tenant's base address in the static url field that getClientUserVo reads
-        // next, so concurrent calls for different tenants overwrite each other's value.
-        url = getDdFlag(tenantCode, "rcZgUrl", "rcZgUrl");
+        // Reads the tenant's base address into a local value used for the token call.
+        String zgUrl = getDdFlag(tenantCode, "rcZgUrl", "rcZgUrl");
         String appId = getDdFlag(tenantCode, "rcZgAppId", "rcZgAppId");
         String appSecret = getDdFlag(tenantCode, "rcZgAppSecret", "rcZgAppSecret");
         String accessTokenUrl = getDdFlag(tenantCode, "rcZggetAccessToken", "rcZggetAccessToken");
@@ -66,7 +64,7 @@ public class DataCyyUserServiceImpl extends BaseServiceImpl implements DataCyyUs
         Map<String,Object> fromMap = new HashMap<>(2);
         fromMap.put("appId",appId);
         fromMap.put("appSecret",appSecret);
-        String doPost = HttpUtils.doPost(url + accessTokenUrl, headers, fromMap);
+        String doPost = HttpUtils.doPost(zgUrl + accessTokenUrl, headers, fromMap);
         if(StringUtils.isNotBlank(doPost)){
             Map authMap = JSON.parseObject(doPost, Map.class);
             if(MapUtil.isNotEmpty(authMap)){
