@@ -190,6 +190,9 @@ public class DataCyyYouXiangServiceImpl extends BaseServiceImpl implements DataC
 
         makePage(bodyParams);
         String gmtCreateTimeMonth = (String) bodyParams.get("gmtCreateTimeMonth");
+        if (StringUtils.isBlank(gmtCreateTimeMonth)) {
+            return new HtmlJsonReBean("error", "参数为空");
+        }
         bodyParams.put("gmtCreateTimeMonth",gmtCreateTimeMonth+"-01");
         bodyParams.put("gmtCreateTimeMonthEnd",gmtCreateTimeMonth);
 
@@ -377,10 +380,16 @@ public class DataCyyYouXiangServiceImpl extends BaseServiceImpl implements DataC
         logger.error("DataCyyYouXiangServiceImpl.encryptContent.appId",appId);
         logger.error("DataCyyYouXiangServiceImpl.encryptContent.content",content);
         logger.error("DataCyyYouXiangServiceImpl.encryptContent.tenantCode",tenantCode);
-        getDdFalgSetting(tenantCode, "cyyapi", "secretkey", appId);
+        String secretkey = getDdFalgSetting(tenantCode, "cyyapi", "secretkey", appId);
         HashMap<String, Object> body = (HashMap<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(content, String.class, Object.class);
 
-        String encryptContent = generateContent(body);
+        String encryptContent;
+        try {
+            encryptContent = EncryptUtil.aesEncrypt(JsonUtil.buildNormalBinder().toJson(body), secretkey);
+        } catch (Exception e) {
+            logger.error("DataCyyYouXiangServiceImpl.encryptContent.e",e);
+            encryptContent = null;
+        }
 
         logger.error("DataCyyYouXiangServiceImpl.encryptContent.encryptContent",encryptContent);
 
