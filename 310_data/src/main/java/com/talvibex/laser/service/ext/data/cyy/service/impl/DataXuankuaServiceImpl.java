@@ -48,7 +48,7 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
         }
 
         if(resultCode.getData()==null){
-
+            return "error";
         }
          AuthCodeDomain data = resultCode.getData();
 
