@@ -10,6 +10,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class UpdateSupplierAllGoodsStockRunnableImpl extends BaseServiceImpl imp
                     updateGoodsStock(rsResourceGoodsReDomain,goodsNum,goodsNum);
                 }else {
                     // 更新商品库存
-                    updateGoodsStock(rsResourceGoodsReDomain,goodsNum.divide(new BigDecimal(rsResourceGoodsReDomain.getRsSkuDomainList().size())),goodsNum);
+                    updateGoodsStock(rsResourceGoodsReDomain,goodsNum.divide(new BigDecimal(rsResourceGoodsReDomain.getRsSkuDomainList().size()), RoundingMode.DOWN),goodsNum);
                 }
             }
         }
