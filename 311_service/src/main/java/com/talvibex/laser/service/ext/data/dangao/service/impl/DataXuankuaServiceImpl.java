@@ -105,12 +105,13 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
                 break;
             }
 
-            // An interrupt is printed and swallowed, so the loop keeps retrying and the thread's
-            // interrupt flag is left cleared.
+            // An interrupt ends the retries and the thread's interrupt flag is set again.
             try {
                 TimeUnit.SECONDS.sleep(1);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
