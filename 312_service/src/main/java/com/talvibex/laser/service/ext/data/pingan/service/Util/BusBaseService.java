@@ -144,9 +144,6 @@ public abstract class BusBaseService extends BaseServiceImpl {
             // dropped.
             ocContractGoodsDomain.setGoodsNum(new BigDecimal(contractVoGood.getQuantity().intValue()));
             ocContractGoodsDomain.setGoodsSupplynum(new BigDecimal("10"));
-            // This clears the Asprice value set a few lines above, so the stored Asprice is always
-            // null.
-            ocContractGoodsDomain.setPricesetAsprice(null);
             ocContractGoodsDomain.setPricesetMakeprice(null);
             ocContractGoodsDomain.setTenantCode(tenantCode);
             ocContractGoodsDomain.setMemberCode(memberCode);
