@@ -42,8 +42,10 @@ public class GoodsMessagePollThread  extends AbstractEtcInfoThread {
                 if(null!=mq){
                     // Removes the id from the shared set so the same message can be accepted
                     // again, then hands it to the error queue.
-                    messageSet.remove(mq.getMessageInfo().getMessageId());
-                    logger.error("EsEnginePollThread.PatmentPollThread.messageSet.remove.messageId",mq.getMessageInfo().getMessageId());
+                    if(null!=mq.getMessageInfo()){
+                        messageSet.remove(mq.getMessageInfo().getMessageId());
+                        logger.error("EsEnginePollThread.PatmentPollThread.messageSet.remove.messageId",mq.getMessageInfo().getMessageId());
+                    }
                     goodsMessageService.putErrorQueue(mq);
                 }
             }
