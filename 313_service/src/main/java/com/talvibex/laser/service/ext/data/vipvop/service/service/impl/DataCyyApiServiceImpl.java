@@ -332,7 +332,7 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataVipVopApiServ
         // The refresh token's cache lifetime is worked out the same way, from its own expiry time.
         // It is computed independently of the access token's lifetime.
         long refreshExpires = response.getRefresh_expires_time().getTime() - System.currentTimeMillis() - 600;
-        SupDisUtil.set(refreshTokenKey, refreshToken, (int) refreshExpires);// 设置刷新密钥过期
+        SupDisUtil.set(refreshTokenKey, refreshToken, (int) Math.min(refreshExpires, Integer.MAX_VALUE));// 设置刷新密钥过期
         OauthBeanForVop oauthBean = new OauthBeanForVop();
         oauthBean.setAccess_token(accessToken);// 密钥
         oauthBean.setExpires_in((int) expires);// 密钥过期时间
@@ -584,6 +584,7 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataVipVopApiServ
             }
             pntreeList = JsonUtil.json2ObjectList(JsonUtil.object2Json(supQueryResult.getList()), RsPntree.class);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         if (ListUtil.isEmpty(pntreeList)) {
             return null;
