@@ -70,20 +70,21 @@ public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVip
     }
     private final static Object ESLOCK = new Object();
 
-    private static EsSendEngineService esSendEngineService = null;
+    private static volatile EsSendEngineService esSendEngineService = null;
 
     /**
      * Lazily builds one shared send engine with 30 poll threads. The double check under ESLOCK
-     * keeps two threads from building it twice, but the field is not volatile.
+     * keeps two threads from building it twice, and the volatile field is set only once it is built.
      */
     public static EsSendEngineService getEsSendEngineService() {
         if (null == esSendEngineService) {
             synchronized (ESLOCK) {
                 if (null == esSendEngineService) {
-                    esSendEngineService = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("vipvop.esGoodsService"));
+                    EsSendEngineService engine = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("vipvop.esGoodsService"));
                     for (int i = 0; i < 30; i++) {
-                        esSendEngineService.addPollPool(new EsSendEnginePollThread(esSendEngineService));
+                        engine.addPollPool(new EsSendEnginePollThread(engine));
                     }
+                    esSendEngineService = engine;
                 }
             }
         }
@@ -195,7 +196,8 @@ public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVip
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return makeResult(false, "操作中断");
                 }
             }
             
@@ -276,8 +278,11 @@ public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVip
         request.setPriceReqList(value);
         ClientUtil client = new ClientUtil("com.vip.cup.supply.vop.CupSupplyProductService", "getProductSkuPrice", JsonUtil.object2Json(request), tenantCode);
         CupGetProductSkuPriceResponse response = client.doRequest(CupGetProductSkuPriceResponse.class);
-        // The response code is not checked, so a failed call returns the JSON of whatever data
-        // came back.
+        // A missing response or a non-zero code returns a message text in place of JSON data.
+        if (response == null || response.getCode() != 0) {
+            logger.error(SYS_CODE + ".getSkuPrice.response failed", skuIdListStr + "-" + tenantCode);
+            return "查询价格失败";
+        }
         return JsonUtil.object2Json(response.getData());
     }
 
@@ -327,7 +332,8 @@ public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVip
             try {
                 Thread.sleep(15 * 1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         } while (num <= Integer.parseInt(pullEventFrequency));
         return;
@@ -391,7 +397,7 @@ public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVip
         // The refresh token is re-stored under its own key with its own expiry, because the
         // refresh response replaces the refresh token as well as the access token.
         long refreshExpires = response.getRefresh_expires_time().getTime() - System.currentTimeMillis() - 600;
-        SupDisUtil.set(refreshTokenKey, refreshToken, (int) refreshExpires);
+        SupDisUtil.set(refreshTokenKey, refreshToken, (int) Math.min(refreshExpires, Integer.MAX_VALUE));
         OauthBeanForVop oauthBean = new OauthBeanForVop();
         oauthBean.setAccess_token(accessToken);
         oauthBean.setExpires_in((int) expires);
