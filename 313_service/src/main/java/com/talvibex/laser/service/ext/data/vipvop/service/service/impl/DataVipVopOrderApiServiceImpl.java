@@ -91,7 +91,7 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
 
     /**
      * The split SKU ids are sent with an empty order id. The method returns false only when the
-     * result map is empty and true otherwise, because the per-SKU results are not examined.
+     * response data or result map is empty and true otherwise, because the per-SKU results are not examined.
      */
     @Override
     public Boolean cancelForOrder(String skuIdListStr, String vipLastAareaId, String tenantCode) {
@@ -112,8 +112,8 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
         ClientUtil client = new ClientUtil("com.vip.cup.supply.vop.CupSupplyShopStockService", "cancelForOrder", JsonUtil.object2Json(request), tenantCode);
         CupSupplyShopCancelForOrderResponse response = client.doRequest(CupSupplyShopCancelForOrderResponse.class);
 
-        // getData() is not null-checked here, so a response without data throws.
-        if (MapUtil.isEmpty(response.getData().getOptResultMap())) {
+        // A response without data is treated like an empty result map.
+        if (response == null || response.getData() == null || MapUtil.isEmpty(response.getData().getOptResultMap())) {
             this.logger.error(SYS_CODE + ".cancelForOrder.归坏商品库存为空", JsonUtil.object2Json(response));
             return false;
         }
@@ -164,8 +164,8 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
             List<BsProvince> bsProvinceList = inInvokeToQuery("bs.province.queryProvincePage", map1, BsProvince.class);
 
             // More than one local match by name is ambiguous, so each matching record with a blank
-            // remark is tagged "s" and the subtree is skipped. No match still descends, but keeps
-            // the parent code from the previous iteration.
+            // remark is tagged "s" and the subtree is skipped. No match also skips the subtree,
+            // since no parent code is known for it.
             if (ListUtil.isNotEmpty(bsProvinceList)) {
                 if (bsProvinceList.size() > 1) {
                     for (BsProvince bsProvince : bsProvinceList) {
@@ -187,6 +187,8 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
 
                 }
 
+            } else {
+                continue;
             }
 
             // response is reassigned at each level, but the outer for-each loops have already
@@ -365,9 +367,8 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
             for (CupGetProdSkuDetailModel cupGetProdSkuDetailModel : prodSkuDetailList.getSkuDetailList()) {
                 //单品信息
                 String prodSkuId = cupGetProdSkuDetailModel.getProdSkuId();
-                // This is a substring test on the comma-separated list, so SKU "12" also matches a
-                // list containing "123".
-                if (!skuIdListStr.contains(prodSkuId)) {
+                // Only SKU ids that appear as whole entries of the comma-separated list are kept.
+                if (!Arrays.asList(skuIdListStr.split(",")).contains(prodSkuId)) {
                     continue;
                 }
 
@@ -760,10 +761,10 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
 
     private Map<String, Object> makeExtraData(OcContractReDomain ocContractDomain) {
         BigDecimal amount = BigDecimal.ZERO;
-        // This sums unit prices without multiplying by quantity, unlike the order total in
-        // createOrder. For example, 2 units at 10.00 add 10.00 here but 20.00 there.
+        // This sums unit price times quantity, matching the order total in createOrder. For
+        // example, 2 units at 10.00 add 20.00.
         for (OcContractGoodsDomain ocContractGoodsDomain : ocContractDomain.getGoodsList()) {
-            amount = amount.add(ocContractGoodsDomain.getPricesetAsprice());
+            amount = amount.add(ocContractGoodsDomain.getPricesetAsprice().multiply(ocContractGoodsDomain.getGoodsCamount()));
         }
         Map<String, Object> map = new HashMap<>();
         // 支付金额
