@@ -110,7 +110,7 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
         HttpResult result = null;
         // Up to three attempts, with a one-second pause after each failed one, including the last.
         // A call that never succeeds costs about three seconds before the failure is returned. An
-        // interrupt during the pause is only printed and the loop goes on.
+        // interrupt during the pause restores the interrupt flag and ends the retries.
         for (int i = 0; i < 3; i++) {
             result = HttpUtils.postUrlAsString(url, params);
             if (result.isSuccess()) {
@@ -120,6 +120,8 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
                     TimeUnit.SECONDS.sleep(1);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
@@ -452,10 +454,14 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
             QueryResult<UmUserinfoReDomain> qlist = this.queryUserinfoPage(getQueryMapParam("userinfoPhone,tenantCode", new Object[]{order.getMobile(), tenantCode}));
             if(null!=qlist && !ListUtil.isEmpty(qlist.getList())){
                 // When one phone matches several users in the tenant, the query is repeated with
-                // userCode "1" and its first row is taken. That second query is not checked for
-                // empty.
+                // userCode "1" and its first row is taken. When that second query finds nothing,
+                // the method returns "error".
                 if(qlist.getList().size() > 1){
                     qlist = this.queryUserinfoPage(getQueryMapParam("userinfoPhone,tenantCode,userCode", new Object[]{order.getMobile(), tenantCode, "1"}));
+                    if(null==qlist || ListUtil.isEmpty(qlist.getList())){
+                        logger.error("DataXuankuaServiceImpl.userinfoByCode is nulll"+JsonUtil.buildNormalBinder().toJson(tradeno));
+                        return "error";
+                    }
                     userinfoByCode =qlist.getList().get(0);
                 }else {
                     userinfoByCode =qlist.getList().get(0);
@@ -606,7 +612,7 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
      */
     public String sendContract(OcContractReDomain ocContractDomain) {
         ResultCode<String> resultCode = sellSeat(ocContractDomain.getContractNbillcode(), ocContractDomain.getContractBillcode());
-        logger.error("DataXuankuaServiceImpl.sendContract.resultCode", JsonUtil.buildNormalBinder().toJson(resultCode));
+        logger.error("DataXuankuaServiceImpl.sendContract.resultCode:{}", JsonUtil.buildNormalBinder().toJson(resultCode));
         if (resultCode.isSuccess()) {
             this.updateOrderState("P", ocContractDomain);
             return "success";
@@ -693,7 +699,7 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
         param.put("tenantCode", tenantCode);
         Map<String, Object> params = new HashMap<>(1);
         params.put("map", JsonUtil.buildNormalBinder().toJson(param));
-        logger.error("DataXuankuaServiceImpl.queryRefundPage.param", JsonUtil.buildNormalBinder().toJson(param));
+        logger.error("DataXuankuaServiceImpl.queryRefundPage.param:{}", JsonUtil.buildNormalBinder().toJson(param));
         String contractStr = this.internalInvoke(apiCode, params);
         QueryResult<OcRefund> refundQuery = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(contractStr, QueryResult.class);
         List<OcRefundDomain> refundDomainList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(refundQuery.getList()), OcRefundDomain.class);
@@ -707,9 +713,9 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
         param.put("tenantCode", contractDomain.getTenantCode());
         Map<String, Object> params = new HashMap<>(1);
         params.put("map", JsonUtil.buildNormalBinder().toJson(param));
-        logger.error("DataXuankuaServiceImpl.getPteptrade.params", JsonUtil.buildNormalBinder().toJson(param));
+        logger.error("DataXuankuaServiceImpl.getPteptrade.params:{}", JsonUtil.buildNormalBinder().toJson(param));
         String ptradeStr = this.internalInvoke(apiCode, params);
-        logger.error("DataXuankuaServiceImpl.getPteptrade.ptradeStr", ptradeStr);
+        logger.error("DataXuankuaServiceImpl.getPteptrade.ptradeStr:{}", ptradeStr);
         PtePtrade ptePtrade = (PtePtrade) JsonUtil.buildNormalBinder().getJsonToObject(ptradeStr, PtePtrade.class);
         return ptePtrade;
     }
@@ -831,7 +837,7 @@ public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuank
         param.put("childFlag", true);
         Map<String, Object> params = new HashMap<>(1);
         params.put("map", JsonUtil.buildNormalBinder().toJson(param));
-        logger.error("DataXuankuaServiceImpl.queryContractPage.param", JsonUtil.buildNormalBinder().toJson(param));
+        logger.error("DataXuankuaServiceImpl.queryContractPage.param:{}", JsonUtil.buildNormalBinder().toJson(param));
         String contractStr = this.internalInvoke(apiCode, params);
         QueryResult<OcContractReDomain> contractQuery = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(contractStr, QueryResult.class);
         List<OcContractReDomain> contractReDomainList = (List<OcContractReDomain>) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(contractQuery.getList()), OcContractReDomain.class);
