@@ -133,7 +133,7 @@ public class DataInDataContractServiceImpl extends BusBaseService implements Dat
         if(null != queryResult && ListUtil.isNotEmpty(queryResult.getList())){
             OcContractReDomain ocContractReDomain = queryResult.getList().get(0);
             responseOrderVo.setPayUrl(payUrl + ocContractReDomain.getContractBillcode());
-            responseOrderVo.setErrCode("success ");
+            responseOrderVo.setErrCode("success");
             return JsonUtil.buildNonNullBinder().toJson(responseOrderVo);
         }
 
