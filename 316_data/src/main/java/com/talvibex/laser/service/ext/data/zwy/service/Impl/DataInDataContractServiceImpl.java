@@ -334,7 +334,7 @@ public class DataInDataContractServiceImpl extends BusBaseService implements Dat
 
             BigDecimal orderMoney = new BigDecimal("0");
             if (ocContractReDomain.getCashback() != null) {
-                orderMoney = orderMoney.add(contractRefundVo.getRefundAmount().add(ocContractReDomain.getCashback()));
+                orderMoney = orderMoney.add(contractRefundVo.getRefundAmount());
             } else {
                 orderMoney = orderMoney.add(contractRefundVo.getRefundAmount());
             }
