@@ -6,6 +6,7 @@ import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -74,9 +75,10 @@ public class QueryGoodsResponse extends SupperResponse {
             // String.valueOf makes a numeric 0 and a string "0" both count as success.
             if ("0".equals(String.valueOf(queryGoodsResponse.getCode().get("errcode")))) {
                 this.setSuccess(true);
-                // Throws if "data" is absent on a successful reply; an entry other than a list
+                // An absent "data" on a successful reply yields an empty list; an entry other than a list
                 // fails the cast.
-                this.setPageList((List<Map<String, Object>>)queryGoodsResponse.data.get("pageList"));
+                this.setPageList(null == queryGoodsResponse.data ? new ArrayList<Map<String, Object>>()
+                        : (List<Map<String, Object>>)queryGoodsResponse.data.get("pageList"));
             } else {
                 this.setSuccess(false);
                 this.setMsg(String.valueOf(queryGoodsResponse.getCode().get("errmsg")));
