@@ -291,6 +291,9 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 			return makeSuccessReturn(goodsCode);
 		}else { 
 			BigDecimal oldGoodsSupplynum = goodsDomain.getGoodsSupplynum();
+			Integer oldDataState = goodsDomain.getDataState();
+			Integer oldDataOpbillstate = goodsDomain.getDataOpbillstate();
+			Integer newoldDataState = goodsDomain.getDataState();
 			BigDecimal oldGoodsNum = goodsDomain.getGoodsNum();
 			
 			try
@@ -307,9 +310,6 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     		
     		goodsDomain.setGoodsNum(oldGoodsNum);
     		goodsDomain.setGoodsSupplynum(oldGoodsSupplynum);
-    		Integer oldDataState = goodsDomain.getDataState();
-    		Integer oldDataOpbillstate = goodsDomain.getDataOpbillstate();
-    		Integer newoldDataState = goodsDomain.getDataState();
 
 			goodsDomain.setDataState(newoldDataState);
 			goodsDomain.setDataOpbillstate(oldDataOpbillstate);
@@ -493,6 +493,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 	 */
 	private void extracted(RsResourceGoodsDomain rsResourceGoodsDomain) {
 		if (ListUtil.isNotEmpty(rsResourceGoodsDomain.getRsSkuDomainList())) {
+			String goodsNo = rsResourceGoodsDomain.getGoodsNo();
 			for (RsSkuDomain rsSkuDomain : rsResourceGoodsDomain.getRsSkuDomainList()) {
 				List<RsSkuReDomain> rlist = queryRsSkuBySkuNo(rsSkuDomain.getSkuNo(), rsResourceGoodsDomain.getTenantCode());
 				
@@ -500,7 +501,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 					for (RsSkuReDomain rsSkuReDomain : rlist) {								
 						if (StringUtils.isBlank(rsSkuReDomain.getSkuEocode())||!rsSkuDomain.getSkuEocode().equals(rsSkuReDomain.getSkuEocode())) {
 							rsSkuDomain.setSkuNo("T_"+rsSkuDomain.getSkuNo());
-							rsResourceGoodsDomain.setGoodsNo("T_"+rsResourceGoodsDomain.getGoodsNo());
+							rsResourceGoodsDomain.setGoodsNo("T_"+goodsNo);
 							break;
 						}
 					}
@@ -1267,7 +1268,11 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                 if ("invalid accesstoken".equals(queryGoodsResponse.getMsg()) || "80001001000119".equals(queryGoodsResponse.getCode()))
                 {
                     logger.error("busdataweibo.RsGoodsBaseService.loadSyncGoods.queryGoodsResponse.token", queryGoodsResponse.getMsg());
-                    sendUpdateToken(tenantCode);
+                    String tokenMsg = sendUpdateToken(tenantCode);
+                    if (null != tokenMsg)
+                    {
+                        return tokenMsg;
+                    }
                     queryGoodsRequest.setAccesstoken(SupDisUtil.getRemot(tokenKey));
                     continue;
                 }
@@ -1347,7 +1352,10 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                 if ("invalid accesstoken".equals(queryGoodsInfoResponse.getMsg()) || "80001001000119".equals(queryGoodsInfoResponse.getCode()))
                 {
                     logger.error("busdataweibo.RsGoodsBaseService.loadSyncGoods.queryGoodsResponse.token", queryGoodsInfoResponse.getMsg());
-                    sendUpdateToken(tenantCode);
+                    if (null != sendUpdateToken(tenantCode))
+                    {
+                        break;
+                    }
                     queryGoodsInfoRequest.setAccesstoken(SupDisUtil.getRemot(tokenKey));
                     continue;
                 }else
@@ -1519,7 +1527,17 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 				logger.error("busdataweibo.RsGoodsBaseService.sendMess.update.rsResourceGoodsDomain",parammap.toString());
 				return makeMessReturn();
 			}	
-			return  sendSaveExGoods(rsResourceGoodsDomain);
+			String json = sendSaveExGoods(rsResourceGoodsDomain);
+			if (StringUtils.isNotBlank(json))
+            {
+                RetuenBean retuenBean = JSONObject.parseObject(json, RetuenBean.class);
+                if (retuenBean.getSuccess())
+                {
+                    return  makeMessReturn();
+                }
+                return  makeMessErrorReturn(retuenBean.getErrorCode() , retuenBean.getMsg());
+            }
+			return  makeMessErrorReturn( "14" , "json is null");
 			
 		}
 		if ("sellStatusUpdate".equals(event)) {
@@ -1554,7 +1572,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 				return makeMessErrorReturn( "63" , "goodsIdList is null");
 			}
 			for (Number goodsId : goodsIdList) {
-				RsResourceGoodsDomain rsResourceGoodsDomain = getMapGoods(tenantCode, (String)msgBody.get("vid"), goodsId);
+				RsResourceGoodsDomain rsResourceGoodsDomain = getMapGoods(tenantCode, String.valueOf(msgBody.get("vid")), goodsId);
 				if (null == rsResourceGoodsDomain) {
 					logger.error("busdataweibo.RsGoodsBaseService.sendMess.onlineStatusUpdate.rsResourceGoodsDomain",parammap.toString());
 					return  makeMessErrorReturn( "64" , "goodsId is null");
@@ -1823,8 +1841,8 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 		}
 		//保存商品信息
 		String code = saveOrUpdateGoods(rsResourceGoodsDomain);
-		
-		if (!"success".equals(code)) {
+		RetuenBean retuenBean = StringUtils.isBlank(code) ? null : JSONObject.parseObject(code, RetuenBean.class);
+		if (null == retuenBean || !Boolean.TRUE.equals(retuenBean.getSuccess())) {
 		    return new HtmlJsonReBean("-1", code);
 		}
 		return new HtmlJsonReBean();
