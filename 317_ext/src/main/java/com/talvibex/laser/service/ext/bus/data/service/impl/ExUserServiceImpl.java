@@ -133,6 +133,7 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 		umUserinfoDomain.setUserinfoCode(umUserinfoDomains.get(0).getUserinfoCode());
 
 		umUserinfoDomain.setTenantCode(tenantCode);
+		try {
 		// 查询品牌code
 		umUserinfoDomain.setMschannelCode(queryBrandByName(umUserinfoDomain.getMschannelName(),tenantCode));
 		umUserinfoDomain.setUserinfoDischannelcode(queryDisChannelCode(umUserinfoDomain.getUserinfoDischannelname(),tenantCode));
@@ -140,7 +141,6 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 
 		umUserinfoDomain.setMemberMcode(getTeananMemberCode(tenantCode));
 
-		try {
 			//更新保存
 			String userinfoCode = umUserinfoDomain.getUserinfoCode();
 			// Order matters: the main record is written before status, addresses and base info.
@@ -262,12 +262,12 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 			logRouterlogDomain.setRouterlogReturnstate(sapAdressResponse.getStatus());
 			logRouterlogDomain.setRouterlogReturnstates(sapAdressResponse.getMessage());
 			// Only status "E" counts as a failure. The route log is sent only in that case and the
-			// method returns without throwing, so callers still report success.
+			// method throws, so callers report the failure.
 			if ("E".equals(sapAdressResponse.getStatus())){
 				logger.error(SYS_CODE +".saveOrUpdateUserinfo.zdms_query.同步sap用户信息出现异常");
 				//记录日志
 				sendLog(logRouterlogDomain);
-				return;
+				throw new ApiException("同步sap用户信息出现异常");
 			}
 		}
 	}
@@ -358,9 +358,9 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 					logger.error(SYS_CODE +".saveOrUpdateAdrees.zdms_query.同步sap地址信息出现异常");
 					//记录日志
 					sendLog(logRouterlogDomain);
-					// An "E" reply logs the route and returns from the whole method, so the
-					// remaining addresses in the list are neither updated nor synced.
-					return;
+					// An "E" reply logs the route and throws, so the whole update reports
+					// the failure.
+					throw new ApiException("同步sap地址信息出现异常");
 				}
 				//更新地址表
 				umAddressReDomain.setRoadCode(sapAdressResponse.getNumber());
