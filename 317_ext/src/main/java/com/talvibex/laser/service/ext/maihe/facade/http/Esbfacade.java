@@ -87,7 +87,7 @@ public class Esbfacade extends SupperFacade {
                 return null;
             }
 
-            logger.info(SYS_CODE + ".execute.Request========", JsonUtil.buildNormalBinder().toJson(supperRequest));
+            logger.info(SYS_CODE + ".execute.Request========", supperRequest.getClass().getName());
 
             logger.info(SYS_CODE + ".execute.Request", supperRequest.getHost() + supperRequest.getOutsideApiUrl());
             logger.info(SYS_CODE + ".execute.Request.OrderNo",
