@@ -27,7 +27,7 @@ public class RequestUtils {
     /**
      * Shared across all callers. Once set, it is reused for every request.
      */
-    static RestTemplate restTemplate;
+    static volatile RestTemplate restTemplate;
 
     /**
      * POST请求，返回响应体字符串
@@ -99,8 +99,8 @@ public class RequestUtils {
     }
     private static Object lock = new Object();
     /**
-     * Double-checked lazy init. The field is not volatile, so another thread may see a template
-     * published by setRestTemplate without the lock.
+     * Double-checked lazy init. The field is volatile, so other threads see a fully constructed
+     * template, including one published by setRestTemplate without the lock.
      */
     public static RestTemplate getRestTemplate() {
         if (null == restTemplate) {
@@ -140,7 +140,7 @@ public class RequestUtils {
                 .setDefaultRequestConfig(requestConfig)
                 .setConnectionManager(connectionManager)
                 .setKeepAliveStrategy(new DefaultConnectionKeepAliveStrategy())
-                .setRetryHandler(new DefaultHttpRequestRetryHandler(3, true))
+                .setRetryHandler(new DefaultHttpRequestRetryHandler(3, false))
                 .build();
     }
 
