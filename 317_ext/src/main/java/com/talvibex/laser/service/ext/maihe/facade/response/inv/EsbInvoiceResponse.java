@@ -26,9 +26,8 @@ public class EsbInvoiceResponse extends SupperResponse{
 			setMsg("返回信息为空");
 			return;
 		}
-		// This local map shadows the field, so dataObjMap stays unset after parsing and
-		// getDataObjMap returns whatever was set externally.
-		Map<String,Object> dataObjMap=JsonUtil.buildNormalBinder().getJsonToMap(body, String.class, Object.class);
+		// The parsed map is kept in the field, so getDataObjMap returns it after parsing.
+		dataObjMap=JsonUtil.buildNormalBinder().getJsonToMap(body, String.class, Object.class);
 		// An empty parse result counts as a failure, but the raw body is still kept as dataObj.
 		if(!MapUtil.isNotEmpty(dataObjMap)){
 			setDataObj(body);
