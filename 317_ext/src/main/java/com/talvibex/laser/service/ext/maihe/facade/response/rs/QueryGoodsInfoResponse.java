@@ -301,10 +301,10 @@ public class QueryGoodsInfoResponse extends SupperResponse{
 						  for(Map<String, Object> valueMap:skuSpecValueListMapList){
 							  RsSpecValueDomain rsSpecValueDomain = new RsSpecValueDomain();
 							  rsSpecValueDomainList.add(rsSpecValueDomain);
-							  rsSpecValueDomain.setSpecCode(String.valueOf((Number)map.get("specId")));
+							  rsSpecValueDomain.setSpecCode(String.valueOf((Number)valueMap.get("specId")));
 							  rsSpecValueDomain.setSpecValueType("1");
 							  rsSpecValueDomain.setSpecValueValue((String)valueMap.get("specValueName"));
-							  rsSpecValueDomain.setSpecName((String)map.get("specName"));
+							  rsSpecValueDomain.setSpecName((String)valueMap.get("specName"));
 						  }  
 					  }
 				  }else{//解决无规格问题
@@ -328,21 +328,20 @@ public class QueryGoodsInfoResponse extends SupperResponse{
 					  if(!ObjectUtils.isEmpty(map.get("outerSkuCode"))){
 						  rsSkuDomain.setSkuNo((String)map.get("outerSkuCode"));
 						  }
-					  // All prices except cost are read as Double; an integer-typed price fails
-					  // the cast. Cost goes through toString, so any number type works.
+					  // All prices go through toString, so any number type works.
 					  if(!ObjectUtils.isEmpty(map.get("salePrice"))){
-						  rsSkuDomain.setPricesetNprice(BigDecimal.valueOf((Double)map.get("salePrice")));
+						  rsSkuDomain.setPricesetNprice(new BigDecimal(map.get("salePrice").toString()));
 						  if(!ObjectUtils.isEmpty(map.get("salePrice"))){
-							  rsSkuDomain.setPricesetAllprice(BigDecimal.valueOf((Double)map.get("salePrice")));
+							  rsSkuDomain.setPricesetAllprice(new BigDecimal(map.get("salePrice").toString()));
 							  }
 							  if(!ObjectUtils.isEmpty(map.get("costPrice"))){
 								  rsSkuDomain.setPricesetAsprice(new BigDecimal(map.get("costPrice").toString()));
 								  }
 							  if(!ObjectUtils.isEmpty(map.get("marketPrice"))){
-								  rsSkuDomain.setPricesetMakeprice(BigDecimal.valueOf((Double)map.get("marketPrice")));
+								  rsSkuDomain.setPricesetMakeprice(new BigDecimal(map.get("marketPrice").toString()));
 							  }
 							  if(!ObjectUtils.isEmpty(map.get("salePrice"))){
-								  rsSkuDomain.setPricesetNprice1(BigDecimal.valueOf((Double)map.get("salePrice")));
+								  rsSkuDomain.setPricesetNprice1(new BigDecimal(map.get("salePrice").toString()));
 								}
 							 
 							  // Stock is set to a fixed 10 whenever skuStockNum is present,
