@@ -158,18 +158,18 @@ public class WhWarehouseResponse extends SupperResponse {
             setMsg("返回信息为空");
             return;
         }
-        // This parse result is checked only for null below. The fields that are read afterwards
-        // come from this object's own dataObj.
+        // This parse result is checked for null below. The fields that are read afterwards
+        // come from its dataObj.
         WhWarehouseResponse whWarehouseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(body, WhWarehouseResponse.class);
-        // Requires dataObj on this object to be non-blank before it is parsed. When it is blank
+        // Requires the parsed reply's dataObj to be non-blank before it is parsed. When it is blank
         // the method returns after logging, and every warehouse field keeps its previous value.
-        if (null == whWarehouseResponse || StringUtils.isBlank(this.getDataObj())) {
+        if (null == whWarehouseResponse || StringUtils.isBlank(whWarehouseResponse.getDataObj())) {
             logger.error(SYS_CODE + ".whWarehouseResponse", body);
             return;
         }
         // dataObj is decoded as a flat map of key to raw value. The types are converted only when
         // the values are copied into the fields.
-        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class, Object.class);
+        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(whWarehouseResponse.getDataObj(), String.class, Object.class);
         // An empty map, such as dataObj "{}", is logged and stops processing, so no field is
         // overwritten with nothing.
         if (MapUtil.isEmpty(dataObjMap)) {
