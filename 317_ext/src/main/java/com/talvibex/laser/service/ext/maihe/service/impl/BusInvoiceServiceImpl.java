@@ -91,10 +91,14 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
         // is not used below.
         BigDecimal afterTax= new BigDecimal(1);
         afterTax .add(new BigDecimal(taxRate));
-        // invUserinv is dereferenced right after this without a null check, so a missing buyer
-        // record fails with an exception.
+        // A missing buyer record sets the invoice state to 4 and returns "error".
         InvUserinv invUserinv=getUserinvByCode(invInvlist.getTenantCode(),invInvlist.getUserinvCode());
         logger.error(SYS_CODE +".sendInvoice.invUserinv",JsonUtil.buildNormalBinder().toJson(invUserinv));
+        if(null==invUserinv){
+            logger.error(SYS_CODE +".sendInvoice.invUserinv.null",invInvlist.getTenantCode()+"======="+invInvlist.getUserinvCode());
+            updateInvlistStateByCode(invInvlist.getTenantCode(),invInvlist.getInvlistCode(),4,0,new HashMap<String,Object>());
+            return "error";
+        }
         Content content =new Content();
         Order order= new Order();
         if(StringUtils.isNotBlank(extensionNumber)){
