@@ -571,6 +571,10 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                 throw new ApiException("同步SAP用户信息返回为空");
             }
             SapAdressResponse sapAdressResponse = (SapAdressResponse) JsonUtil.buildNonNullBinder().getJsonToObject(adressRes, SapAdressResponse.class);
+            if (null == sapAdressResponse) {
+                sendLog(logRouterlogDomain);
+                throw new ApiException("同步SAP用户信息返回格式异常");
+            }
             logRouterlogDomain.setRouterlogReturnstate(sapAdressResponse.getStatus());
             logRouterlogDomain.setRouterlogReturnstates(sapAdressResponse.getMessage());
             sendLog(logRouterlogDomain);
