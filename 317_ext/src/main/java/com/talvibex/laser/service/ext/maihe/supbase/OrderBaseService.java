@@ -112,10 +112,17 @@ public abstract class OrderBaseService extends BusBaseService {
         // The raw response must be JSON that maps onto HtmlJsonReBean; the bill number is read
         // from its dataObj field.
         String s = internalInvoke(apiCode, Pmap);
+        if (StringUtils.isBlank(s)) {
+            logger.error(SYS_CODE + ".createMaxBillNumber.null", Pmap);
+            return null;
+        }
         final HtmlJsonReBean htmlJsonReBean = JsonUtil.buildNormalBinder().getJsonToObject(s,
                 HtmlJsonReBean.class);
-        // getDataObj() is dereferenced with no null check, so a response without dataObj throws
-        // NullPointerException instead of returning null.
+        // A response without a bean or without dataObj is logged and answered with null.
+        if (null == htmlJsonReBean || null == htmlJsonReBean.getDataObj()) {
+            logger.error(SYS_CODE + ".createMaxBillNumber.dataObj", s);
+            return null;
+        }
         return htmlJsonReBean.getDataObj().toString();
     }
 
