@@ -47,12 +47,12 @@ public class RsGoodsRtagDomain extends BaseDomain implements Serializable {
 	@ColumnName("销售渠道代码")
 	private String channelCode;
 	/**
-	 * memberMcode and memberMname share one label, so mapping by label text cannot tell them
+	 * memberMcode and memberMname carry distinct labels, so mapping by label text can tell them
 	 * apart.
 	 */
 	@ColumnName("物权用户代码")
 	private String memberMcode;
-	@ColumnName("物权用户代码")
+	@ColumnName("物权用户名称")
 	private String memberMname;
 
 	@ColumnName("商家商品编码")
