@@ -43,8 +43,10 @@ public class RequestUtils {
         List<HttpMessageConverter<?>> converters = client.getMessageConverters();
         // Puts a UTF-8 string converter first so String replies are not decoded with the default
         // charset; the shared list is changed in place.
-        if (converters.isEmpty() || !(converters.get(0) instanceof StringHttpMessageConverter)) {
-            converters.add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+        synchronized (converters) {
+            if (converters.isEmpty() || !(converters.get(0) instanceof StringHttpMessageConverter)) {
+                converters.add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+            }
         }
         HttpHeaders headers = getHttpHeaders();
         headers.setContentType(mediaType);
@@ -53,8 +55,8 @@ public class RequestUtils {
                 headers.add(headerKey, apiHeader.get(headerKey));
             }
         }
-        // Each parameter becomes a single-entry list in the multi-value map, and that map is
-        // written as the body by the converter chosen for the content type.
+        // Each parameter becomes a single-entry list in the multi-value map; a JSON body is written
+        // with single values, other bodies as the map, by the converter chosen for the content type.
         MultiValueMap<String, Object> map = new LinkedMultiValueMap<>();
         if (MapUtil.isNotEmpty(paramMap)) {
             for (String headerKey : paramMap.keySet()) {
@@ -62,7 +64,7 @@ public class RequestUtils {
             }
         }
         //将请求头部和参数合成一个请求
-        HttpEntity<MultiValueMap<String, Object>> requestEntity = new HttpEntity<>(map, headers);
+        HttpEntity<Object> requestEntity = new HttpEntity<>(mediaType != null && MediaType.APPLICATION_JSON.isCompatibleWith(mediaType) ? (Object) map.toSingleValueMap() : map, headers);
         try {
             String response = client.postForEntity(url, requestEntity, String.class).getBody();
             return response;
@@ -85,8 +87,10 @@ public class RequestUtils {
     public static Map<String, Object> getForEntity(String url, MediaType mediaType, Map<String, Object> paramMap, Map<String, String> apiHeader) {
         RestTemplate client = getRestTemplate();
         List<HttpMessageConverter<?>> converters = client.getMessageConverters();
-        if (converters.isEmpty() || !(converters.get(0) instanceof StringHttpMessageConverter)) {
-            converters.add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+        synchronized (converters) {
+            if (converters.isEmpty() || !(converters.get(0) instanceof StringHttpMessageConverter)) {
+                converters.add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+            }
         }
         HttpHeaders headers = getHttpHeaders();
         headers.setContentType(mediaType);
@@ -102,7 +106,7 @@ public class RequestUtils {
             }
         }
         //将请求头部和参数合成一个请求
-        HttpEntity<MultiValueMap<String, Object>> requestEntity = new HttpEntity<>(map, headers);
+        HttpEntity<Object> requestEntity = new HttpEntity<>(mediaType != null && MediaType.APPLICATION_JSON.isCompatibleWith(mediaType) ? (Object) map.toSingleValueMap() : map, headers);
         // Unlike postForEntity, client errors are not wrapped here, and the reply is read as a raw
         // Map.
         Map<String, Object> response = client.postForEntity(url, requestEntity, Map.class).getBody();
