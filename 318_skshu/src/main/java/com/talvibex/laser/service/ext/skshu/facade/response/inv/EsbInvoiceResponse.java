@@ -24,9 +24,9 @@ public class EsbInvoiceResponse extends SupperResponse {
             setMsg("返回信息为空");
             return;
         }
-        // The parsed map is held in a local that hides the field, so getDataObjMap() stays null
+        // The parsed map is stored in the field, so getDataObjMap() returns it
         // after this method.
-        Map<String,Object> dataObjMap = (Map<String,Object>) JsonUtil.buildNormalBinder().getJsonToMap(body,String.class,Object.class);
+        dataObjMap = (Map<String,Object>) JsonUtil.buildNormalBinder().getJsonToMap(body,String.class,Object.class);
         // Success needs only a non-null "ET_DATA" key; its content is not inspected.
         if (MapUtil.isNotEmpty(dataObjMap) && null != dataObjMap.get("ET_DATA")) {
                 setDataObj(body);
