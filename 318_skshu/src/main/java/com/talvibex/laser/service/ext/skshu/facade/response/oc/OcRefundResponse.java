@@ -32,7 +32,7 @@ public class OcRefundResponse extends SupperResponse {
 	private static String SYS_CODE = "OcRefundResponse";
 	private static final SupperLogUtil logger = new SupperLogUtil(OcRefundResponse.class);
 
-	// Parses the body and copies the fields of this response's dataObj onto this object
+	// Parses the body and copies the fields of the parsed response's dataObj onto this object
 	@Override
 	public void makeDomain(String body) {
 		// An empty or null body is the only case here that marks the response as failed and sets a
@@ -43,18 +43,18 @@ public class OcRefundResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The parsed object is used only for the null check below; its fields are not copied onto
+		// The parsed object supplies dataObj below; its other fields are not copied onto
 		// this instance.
 		OcRefundResponse ocRefundResponse = (OcRefundResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, OcRefundResponse.class);
-		// When parsing yields null or this object's dataObj is blank, the method logs and returns,
+		// When parsing yields null or the parsed object's dataObj is blank, the method logs and returns,
 		// leaving success and msg as they already were.
-		if (null == ocRefundResponse || StringUtils.isBlank(getDataObj())) {
+		if (null == ocRefundResponse || StringUtils.isBlank(ocRefundResponse.getDataObj())) {
 			logger.error(SYS_CODE + ".ocRefundResponse", body);
 			return;
 		}
 		// dataObj holds a JSON string of its own, so it is parsed a second time into a map from
 		// property name to value.
-		Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class, Object.class);
+		Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(ocRefundResponse.getDataObj(), String.class, Object.class);
 		// An empty map ends here with only a log entry, and no field of this object is changed.
 		if (MapUtil.isEmpty(dataObjMap)) {
 			logger.error(SYS_CODE + ".dataObjMap", body);
