@@ -203,7 +203,7 @@ public class SgSendgoodsLogResponse extends SupperResponse {
         SgSendgoodsLogResponse sgSendgoodsLogResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(body, SgSendgoodsLogResponse.class);
 
         // 基本返回信息判断结构描述，如果为空直接返回报错
-        if (null == sgSendgoodsLogResponse||StringUtils.isBlank(getDataObj())) {
+        if (null == sgSendgoodsLogResponse||StringUtils.isBlank(sgSendgoodsLogResponse.getDataObj())) {
             // This exit sets neither success nor msg, unlike the empty-body case. Whatever state
             // was already on the response stays in place.
             logger.error(SYS_CODE+".SgSendgoodsLogResponse",body);
@@ -211,7 +211,7 @@ public class SgSendgoodsLogResponse extends SupperResponse {
         }
 
         // 2、dataObj字段的数据不同额需求格式化成Map形式，处理成相应的模型对象
-        Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class,Object.class);
+        Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(sgSendgoodsLogResponse.getDataObj(), String.class,Object.class);
         // An empty or unparseable dataObj ends the method after logging. Success and msg are left
         // as they were, and no fields are filled.
         if (MapUtil.isEmpty(dataObjMap)){
@@ -221,7 +221,7 @@ public class SgSendgoodsLogResponse extends SupperResponse {
 
         try {
             // Fills this response's own fields from the dataObj map, not from the object parsed
-            // above, which is used only as a null check.
+            // above, which only supplies the dataObj string.
             BeanUtils.copyAllPropertys(this,dataObjMap);
         } catch (Exception e) {
             // A copy failure is logged and swallowed. Fields set before the failure keep their
