@@ -40,11 +40,12 @@ public class UmUserinfoResponse extends SupperResponse {
 			return;
 		}
 		try {
-			// Failures while copying are logged and swallowed, so a partial copy can leave some
-			// fields filled and others null.
+			// Failures while copying are logged and mark the response unsuccessful; a partial copy
+			// can leave some fields filled and others null.
 			BeanUtils.copyAllPropertys(this, dataObjMap);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".e", body, e);
+			setSuccess(false);
 		}
 		return;
 	}
