@@ -128,11 +128,12 @@ public class WhWarehouseResponse extends  SupperResponse {
 		}
 		try {
 			// Keys in the map must match the property names of this class to land in a field.
-			// Exceptions are logged with the raw body and then dropped, so a bad value can leave
-			// the object partly filled.
+			// Exceptions are logged with the raw body and the response is marked unsuccessful,
+			// since a bad value can leave the object partly filled.
 			BeanUtils.copyAllPropertys(this, dataObjMap);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".e", body, e);
+			setSuccess(false);
 		}
 		return;
 	}
