@@ -34,7 +34,7 @@ public class BatchLoadPollThread extends AbstractEtcInfoThread {
 				}
 			} catch (Exception e) {
 				logger.error(SYS_CODE, e);
-				if (null != sksDisAllprodReqDomain) {
+				if (null != sksDisAllprodReqDomain && null != sksDisAllprodReqDomain.getSksDisAllprodReDomain()) {
 					logger.error(SYS_CODE, "=======rere=======:" + sksDisAllprodReqDomain.getSksDisAllprodReDomain().getId());
 				}
 			}
