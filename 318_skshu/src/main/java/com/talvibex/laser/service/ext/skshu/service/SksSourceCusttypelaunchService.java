@@ -105,7 +105,7 @@ public interface SksSourceCusttypelaunchService extends BaseService {
      * @return
      * @throws ApiException
      */
-    @ApiMethod(code = "SKS.order.CusttypelaunchCount", name = "根据code删除客户类型经营品项", paramStr = "tenantCode,sourceCusttypelaunchCode", description = "根据code删除客户类型经营品项")
+    @ApiMethod(code = "SKS.order.CusttypelaunchCount", name = "根据code删除客户类型经营品项", paramStr = "map", description = "根据code删除客户类型经营品项")
     public int custtypelaunchCount(Map<String,Object> map)throws ApiException;
 
     /**
