@@ -14,10 +14,10 @@ import java.util.Map;
 /**
  * Service contract for product placement records exposed through the ESB, with the same create,
  * state, update, get, delete and page operations as the sibling services plus count and batch
- * methods at the end. Several bindings overlap: querysourceprodPage1 declares the same code as
- * querysourceprodPage, and the two batch methods share one code, so the bus sees one operation
- * name for two Java methods. sourceprodCount takes a map but its paramStr lists tenantCode and
- * requestid, so the declared names do not match the single parameter. Keep these facts in mind
+ * methods at the end. One binding overlaps: querysourceprodPage1 declares the same code as
+ * querysourceprodPage, so the bus sees one operation
+ * name for two Java methods. sourceprodCount takes a map and its paramStr declares that
+ * single map parameter. Keep these facts in mind
  * before adding callers or changing codes. Ids are Strings; the alternative key is tenantCode plus
  * requestid within a tenant. The batch methods take a list of requestids;
  * updatesourceCitylevelStateByIdList moves them from oldDataState to dataState, and
@@ -126,7 +126,7 @@ public interface SksSourceProdService extends BaseService{
      * @return 总数
      * @throws ApiException
      */
-    @ApiMethod(code = "sks.sourceprod.sourceprodCount", name = "获取产品投放总数", paramStr = "tenantCode,requestid", description = "获取产品投放总数")
+    @ApiMethod(code = "sks.sourceprod.sourceprodCount", name = "获取产品投放总数", paramStr = "map", description = "获取产品投放总数")
     public int sourceprodCount(Map<String, Object> map) throws ApiException;
 
     /**
@@ -146,6 +146,6 @@ public interface SksSourceProdService extends BaseService{
     /**
      * 批量更新产品投放存货代码
      */
-    @ApiMethod(code = "SKS.order.updatesourceCitylevelStateByIdList", name = "批量更新产品投放存货代码", paramStr = "requestList,prodCode,tenantCode", description = "批量更新产品投放存货代码")
+    @ApiMethod(code = "SKS.order.batchUpdateSourceProdCodeByIds", name = "批量更新产品投放存货代码", paramStr = "requestList,prodCode,tenantCode", description = "批量更新产品投放存货代码")
     int batchUpdateSourceProdCodeByIds(List<String> requestList, String prodCode,String tenantCode)throws ApiException;
 }
