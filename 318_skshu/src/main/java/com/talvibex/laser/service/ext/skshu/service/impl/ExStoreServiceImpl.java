@@ -21,6 +21,7 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -436,14 +437,14 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
 		}
 		if(StringUtils.isBlank(whOpstoreDomain.getStoreGoodsType())){
 			msg += "storeGoodsType为空! ";
-		}else if(!"0,1,2,3,4,5,11,12".contains(whOpstoreDomain.getStoreGoodsType())){
+		}else if(!Arrays.asList("0,1,2,3,4,5,11,12".split(",")).contains(whOpstoreDomain.getStoreGoodsType())){
 			msg += "storeGoodsType异常["+whOpstoreDomain.getStoreGoodsType()+"]! ";
 		}
 		
 		
 		if(StringUtils.isBlank(whOpstoreDomain.getStoreType())){
 			msg += "storeType为空! ";
-		}else if(!"0,1".contains(whOpstoreDomain.getStoreType())){
+		}else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreDomain.getStoreType())){
 			msg += "storeType异常["+whOpstoreDomain.getStoreType()+"]! ";
 		}
 		
@@ -479,12 +480,12 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
 
 			if(StringUtils.isBlank(whOpstoreGoodsDomain.getStoreType())){
 				msg += "第"+i+"行storeType为空! ";
-			}else if(!"0,1".contains(whOpstoreGoodsDomain.getStoreType())){
+			}else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreGoodsDomain.getStoreType())){
 				msg += "第"+i+"行storeType异常["+whOpstoreGoodsDomain.getStoreType()+"]! ";
 			}
 			if(StringUtils.isBlank(whOpstoreGoodsDomain.getOpstoreDir())){
 				msg += "第"+i+"行opstoreDir为空! ";
-			}else if(!"0,1".contains(whOpstoreGoodsDomain.getOpstoreDir())){
+			}else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreGoodsDomain.getOpstoreDir())){
 				msg += "第"+i+"行OpstoreDir异常["+whOpstoreGoodsDomain.getOpstoreDir()+"]! ";
 			}
 			
@@ -522,13 +523,13 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
 				j++;
 				if(StringUtils.isBlank(whOpstoreSkuDomain.getOpstoreDir())){
 					msg += "第"+i+"-"+j+"行opstoreDir为空! ";
-				}else if(!"0,1".contains(whOpstoreSkuDomain.getOpstoreDir())){
+				}else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreSkuDomain.getOpstoreDir())){
 					msg += "第"+i+"-"+j+"行OpstoreDir异常["+whOpstoreSkuDomain.getOpstoreDir()+"]! ";
 				}
 				
 				if(StringUtils.isBlank(whOpstoreSkuDomain.getStoreType())){
 					msg += "第"+i+"-"+j+"行storeType为空! ";
-				}else if(!"0,1".contains(whOpstoreSkuDomain.getStoreType())){
+				}else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreSkuDomain.getStoreType())){
 					msg += "第"+i+"-"+j+"行storeType异常["+whOpstoreSkuDomain.getStoreType()+"]! ";
 				}
 				// This must follow the goods-level assignment at 444, because it copies tenantCode
