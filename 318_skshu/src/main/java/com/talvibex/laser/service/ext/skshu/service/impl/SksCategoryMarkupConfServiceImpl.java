@@ -266,8 +266,8 @@ public class SksCategoryMarkupConfServiceImpl extends BaseServiceImpl implements
 
 	/**
 	 * When an existing record is passed, the domain's properties are copied onto it, so fields the
-	 * domain carries overwrite the stored values. If the copy fails it logs and returns null, and
-	 * the caller then silently does nothing.
+	 * domain carries overwrite the stored values. If the copy fails it logs and throws
+	 * ApiException.
 	 */
 	private SksCategoryMarkupConf makeCategoryMarkupConf(SksCategoryMarkupConfDomain sksCategoryMarkupConfDomain,	SksCategoryMarkupConf sksCategoryMarkupConf) {
 		if (null == sksCategoryMarkupConfDomain) {
@@ -281,7 +281,7 @@ public class SksCategoryMarkupConfServiceImpl extends BaseServiceImpl implements
 			BeanUtils.copyAllPropertys(sksCategoryMarkupConf, sksCategoryMarkupConfDomain);
         } catch (Exception e) {
         	this.logger.error(SYS_CODE + ".makeCategoryMarkupConf", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCategoryMarkupConf.ex", e);
         }
 		return sksCategoryMarkupConf;
 	}
@@ -332,8 +332,8 @@ public class SksCategoryMarkupConfServiceImpl extends BaseServiceImpl implements
         if (StringUtils.isNotBlank(checkMsg)) {
             throw new ApiException(SYS_CODE + ".saveCategoryMarkupConf.checkCategoryMarkupConf", checkMsg);
         }
-        // makeCategoryMarkupConf can return null when copying fails. In that case,
-        // saveCategoryMarkupConf later calls getRequestid on null.
+        // makeCategoryMarkupConf throws ApiException when copying fails, so no null model
+        // reaches saveCategoryMarkupConf.
         SksCategoryMarkupConf sksCategoryMarkupConf = this.makeCategoryMarkupConf(sksCategoryMarkupConfDomain, null);
         this.setCategoryMarkupConfDefault(sksCategoryMarkupConf);
         return sksCategoryMarkupConf;
