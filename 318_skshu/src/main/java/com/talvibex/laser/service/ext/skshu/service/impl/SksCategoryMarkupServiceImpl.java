@@ -288,9 +288,8 @@ public class SksCategoryMarkupServiceImpl extends BaseServiceImpl implements Sks
             BeanUtils.copyAllPropertys(sksCategoryMarkup, sksCategoryMarkupDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeCategoryMarkup", e);
-            // A copy failure is logged and yields null instead of an exception; callers that
-            // dereference the result will then fail with a null pointer.
-            return null;
+            // A copy failure is logged and raised as an ApiException.
+            throw new ApiException(SYS_CODE+".makeCategoryMarkup.ex", e);
         }
         return sksCategoryMarkup;
 	}
@@ -326,7 +325,7 @@ public class SksCategoryMarkupServiceImpl extends BaseServiceImpl implements Sks
 	}
 	
     /**
-     * Returns 0 when counting fails.
+     * Throws an ApiException when counting fails.
      */
     private int countCategoryMarkup(Map<String, Object> map) {
 		int count=0;
@@ -334,6 +333,7 @@ public class SksCategoryMarkupServiceImpl extends BaseServiceImpl implements Sks
 			count=sksCategoryMarkupMapper.count(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".countCategoryMarkup", e);
+			throw new ApiException(SYS_CODE+".countCategoryMarkup.ex", e);
 		}
 		return count;
 	}
@@ -354,8 +354,8 @@ public class SksCategoryMarkupServiceImpl extends BaseServiceImpl implements Sks
 	 */
 	@Override
 	public String saveCategoryMarkup(SksCategoryMarkupDomain sksCategoryMarkupDomain) throws ApiException {
-	    // If makeCategoryMarkup returned null, saveCategoryMarkupModel skips the insert and the
-	    // next line throws a NullPointerException.
+	    // makeCategoryMarkup throws ApiException when copying fails, so no null model reaches
+	    // saveCategoryMarkupModel.
 	    SksCategoryMarkup sksCategoryMarkup = this.createSksCategoryMarkup(sksCategoryMarkupDomain);
 	    this.saveCategoryMarkupModel(sksCategoryMarkup);
 	    return sksCategoryMarkup.getRequestid();
