@@ -126,6 +126,7 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
 		params.put("cardType", ""); // 默认为空
 		params.put("userNo", ""); // 默认为空
 		params.put("userType", ""); // 默认为空
+		params.put("ext", ""); // 默认为空
 
 		// 参数拼接顺序
 		String[] CASHIER = {"appKey", "merchantNo", "token", "timestamp", "directPayType", "cardType", "userNo", "userType", "ext"};
