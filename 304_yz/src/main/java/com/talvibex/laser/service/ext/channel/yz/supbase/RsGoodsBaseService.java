@@ -72,11 +72,15 @@ public  abstract class RsGoodsBaseService extends BusBaseService {
 		SupQueryResult<RsPntree> supQueryResult = null;
 		List<RsPntree> pntreeList = null;
 		try {
-			// A parse failure is only logged. pntreeList then stays null, and execution falls
-			// through to the create branch below as though no tree existed.
+			// A reply that cannot be read, or an exception, is logged and null is returned
+			// without creating a tree.
 			supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr, SupQueryResult.class);
-			// An empty or missing page is logged and leaves the list empty, so the create step below runs.
-			if(null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())){
+			if(null == supQueryResult){
+				logger.error(SYS_CODE+".RsGoodsBaseService.getPntreeCode.supQueryResult","supQueryResult is null");
+				return null;
+			}
+			// An empty page is logged and leaves the list empty, so the create step below runs.
+			if(ListUtil.isEmpty(supQueryResult.getList())){
 				logger.error(SYS_CODE+".RsGoodsBaseService.getPntreeCode.supQueryResult","supQueryResult is null");
 			} else {
 				// The list is written back out to JSON and parsed again, because the raw
@@ -86,6 +90,7 @@ public  abstract class RsGoodsBaseService extends BusBaseService {
 			
 		} catch (Exception e) {
 			logger.error(SYS_CODE+"getPntreeCode",e);
+			return null;
 		}
 		// When no tree is found, the default one is created, but this call still returns null; the
 		// caller only gets a code on a later call. The save result is ignored.

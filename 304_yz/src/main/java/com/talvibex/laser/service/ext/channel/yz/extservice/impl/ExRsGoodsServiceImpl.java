@@ -254,9 +254,9 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             rsResourceGoodsDomain.setGoodsCode(null);
             rsResourceGoodsDomain.setGoodsOldcode(null);
             rsResourceGoodsDomain.setGoodsCodeOld(null);
-            // Each sku is filled from the goods' non-null fields, and then its own ids are cleared
-            // so the save generates new ones. A copy failure is only logged, and that sku is saved
-            // as it stands.
+            // Each sku is filled from the goods' non-null fields, keeping its own quantity and
+            // price, and then its own ids are cleared so the save generates new ones. A copy
+            // failure is only logged, and that sku is saved as it stands.
             rsResourceGoodsDomain.getRsSkuDomainList().stream().forEach(sku->{
                 try {
                     BigDecimal skuGoodsNum = sku.getGoodsNum();
@@ -639,7 +639,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                         rsClasstreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
                         rsClasstreeDomain.setChannelName(rsResourceGoodsDomain.getChannelName());
                         rsClasstreeDomain.setClasstreeEocode(null);
-                        rsClasstreeDomain.setClasstreeName(rsResourceGoodsDomain.getClasstreeName());
+                        rsClasstreeDomain.setClasstreeName(s[i]);
                         rsClasstreeDomain.setClasstreeParentcode(cCode);
                         rsClasstreeDomain.setClasstreeType("10");
                         rsClasstreeDomain.setMemberCode(rsResourceGoodsDomain.getMemberCode());

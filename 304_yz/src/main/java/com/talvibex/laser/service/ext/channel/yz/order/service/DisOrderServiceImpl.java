@@ -108,7 +108,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 				logger.error(SYS_CODE + ".buildComOrderParam.param : ",
 						channelApiCode + " =:= " + sendParam + " =:= " + param + " =:= " + configMap);
 				Map<String, Object> sgSendgoodsMap = (Map<String, Object>) param.get("sgSendgoodsDomain");
-				Object sendGoodsO = sgSendgoodsMap.get("sendgoodsCode");
+				Object sendGoodsO = MapUtil.isEmpty(sgSendgoodsMap) ? null : sgSendgoodsMap.get("sendgoodsCode");
 				if (MapUtil.isEmpty(sgSendgoodsMap) || null == sendGoodsO
 						|| StringUtils.isEmpty(String.valueOf(sendGoodsO))) {
 					logger.error(SYS_CODE + ".buildComGoodsParam.updateSendOrderDeling.sgSendgoodsMap.", param);
@@ -283,7 +283,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 
             try {
             	//  第二次发送请求
-                json = WebUtils.doGet(url, mapStr, null);
+                json = WebUtils.doGet(url, doubleSend, null);
 
             } catch (IOException e) {
                 logger.error(SYS_CODE + channelApiCode + ".sendComOrder.e",
@@ -439,7 +439,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			}
 			String day_seq = String.valueOf(dataMap.get("day_seq"));
 
-			Integer daySeq = Integer.valueOf(day_seq);
+			Integer daySeq = null == dataMap.get("day_seq") ? null : Integer.valueOf(day_seq);
 			// 根据天数及当前时间查询订单号
 			Map<String, Object> parMap = new HashMap<>();
 			if (null == daySeq || 1 > daySeq) {
@@ -918,7 +918,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 
 		List<DisPackageDomain> disPackageDomains = makeDisPackageDomain(detailList,
 				ocContractDomain,ocContractDomain.getContractActives());
-		ocContractDomain.setPackageList(disPackageDomains);
+		if (ListUtil.isNotEmpty(disPackageDomains)) {
+			ocContractDomain.setPackageList(disPackageDomains);
+		}
 		
 	
 		ocContractDomain.setGoodsWeight(null == map.get("total_weight") ? BigDecimal.ONE
@@ -929,7 +931,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		String poi_receive_detail = decodeParam((String) map.get("poi_receive_detail"));
 		List<DisContractSettlDomain> ocContractSettlList = makeocContractSettlList(ocContractDomain,
 				poi_receive_detail);
-		ocContractDomain.setOcContractSettlList(ocContractSettlList);
+		if (null != ocContractSettlList) {
+			ocContractDomain.setOcContractSettlList(ocContractSettlList);
+		}
 
 		return ocContractDomain;
 	}
@@ -1360,7 +1364,8 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			} else {
 
 				logger.error(SYS_CODE+".乱码问题 :", channelApiCode+"=:="+sendhttpParam);
-				if(creatOrder(disChannel, sendhttpParam)) return "{\"data\":\"ok\"}";
+				Bmap.putIfAbsent("tenantCode", disChannel.getTenantCode());
+				if(creatOrder(disChannel, Bmap)) return "{\"data\":\"ok\"}";
 
 				return "{\"data\":\"error\"}";
 			}
@@ -1378,7 +1383,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 				status ="9";
 			}
 			String stateOld  = disContractDomain.getDataStatestr();
-			if(StringUtils.isEmpty(stateOld)){
+			if(StringUtils.isEmpty(stateOld) || StringUtils.isEmpty(status)){
 				return "{\"data\":\"ok\"}";
 			}
 			if(Integer.parseInt(status) <= Integer.parseInt(stateOld)){

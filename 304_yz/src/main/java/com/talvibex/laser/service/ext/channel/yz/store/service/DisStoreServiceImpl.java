@@ -62,7 +62,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 		// 配送费 以及 配送时间，开启策略，是否在线营业
 		if(ListUtil.isNotEmpty(umUserinfoChannelDomains)){
 			// Joined as "open-close", e.g. "08:00" and "22:00" give "08:00-22:00".
-			String servingTime = "";
+			String servingTime = "", openTime = "", closeTime = "";
 			for (UmUserinfoChannelDomain ucd : umUserinfoChannelDomains) {
 				// 渠道编号是否相等
 				if(!disChannel.getChannelCode().equals(ucd.getChannelCode())) continue;
@@ -90,7 +90,7 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 					if(StringUtils.isBlank(ucd.getUserinfoChannelVaule())){
 						continue;
 					}
-					servingTime=ucd.getUserinfoChannelVaule()+"-"+servingTime;
+					openTime=ucd.getUserinfoChannelVaule();
 					i++;
 				}
 				
@@ -99,13 +99,13 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 					if(StringUtils.isBlank(ucd.getUserinfoChannelVaule())){
 						continue;
 					}
-					servingTime+=ucd.getUserinfoChannelVaule();
+					closeTime=ucd.getUserinfoChannelVaule();
 					i++;
 				}
-				// Checked on every matching entry, so the range is "open-close" whichever of the
-				// two entries comes first; the counter is not reset per key, so two open times
-				// also pass.
-				if(i>=2){
+				// Checked on every matching entry; set once both an open and a close time are
+				// known, always in open-close order.
+				if(StringUtils.isNotBlank(openTime)&&StringUtils.isNotBlank(closeTime)){
+					servingTime=openTime+"-"+closeTime;
 					sendParam.put("shipping_time", servingTime);
 					sendParam.remove("timeError");
 				}	
