@@ -491,6 +491,9 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 		map.put("map", JsonUtil.buildNonDefaultBinder().toJson(paramMap));
 
 		QueryResult<RsPropertiesValueDomain> queryResult= this.sendReSupObject("rs.propertiesValue.queryPropertiesValuePage", map, RsPropertiesValueDomain.class);
+		if (queryResult == null) {
+			return null;
+		}
 		return queryResult.getList();
 		
 	}
