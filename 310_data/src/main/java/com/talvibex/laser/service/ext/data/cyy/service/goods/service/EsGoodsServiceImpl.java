@@ -522,7 +522,7 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
         String[] split1 = classtreeName.split(",");
         String[] split2 = classtreeCode.split(",");
         // 循环三级 save
-        for (int i = 0; i < split1.length; i++) {
+        for (int i = 0; i < split1.length && i < split2.length; i++) {
             RsClasstreeDomain rsClasstreeDomain = new RsClasstreeDomain();
             rsClasstreeDomain.setClasstreeName(split1[i]);
             rsClasstreeDomain.setClasstreeCode(split2[i]);
@@ -550,10 +550,9 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
             // change the returned code.
             internalRouter.inInvoke(CLASSTREE_ADD_API_CODE, mapR);
         } 
-        // Callers must pass at least three comma-separated codes, because the third code becomes
-        // the returned classtree code. Fewer codes throw ArrayIndexOutOfBoundsException here,
-        // after the shorter levels have already been sent for saving.
-        return split2[2];
+        // The third code becomes the returned classtree code. Shorter paths return the code of
+        // the last level that was sent for saving.
+        return split2[Math.min(2, Math.min(split1.length, split2.length) - 1)];
     }
 
     //获取dis所有品牌信息

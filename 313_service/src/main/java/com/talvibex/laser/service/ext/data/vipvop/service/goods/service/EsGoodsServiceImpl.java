@@ -136,8 +136,8 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 	public static String getGrossProfitMargin(String tenantCode) {
 		// This call passes an empty appmanageIcode, so the key has no suffix.
 		String grossProfitMargin = getDdFalgSetting(tenantCode,"vipvop","Gross_profit_margin","");
-		// Only a null setting falls back to 1.25. A blank but non-null value is returned as it is.
-		if(grossProfitMargin==null){
+		// A null or blank setting falls back to 1.25.
+		if(StringUtils.isBlank(grossProfitMargin)){
 			return grossProfitMarginNum;
 		}
 		return grossProfitMargin;
@@ -285,11 +285,12 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 				// appear in the batch because the list holds the same object.
 				goodsListUp.add(rsResourceGoodsDomain);
 
-				// The SKU's own main image is preferred over the SPU's. The image host is always
-				// prefixed here, unlike in updateGoodsDataMessageHandler, which checks for "http"
-				// first.
+				// The SKU's own main image is preferred over the SPU's. Relative image paths are
+				// prefixed with the image host, as in updateGoodsDataMessageHandler.
 				String skuListUrl = StringUtils.isBlank(skuDetailModel.getListUrl()) ? goodsListUrl : skuDetailModel.getListUrl();
-				skuListUrl = IMAGE_URL+skuListUrl;
+				if (skuListUrl == null || !skuListUrl.contains("http")){
+					skuListUrl = IMAGE_URL+skuListUrl;
+				}
 				logger.info(SYS_CODE+".sendComSaveGoods.商品主图.skuListUrl",skuListUrl);
 				List<String> skuImageUrls = ListUtil.isEmpty(skuDetailModel.getImageUrls()) ? goodsImageUrls  : skuDetailModel.getImageUrls();
 				List<String> skuSystemDesImages = ListUtil.isEmpty(skuDetailModel.getSystemDesImages()) ? goodsSystemDesImages : skuDetailModel.getSystemDesImages();
@@ -724,7 +725,7 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 		editSkuDomain.setMemberCode(rsSkuDomain.getMemberCode());
 		editSkuDomain.setMemberCcode(rsSkuDomain.getMemberCcode());
 		editSkuDomain.setTenantCode(rsSkuDomain.getTenantCode());
-		// The SKU update is sent before the goods lookup. Errors in it are only logged.
+		// The SKU update is sent before the goods lookup. Errors in it are logged and rethrown.
 		updateSku(editSkuDomain);
 		// 获取商品信息
 		RsResourceGoodsReDomain goods = getResourceGoodsByCodeStr(rsSkuDomain.getGoodsCode(), rsSkuDomain.getTenantCode());
@@ -968,8 +969,8 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 		}
 		// The result map is keyed by messageId. This is the id that ackMessageRequest put into its
 		// request set.
-		CupResult cupResult = response.getResultMap().get(messageInfo.getMessageId());
-		if (!cupResult.getResult()) {
+		CupResult cupResult = MapUtil.isEmpty(response.getResultMap()) ? null : response.getResultMap().get(messageInfo.getMessageId());
+		if (cupResult != null && !cupResult.getResult()) {
 			response = ackMessageRequest(messageInfo, tenantCode);
 		}
 	}
@@ -1836,6 +1837,7 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 			getInternalRouter().inInvoke(RESOURCEGOODS_UPDATE_CODE, updateMap);
 		}catch (Exception e){
 			logger.error(SYS_CODE+".updateGoodsPriceMessageHandler.sendUpdateSkuEdit.e",e);
+			throw new ApiException(SYS_CODE+".updateSku.e", e);
 		}
 	}
 
@@ -1845,7 +1847,7 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 	}
 
 	private String getMinPrice(String tenantCode){
-		// Unlike the margin, a blank minPrice also falls back to the default "88".
+		// Like the margin, a blank minPrice also falls back to the default "88".
 		String minPrice = getDdFalgSetting(tenantCode,"vipvop","minPrice","");
 		if (StringUtils.isBlank(minPrice)){
 			minPrice = defaultMinPrice;
