@@ -146,6 +146,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			}
 		}catch (Exception e){
 			logger.error(SYS_CODE+"getPntreeCode",e);
+			return null;
 		}
 		return pntreeList.get(0).getPntreeCode();
 	}

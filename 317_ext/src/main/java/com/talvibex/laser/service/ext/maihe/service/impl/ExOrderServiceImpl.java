@@ -628,8 +628,11 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
         if (EmptyUtil.isEmpty(sgSendgoodsDomain.getSendgoodsGddate())) {
             msg += "sendgoodsGddate为空! ";
         }
-        // The goods list is iterated without a null check, so callers must always supply it, even
-        // if it is empty.
+        // A missing goods list is reported as a message; an empty list passes.
+        if (null == sgSendgoodsDomain.getSgSendgoodsGoodsDomainList()) {
+            msg += "sgSendgoodsGoodsDomainList为空! ";
+            return msg;
+        }
         for (SgSendgoodsGoodsDomain sendgoodsGoodsDomain : sgSendgoodsDomain.getSgSendgoodsGoodsDomainList()) {
             if (StringUtils.isBlank(sendgoodsGoodsDomain.getGoodsSpec4())) {
                 msg += "goodsSpec4为空! ";
@@ -1403,6 +1406,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    logger.error(SYS_CODE + ".sendOASaveExOrder.goodsData", ocContractDomain.getContractBillcode());
+                    return "error";
                 }
                 goodsDataDomains.add(ocContractGoodsDataDomain);
             }
@@ -1474,8 +1479,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                     List<OcContractproDomain> ocContractproDomains = proMapList.get("deliveryPrice");
                     if(ListUtil.isNotEmpty(ocContractproDomains)){
                         // deliveryPrice is parsed as a decimal string. A non-numeric value is
-                        // caught below, and then the whole order is silently dropped from the
-                        // batch.
+                        // caught below, and then the whole batch is rejected.
                         ocContractDataDomain.setDeliveryPrice(new BigDecimal(ocContractproDomains.get(0).getContractproValue()));
                     }
                     List<OcContractproDomain> proPerDomains = proMapList.get("period");
@@ -1493,6 +1497,8 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 ocContractDataDomains.add(ocContractDataDomain);
             } catch (Exception e) {
                 e.printStackTrace();
+                logger.error(SYS_CODE + ".sendOASaveExOrder.contractData", ocContractDomain.getContractBillcode());
+                return "error";
             }
 
         }

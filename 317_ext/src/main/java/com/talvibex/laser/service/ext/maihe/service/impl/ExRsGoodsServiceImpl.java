@@ -693,7 +693,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                         rsClasstreeDomain.setChannelCode(rsResourceGoodsDomain.getChannelCode());
                         rsClasstreeDomain.setChannelName(rsResourceGoodsDomain.getChannelName());
                         rsClasstreeDomain.setClasstreeEocode(null);
-                        rsClasstreeDomain.setClasstreeName(rsResourceGoodsDomain.getClasstreeName());
+                        rsClasstreeDomain.setClasstreeName(s[i]);
                         rsClasstreeDomain.setClasstreeParentcode(cCode);
                         rsClasstreeDomain.setClasstreeType("10");
                         rsClasstreeDomain.setMemberCode(rsResourceGoodsDomain.getMemberCode());
@@ -1065,6 +1065,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         }else{
             this.logger.info("maihe.RsGoodsBaseService.loadSyncGoods.endPage", String.valueOf(map));
         }
+        boolean tokenRefreshed = false;
         do {
             queryGoodsRequest.setPageNum(pageNum);
             QueryGoodsResponse queryGoodsResponse = this.esbfacade.execute(queryGoodsRequest);
@@ -1073,15 +1074,17 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                 return "error";
             }
             if (!queryGoodsResponse.getSuccess()) {
-                if ("invalid accesstoken".equals(queryGoodsResponse.getMsg()) || "80001001000119".equals(queryGoodsResponse.getCode())) {
+                if (!tokenRefreshed && ("invalid accesstoken".equals(queryGoodsResponse.getMsg()) || "80001001000119".equals(queryGoodsResponse.getCode()))) {
                     this.logger.error("maihe.RsGoodsBaseService.loadSyncGoods.queryGoodsResponse.token", queryGoodsResponse.getMsg());
                     this.sendUpdateToken(tenantCode);
                     queryGoodsRequest.setAccesstoken(SupDisUtil.getRemot(tokenKey));
+                    tokenRefreshed = true;
                     continue;
                 }
                 this.logger.error("maihe.RsGoodsBaseService.loadSyncGoods.queryGoodsResponse.error", queryGoodsResponse.getMsg());
                 return queryGoodsResponse.getMsg();
             }
+            tokenRefreshed = false;
             if (ListUtil.isEmpty(queryGoodsResponse.getPageList())) {
                 flag = false;
             }else {
@@ -1126,7 +1129,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         do {
             queryGoodsInfoResponse = this.esbfacade.execute(queryGoodsInfoRequest);
             if (queryGoodsInfoResponse != null && !queryGoodsInfoResponse.getSuccess()) {
-                if ("invalid accesstoken".equals(queryGoodsInfoResponse.getMsg()) || "80001001000119".equals(queryGoodsInfoResponse.getCode())) {
+                if (!tokenFail && ("invalid accesstoken".equals(queryGoodsInfoResponse.getMsg()) || "80001001000119".equals(queryGoodsInfoResponse.getCode()))) {
                     this.logger.error("maihe.RsGoodsBaseService.loadSyncGoods.queryGoodsResponse.token", queryGoodsInfoResponse.getMsg());
                     this.sendUpdateToken(tenantCode);
                     queryGoodsInfoRequest.setAccesstoken(SupDisUtil.getRemot(tokenKey));
@@ -1524,7 +1527,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         rsResourceGoodsDomain.setGoodsNum(BigDecimal.valueOf(9999999));
         rsResourceGoodsDomain.setGoodsSupplynum(BigDecimal.valueOf(9999999));
         rsResourceGoodsDomain.setClasstreeCode("3");
-        rsResourceGoodsDomain.setClasstreeCode("三级分类");
+        rsResourceGoodsDomain.setClasstreeName("三级分类");
         List<RsSkuDomain> rsSkuDomainList = new ArrayList<>();
         RsSkuDomain rsSkuDomain = rsResourceGoodsDomain.getRsSkuDomainList().get(0);
         rsResourceGoodsDomain.setRsSkuDomainList(rsSkuDomainList);
@@ -1690,7 +1693,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         if (EmptyUtil.isEmpty(oldGoodsDomain.getGoodsMinnum())) {
             oldGoodsDomain.setGoodsMinnum(BigDecimal.ZERO);
         }
-        if (oldGoodsDomain.getGoodsMinnum().compareTo(rsResourceGoodsDomain.getGoodsMinnum()) != 0) {
+        if (rsResourceGoodsDomain.getGoodsMinnum() != null && oldGoodsDomain.getGoodsMinnum().compareTo(rsResourceGoodsDomain.getGoodsMinnum()) != 0) {
             oldGoodsDomain.setGoodsMinnum(rsResourceGoodsDomain.getGoodsMinnum());
             oldSkuDomain.setGoodsMinnum(rsResourceGoodsDomain.getGoodsMinnum());
             logger.info("maihe.RsGoodsBaseService.checkOldGoods","goodsName="+rsResourceGoodsDomain.getGoodsName());
@@ -1731,10 +1734,10 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                 return"error";
             }
             RsGoodsClassDomain rsGoodsClassDomain = queryResult.getList().get(0);
-            rsGoodsClassDomain.setGoodsClassName(rsResourceGoodsDomain.getBrandName());
+            rsGoodsClassDomain.setGoodsClassName(rsResourceGoodsDomain.getPntreeName());
             this.updateRsGoodsClassDomain(rsGoodsClassDomain);
-            oldGoodsDomain.setBrandName(rsResourceGoodsDomain.getBrandName());
-            oldSkuDomain.setBrandName(rsSkuDomain.getBrandName());
+            oldGoodsDomain.setPntreeName(rsResourceGoodsDomain.getPntreeName());
+            oldSkuDomain.setPntreeName(rsSkuDomain.getPntreeName());
             flag = true;
         }
         if (!StringUtils.equals(oldGoodsDomain.getClasstreeShopname(), rsResourceGoodsDomain.getClasstreeShopname())) {
@@ -1749,10 +1752,10 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                 return "error";
             }
             RsGoodsClassDomain rsGoodsClassDomain = queryResult.getList().get(0);
-            rsGoodsClassDomain.setGoodsClassName(rsResourceGoodsDomain.getBrandName());
+            rsGoodsClassDomain.setGoodsClassName(rsResourceGoodsDomain.getClasstreeShopname());
             this.updateRsGoodsClassDomain(rsGoodsClassDomain);
-            oldGoodsDomain.setBrandName(rsResourceGoodsDomain.getBrandName());
-            oldSkuDomain.setBrandName(rsSkuDomain.getBrandName());
+            oldGoodsDomain.setClasstreeShopname(rsResourceGoodsDomain.getClasstreeShopname());
+            oldSkuDomain.setClasstreeShopname(rsSkuDomain.getClasstreeShopname());
             flag = true;
         }
 

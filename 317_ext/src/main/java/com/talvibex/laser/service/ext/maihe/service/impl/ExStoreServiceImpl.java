@@ -38,6 +38,7 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -879,7 +880,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
         }
         if(StringUtils.isBlank(whOpstoreDomain.getStoreGoodsType()) ){
             msg = msg +"storeGoodsType为空! ";
-        }else if(!"0,1,2,3,4,5,11,12".contains(whOpstoreDomain.getStoreGoodsType())){
+        }else if(!Arrays.asList("0,1,2,3,4,5,11,12".split(",")).contains(whOpstoreDomain.getStoreGoodsType())){
             msg = msg +"storeGoodsType异常["+whOpstoreDomain.getStoreGoodsType()+"]! ";
         }
         if(StringUtils.isBlank(whOpstoreDomain.getStoreType()) ){
@@ -946,6 +947,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
                 return msg;
             }
 
+            j = 0;
             for(WhOpstoreSkuDomain whOpstoreSkuDomain : whOpstoreSkuDomainList){
                 j++;
                 if(StringUtils.isBlank(whOpstoreSkuDomain.getOpstoreDir()) ){
