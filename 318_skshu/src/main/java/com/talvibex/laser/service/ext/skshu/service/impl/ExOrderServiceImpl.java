@@ -344,7 +344,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 	}
 	
 	private String checkQueryContract(String contractNbillcode,String channelCode,String tenantCode){
-		String msg=null;
+		String msg="";
 		if(StringUtils.isBlank(contractNbillcode)){
 			msg+="contractNbillcode为空! ";
 		}
@@ -358,7 +358,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 	}
 	
 	private String checkQueryRefund(String refundNcode,String channelCode,String tenantCode){
-		String msg=null;
+		String msg="";
 		if(StringUtils.isBlank(refundNcode)){
 			msg+="refundNcode为空! ";
 		}
@@ -563,7 +563,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
     	}else if(2 != orderByCode.getDataState()){
     		return makeErrorReturn(SYS_CODE+".sendSaveExOrder.dataState","订单状态错误");
     	}
-    	String code = orderNext((String)resStream.get("contractBillcode"), tenantCode,resStream);
+    	String code = orderNext(contractBillcode, tenantCode,resStream);
     	return makeSuccessReturn(code);
 	}
 
@@ -878,6 +878,11 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 			BeanUtils.copyAllPropertys(ocPackageDomain, ocContractDomain);
 		} catch (Exception e) {
 		}
+		ocPackageDomain.setGoodsNum(BigDecimal.ZERO);
+		ocPackageDomain.setGoodsWeight(BigDecimal.ZERO);
+		ocPackageDomain.setGoodsMoney(BigDecimal.ZERO);
+		ocPackageDomain.setGoodsPmoney(BigDecimal.ZERO);
+		ocPackageDomain.setPricesetRefrice(BigDecimal.ZERO);
 		if(null==ocPackageDomain.getGoodsNum()){
     		ocPackageDomain.setGoodsNum(BigDecimal.ZERO);
     	}
