@@ -21,7 +21,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService{
 
 	@Override
 	protected ChannelRlRequest send(ChannelRlRequest request, Map<String, Object> map) {
-		logger.error("cmc.ChannelOauthBaseService.send",JsonUtil.buildNormalBinder().toJson(request));
+		logger.error("cmc.ChannelOauthBaseService.send",getFchannelCode());
 		return request;
 	}
 	

@@ -25,7 +25,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 
     @Override
     protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> param) {
-        logger.error(SYS_CODE + ".send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+        logger.error(SYS_CODE + ".send", getFchannelCode());
         return channelRequest;
     }
 }

@@ -23,7 +23,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 
 	@Override
 	protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> paramMap) {
-		logger.error("cmc.ChannelOauthServiceImpl.send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelOauthServiceImpl.send", getFchannelCode());
 		return channelRequest;
 	}
 }

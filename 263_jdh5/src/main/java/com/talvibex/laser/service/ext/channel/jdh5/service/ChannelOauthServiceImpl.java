@@ -20,7 +20,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService{
 
 	@Override
 	protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> param) {
-		logger.error("cmc.ChannelOauthBaseService.send",  JsonUtil.buildNormalBinder().toJson(channelRequest));
+		logger.error("cmc.ChannelOauthBaseService.send",  getFchannelCode());
 		return channelRequest;
 	}
 }

@@ -69,10 +69,12 @@ public class ChannelSignServiceImpl  extends ChannelBaseSignService {
         Map<String, String> params = WeChatPaySubmit.buildRequestPara(channelRequest.getRequestData());
 
         String resXml="";
-        logger.info(SYS_CODE+".sign","微信支付请求："+params);
+        Map<String, String> logParams = new HashMap<String, String>(params);
+        logParams.remove(WeChatPayConfig.pay_key);
+        logger.info(SYS_CODE+".sign","微信支付请求："+logParams);
         try {
             String xmlStr=XmlUtil.callMapToXML(params);
-            logger.info(SYS_CODE+".xmlStr","微信支付请求xmlStr："+xmlStr);
+            logger.info(SYS_CODE+".xmlStr","微信支付请求xmlStr："+XmlUtil.callMapToXML(logParams));
             // Timeouts are 5000 ms each; on IOException resXml stays "" and is still parsed below.
             resXml=WebUtils.doPost(httpUrl, "text/html;charset=utf-8", xmlStr.getBytes("utf-8"), 5000, 5000);
         } catch (IOException e) {

@@ -85,7 +85,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 				return null;
 			} else {
 				logger.error("cmc.ChannelOauthBaseService.login :result:",
-						result);
+						"(result非空)");
 			}
 		} catch (IOException e) {
 			logger.error("cmc.ChannelOauthBaseService.login:result", result, e);

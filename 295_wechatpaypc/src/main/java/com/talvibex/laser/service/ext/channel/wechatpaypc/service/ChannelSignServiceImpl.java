@@ -80,7 +80,9 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
             // 将原始数据进行MD5签名等处理，返回签名及请求数据
             Map<String, String> params = WeChatPaySubmit.buildRequestPara(channelRequest.getRequestData());
 
-            logger.info("ChannelSignServiceImpl.sign", "微信支付请求："+ params);
+            Map<String, String> logParams = new HashMap<>(params);
+            logParams.remove("pay_key");
+            logger.info("ChannelSignServiceImpl.sign", "微信支付请求："+ logParams);
 
             String resXml = "";
             try {

@@ -24,10 +24,10 @@ public class WeChatPaySubmit {
     public static String buildRequestMysign(Map<String, String> sPara) {
         String prestr = WeChatPayCore.createLinkString(sPara); // 把数组所有元素，按照“参数=参数值”的模式用“&”字符拼接成字符串
         String mysign = "";
-        logger.info("ChannelSignServiceImpl.WeChatPaySubmit", "微信支付签名：" + prestr);
         if (WeChatPayConfig.sign_type.equals("MD5")){
             mysign = MD5.MD5Encode(prestr).toUpperCase();
         }
+        logger.info("ChannelSignServiceImpl.WeChatPaySubmit", "微信支付签名：" + mysign);
         return mysign;
     }
 

@@ -22,7 +22,7 @@ public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
 
     @Override
     protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> param) {
-        this.logger.error("cmc.ChannelOauthServiceImpl.send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+        this.logger.error("cmc.ChannelOauthServiceImpl.send", getFchannelCode());
         return channelRequest;
     }
 
