@@ -16,8 +16,8 @@ public class DecryptUtil {
 
 
     /**
-     * Any failure, such as a bad key or IV length or input not a multiple of 16 bytes, returns an
-     * empty array. NoPadding leaves padding on the output, so pass it to pkcs7decode.
+     * Any failure, such as a bad key or IV length or input not a multiple of 16 bytes, throws with
+     * its cause. NoPadding leaves padding on the output, so pass it to pkcs7decode.
      */
     public static byte[] aseDecrypt(String value, String aesKey, String aesiv){
         byte[] original = new byte[0];
@@ -33,6 +33,7 @@ public class DecryptUtil {
             byte[] cleartextBytes = Base64.decodeBase64(value);
             original = cipher.doFinal(cleartextBytes);
         } catch (Exception e) {
+            throw new IllegalStateException("AES decryption failed", e);
         }
         return original;
     }

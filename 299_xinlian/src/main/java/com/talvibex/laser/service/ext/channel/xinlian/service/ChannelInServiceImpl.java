@@ -94,7 +94,9 @@ public class ChannelInServiceImpl extends ChannelInBaseService {
             logger.info(CODE + "请求数据加密:{}", encryptData);
             PreferredSSLSocketFactory preferredSSLSocketFactory = CryptoUtils.buildPreferredSSLSocketFactory(gmTrustCertBase64);
             String apiUrl = channelRequest.getCmFchannelApi().getFchannelApiUrl();
-            apiUrl = PAY_CENTER_GATEWAY + "/api/wc/payTransaction";
+            if (CharSequenceUtil.isBlank(apiUrl)) {
+                apiUrl = PAY_CENTER_GATEWAY + "/api/wc/payTransaction";
+            }
             logger.info(CODE + ":请求url", apiUrl);
             HttpResponse httpResponse = HttpUtil.createPost(apiUrl)
                     .contentType(ContentType.build(ContentType.TEXT_PLAIN, CharsetUtil.CHARSET_UTF_8))

@@ -43,8 +43,10 @@ public class ReBankCallTest implements BankCall {
 		bankRequest.getRequestData().remove("type");
 		bankRequest.setRequestSignData(map);
 		// With an empty response map this call runs on whatever the parser returned, so a null
-		// result fails here.
-		bankRequest.getRequestSignData().remove("sys_product_code");
+		// result skips the remove below.
+		if (null != bankRequest.getRequestSignData()) {
+			bankRequest.getRequestSignData().remove("sys_product_code");
+		}
 		System.out.println("===pc易宝退款bankRequest==="+ JsonUtil.buildNormalBinder().toJson(bankRequest));
 		return bankRequest;
 	}

@@ -68,9 +68,13 @@ public class ExDisChannelServiceImpl extends DisBaseService implements ExDischan
         }
         String tenantCode = disChannelDomain.getTenantCode();
         String memberCode = disChannelDomain.getMemberCode();
-        // The existing channel is looked up by member code and is not null-checked, so a missing
-        // channel throws before the try block.
+        // The existing channel is looked up by member code; a member without a channel gets an
+        // error result instead of an update.
         DisChannelReDomain oldDisChannelReDomain = getDisChannelByMemberCode(memberCode, tenantCode);
+        if (null == oldDisChannelReDomain){
+            logger.error(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain");
+            return makeErrorReturn(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain","disChannel is null");
+        }
         // Only channelOcode changes; the rest of the stored record is sent back as it is.
         oldDisChannelReDomain.setChannelOcode(disChannelDomain.getChannelCode());
         try {

@@ -73,6 +73,11 @@ public class ExDisChannelServiceImpl extends DisBaseService implements ExDischan
         // The stored channel is looked up by member and tenant, and the incoming channel code is
         // written into its channelOcode field rather than its channelCode.
         DisChannelReDomain oldDisChannelReDomain = getDisChannelByMemberCode(memberCode, tenantCode);
+        // A member without a channel gets an error result instead of an update.
+        if (null == oldDisChannelReDomain){
+            logger.error(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain");
+            return makeErrorReturn(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain","disChannel is null");
+        }
         oldDisChannelReDomain.setChannelOcode(disChannelDomain.getChannelCode());
         try {
             sendUpdateDisChannel(oldDisChannelReDomain);

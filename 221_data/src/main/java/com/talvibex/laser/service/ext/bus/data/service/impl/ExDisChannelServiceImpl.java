@@ -84,8 +84,11 @@ public class ExDisChannelServiceImpl extends DisBaseService implements ExDischan
         //根据会员编码,获取渠道信息
 
         DisChannelReDomain oldDisChannelReDomain = getDisChannelByMemberCode(memberCode,tenantCode);
-        // Assumes a channel exists for the member; a null lookup result would throw here, outside
-        // the try block.
+        // A member without a channel gets an error result instead of an update.
+        if (null == oldDisChannelReDomain){
+            logger.error(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain");
+            return makeErrorReturn(SYS_CODE + ".sendSaveExDisChannel.oldDisChannelReDomain","disChannel is null");
+        }
         oldDisChannelReDomain.setChannelOcode(disChannelDomain.getChannelCode()); //更新渠道外部编码
         try {
             sendUpdateDisChannel(oldDisChannelReDomain);

@@ -14,6 +14,8 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,7 +112,7 @@ public class Esbfacade extends SupperFacade {
             i++;
             sb.append(entry.getKey());
             sb.append("=");
-            sb.append(entry.getValue());
+            sb.append(encodeQueryValue(entry.getValue()));
             // Checking against size() keeps a trailing "&" off the last pair.
             if(i!=urlParams.size()){
                 sb.append("&");
@@ -139,6 +141,13 @@ public class Esbfacade extends SupperFacade {
         return StringTemp;
     }
 
+    private static String encodeQueryValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     
     /**

@@ -31,7 +31,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 
     @Override
     public Map<String, Object> buildComOrderParam(String channelApiCode, DisChannel disChannel, Map<String, Object> sendParam, Map<String, String> configMap, Map<String, Object> param) {
-        logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam.toString() + "====" + configMap.toString() + "====" + param.toString());
+        logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam + "====" + configMap + "====" + param);
         if (MapUtil.isEmpty(sendParam) || MapUtil.isEmpty(configMap) || null == disChannel) {
             return null;
         }

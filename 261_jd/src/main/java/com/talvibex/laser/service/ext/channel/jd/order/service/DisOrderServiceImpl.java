@@ -62,8 +62,8 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 	public Map<String, Object> buildComOrderParam(String channelApiCode,DisChannel disChannel,Map<String, Object> sendParam, Map<String, String> configMap, Map<String, Object> param) {
 		if(MapUtil.isEmpty(sendParam) || MapUtil.isEmpty(configMap) || null==disChannel){
 
-			logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam.toString() + "====" + configMap.toString()
-					+ "===="+param.toString());
+			logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam + "====" + configMap
+					+ "===="+param);
 			return null;
 		}
 

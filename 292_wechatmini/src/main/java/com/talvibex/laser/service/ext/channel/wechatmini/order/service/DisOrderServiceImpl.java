@@ -214,9 +214,9 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
             result = sendPostCom(channelApiCode, sendParamStr, receiveUrl + accessToken);
         }
         Map<String, Object> resultMap = getResultMap(result);
-        // Only errcode 41001 triggers a token refresh and a single retry. Any other error code
+        // Errcodes 41001 and 40001 trigger a token refresh and a single retry. Any other error code
         // falls through to the final check unchanged.
-        if (MapUtils.isNotEmpty(resultMap) && null != resultMap.get("errcode") && "41001".equals(resultMap.get("errcode").toString())) {// 刷新accessToken
+        if (MapUtils.isNotEmpty(resultMap) && null != resultMap.get("errcode") && ("41001".equals(resultMap.get("errcode").toString()) || "40001".equals(resultMap.get("errcode").toString()))) {// 刷新accessToken
             logger.error(SYS_CODE + ".sendComOrder.sendhttpParam.sendPost.resultMap.errcode=40001", JsonUtil.buildNormalBinder().toJson(resultMap));
             // The refreshed token comes from getAccessToken with appid and secret from configMap,
             // not from channelTokenService. The retry therefore uses a token from a different
@@ -231,9 +231,8 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
             result = sendPostCom(channelApiCode, sendParamStr, (null != sendhttpParam.get("sendParamStr") ? url : receiveUrl) + accessToken);
             resultMap = getResultMap(result);
         }
-        // resultMap.get("errcode") is dereferenced without a null check, so a non-empty reply
-        // lacking errcode throws here. Only errcode "0" counts as SUCCESS.
-        if (!MapUtils.isEmpty(resultMap) && "0".equals(resultMap.get("errcode").toString())) {
+        // A non-empty reply without errcode or with errcode "0" counts as SUCCESS.
+        if (!MapUtils.isEmpty(resultMap) && (null == resultMap.get("errcode") || "0".equals(resultMap.get("errcode").toString()))) {
             return "SUCCESS";
         }
         return "ERROR";

@@ -74,7 +74,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
     public Map<String, Object> buildComOrderParam(String channelApiCode, DisChannel disChannel, Map<String, Object> sendParam,
             Map<String, String> configMap, Map<String, Object> param) {
         if (MapUtil.isEmpty(sendParam) || MapUtil.isEmpty(configMap) ||null == disChannel) {
-            logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam.toString() + "====" + param.toString());
+            logger.error(SYS_CODE + ".buildComOrderParam", "====" + channelApiCode + "===" + sendParam + "====" + param);
             return null;
         }
         sendParam.put("serverUrl", configMap.get("ophost"));

@@ -824,7 +824,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 
 		ocContractDomain.setContractRemark((String) map.get("fRemark"));// 备注信息
 		if (null != map.get("fPostFee")) {
-			ocContractDomain.setGoodsLogmoney(new BigDecimal((String) map.get("fPostFee")));
+			ocContractDomain.setGoodsLogmoney(new BigDecimal(map.get("fPostFee").toString()));
 		}
 
 

@@ -470,6 +470,9 @@ public class DisPmServiceImpl extends DisPmBaseService {
             			itemIds +=pmPromotionRangelist.getPromotionOcode()+",";
             		}
             	}
+            	if(StringUtils.isBlank(itemIds)){
+            		return null;
+            	}
             	itemIds = itemIds.substring(0, itemIds.length()-1);//已创建的item_id，删除时使用（多个以,分隔）。
             	sendParam.put("item_ids", itemIds);
 

@@ -116,26 +116,27 @@ public class DisStoreServiceImpl extends DisStoreBaseService {
 		// at all; one channel time alone still blocks this fallback and leaves timeError in place.
 		if(i==0){
 			List<UmUserinfoQua> userinfoQuas = umUserinfo.getUmUserinfoQuaList();
-			String time = "";
+			String time = "", openTime = "", closeTime = "";
 			if(ListUtil.isNotEmpty(userinfoQuas)){
 				for (UmUserinfoQua userinfoQua : userinfoQuas) {
 					if(StringUtil.isNotEmpty(userinfoQua.getUserinfoQuaKey())&&userinfoQua.getUserinfoQuaKey().equals("storeOpenTime")){
 						if(StringUtils.isBlank(userinfoQua.getUserinfoQuaVaule())){
 							continue;
 						}
-						time=userinfoQua.getUserinfoQuaVaule()+"-"+time;
+						openTime=userinfoQua.getUserinfoQuaVaule();
 						i++;
 					}
 					if(StringUtil.isNotEmpty(userinfoQua.getUserinfoQuaKey())&&userinfoQua.getUserinfoQuaKey().equals("storeCloseTime")){
 						if(StringUtils.isBlank(userinfoQua.getUserinfoQuaVaule())){
 							continue;
 						}
-						time+=userinfoQua.getUserinfoQuaVaule();
+						closeTime=userinfoQua.getUserinfoQuaVaule();
 						i++;
 					}
 				}
 			}
-			if(i>=2){
+			if(StringUtils.isNotBlank(openTime)&&StringUtils.isNotBlank(closeTime)){
+				time=openTime+"-"+closeTime;
 				sendParam.put("shipping_time", time);
 				sendParam.remove("timeError");
 			}
