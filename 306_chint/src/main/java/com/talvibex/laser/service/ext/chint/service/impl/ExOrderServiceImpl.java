@@ -699,13 +699,12 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
             return makeErrorReturn(SYS_CODE + ".sendSaveExOrder.sendgoodsCode", "订单号不存在");
         }
         // The callback is accepted only while the order's dataState is 2. The order is looked up
-        // by the code taken from "sendgoodsCode", but orderNext is driven by the
-        // "contractBillcode" entry of the same map.
+        // by the code taken from "sendgoodsCode", and orderNext advances that same order.
         if (2 != orderByCode.getDataState()) {
             return makeErrorReturn(SYS_CODE + ".sendSaveExOrder.dataState", "订单状态错误");
         }
         // The callback map is passed to orderNext unchanged.
-        String code = orderNext((String) resStream.get("contractBillcode"), tenantCode, resStream);
+        String code = orderNext(contractBillcode, tenantCode, resStream);
         return makeSuccessReturn(code);
 
 
@@ -1584,12 +1583,17 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
             return null;
         }
         OcPackageDomain ocPackageDomain = new OcPackageDomain();
-        // A failed header copy is ignored. The package then starts from the zero defaults below.
+        // A failed header copy is ignored. The package totals start from zero below.
         try {
             BeanUtils.copyAllPropertys(ocPackageDomain, ocContractDomain);
         } catch (Exception e) {
 
         }
+        ocPackageDomain.setGoodsNum(BigDecimal.ZERO);
+        ocPackageDomain.setGoodsWeight(BigDecimal.ZERO);
+        ocPackageDomain.setGoodsMoney(BigDecimal.ZERO);
+        ocPackageDomain.setGoodsPmoney(BigDecimal.ZERO);
+        ocPackageDomain.setPricesetRefrice(BigDecimal.ZERO);
         if (null == ocPackageDomain.getGoodsNum()) {
             ocPackageDomain.setGoodsNum(BigDecimal.ZERO);
         }

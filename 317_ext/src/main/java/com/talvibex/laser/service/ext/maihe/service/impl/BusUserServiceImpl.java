@@ -424,6 +424,10 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
             throw new ApiException("同步SAP地址信息返回为空");
         } else {
             SapAdressResponse sapAdressResponse = JsonUtil.buildNonNullBinder().getJsonToObject(adressRes, SapAdressResponse.class);
+            if (null == sapAdressResponse) {
+                sendLog(logRouterlogDomain);
+                throw new ApiException("同步SAP地址信息返回格式异常");
+            }
             logRouterlogDomain.setRouterlogReturnstate(sapAdressResponse.getStatus());
             logRouterlogDomain.setRouterlogReturnstates(sapAdressResponse.getMessage());
             sendLog(logRouterlogDomain);

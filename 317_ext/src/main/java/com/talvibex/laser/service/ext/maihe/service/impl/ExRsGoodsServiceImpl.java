@@ -273,6 +273,9 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
             return makeSuccessReturn(goodsCode);
         }
         BigDecimal oldGoodsSupplynum = goodsDomain.getGoodsSupplynum();
+        Integer oldDataState = goodsDomain.getDataState();
+        Integer oldDataOpbillstate =  goodsDomain.getDataOpbillstate();
+        Integer newoldDataState = goodsDomain.getDataState();
         BigDecimal oldGoodsNum = goodsDomain.getGoodsNum();
         try {
             BeanUtils.copyAllPropertysNotNull(goodsDomain, rsResourceGoodsDomain);
@@ -281,9 +284,6 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         }
         goodsDomain.setGoodsNum(oldGoodsNum);
         goodsDomain.setGoodsSupplynum(oldGoodsSupplynum);
-        Integer oldDataState = goodsDomain.getDataState();
-        Integer oldDataOpbillstate =  goodsDomain.getDataOpbillstate();
-        Integer newoldDataState = goodsDomain.getDataState();
 
         goodsDomain.setDataState(newoldDataState);
         goodsDomain.setDataOpbillstate(oldDataOpbillstate);
@@ -459,6 +459,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 
     private void extracted(RsResourceGoodsDomain rsResourceGoodsDomain) {
         if (ListUtil.isNotEmpty(rsResourceGoodsDomain.getRsSkuDomainList())) {
+            String goodsNo = rsResourceGoodsDomain.getGoodsNo();
             for (RsSkuDomain rsSkuDomain : rsResourceGoodsDomain.getRsSkuDomainList()) {
                 List<RsSkuReDomain> rlist = queryRsSkuBySkuNo(rsSkuDomain.getSkuNo(), rsResourceGoodsDomain.getTenantCode());
                 if (ListUtil.isNotEmpty(rlist)) {
@@ -467,7 +468,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                             continue;
                         }
                         rsSkuDomain.setSkuNo("T_" + rsSkuDomain.getSkuNo());
-                        rsResourceGoodsDomain.setGoodsNo("T_" + rsResourceGoodsDomain.getGoodsNo());
+                        rsResourceGoodsDomain.setGoodsNo("T_" + goodsNo);
                         break;
                     }
                 }
@@ -1277,7 +1278,15 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
                 this.logger.error("maihe.RsGoodsBaseService.sendMess.update.rsResourceGoodsDomain", parammap.toString());
                 return makeMessReturn();
             }
-            return this.sendSaveExGoods(rsResourceGoodsDomain);
+            String json = sendSaveExGoods(rsResourceGoodsDomain);
+            if (StringUtils.isNotBlank(json)){
+                RetuenBean retuenBean = JSONObject.parseObject(json,RetuenBean.class);
+                if (retuenBean.getSuccess()){
+                    return makeMessReturn();
+                }
+                return makeMessErrorReturn(retuenBean.getErrorCode(), retuenBean.getMsg());
+            }
+            return makeMessErrorReturn("14", "json is null");
         } else if ("sellStatusUpdate".equals(event)){
             boolean isCanShell = (boolean)msgBody.get("isCanShell");
             List<Integer> goodsIdList = (List)msgBody.get("goodsIdList");

@@ -885,7 +885,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
         }
         if(StringUtils.isBlank(whOpstoreDomain.getStoreType()) ){
             msg = msg +"storeType为空! ";
-        }else if(!"0,1".contains(whOpstoreDomain.getStoreType() )){
+        }else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreDomain.getStoreType() )){
             msg  =  msg +"storeType异常["+whOpstoreDomain.getStoreType()+"]! ";
         }
         if(StringUtils.isNotBlank(whOpstoreDomain.getOpstoreOcode()) ){
@@ -915,12 +915,12 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
             }
             if(StringUtils.isBlank(whOpstoreGoodsDomain.getStoreType()) ){
                 msg  =  msg +"第" + i +"行storeType为空! ";
-            }else if(!"0,1".contains(whOpstoreGoodsDomain.getStoreType())){
+            }else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreGoodsDomain.getStoreType())){
                 msg  =  msg +"第" + i +"行storeType异常["+whOpstoreGoodsDomain.getStoreType()+"]! ";
             }
             if(StringUtils.isBlank(whOpstoreGoodsDomain.getOpstoreDir()) ){
                 msg  =  msg +"第"+i+"行opstoreDir为空! ";
-            }else if(!"0,1".contains(whOpstoreGoodsDomain.getOpstoreDir())){
+            }else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreGoodsDomain.getOpstoreDir())){
                 msg  =  msg +"第"+i+"行OpstoreDir异常["+whOpstoreGoodsDomain.getOpstoreDir()+"]! ";
             }
 
@@ -952,12 +952,12 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
                 j++;
                 if(StringUtils.isBlank(whOpstoreSkuDomain.getOpstoreDir()) ){
                     msg  =  msg +"第"+i +"-" + j +"行opstoreDir为空! ";
-                }else if(!"0,1".contains(whOpstoreSkuDomain.getOpstoreDir())){
+                }else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreSkuDomain.getOpstoreDir())){
                     msg  =  msg +"第"+i +"-" + j +"行OpstoreDir异常["+whOpstoreSkuDomain.getOpstoreDir()+"]! ";
                 }
                 if(StringUtils.isBlank(whOpstoreSkuDomain.getStoreType()) ){
                     msg  =  msg +"第"+i +"-" + j +"行storeType为空! ";
-                }else if(!"0,1".contains(whOpstoreSkuDomain.getStoreType())){
+                }else if(!Arrays.asList("0,1".split(",")).contains(whOpstoreSkuDomain.getStoreType())){
                     msg  =  msg +"第"+i +"-" + j +"行storeType异常["+whOpstoreSkuDomain.getStoreType()+"]! ";
                 }
 

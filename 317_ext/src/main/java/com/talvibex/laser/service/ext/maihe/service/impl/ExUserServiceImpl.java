@@ -666,6 +666,10 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                 }
 
                 SapAdressResponse sapAdressResponse = (SapAdressResponse) JsonUtil.buildNonNullBinder().getJsonToObject(adressRes, SapAdressResponse.class);
+                if (null == sapAdressResponse) {
+                    sendLog(logRouterlogDomain);
+                    throw new ApiException("同步SAP地址信息返回格式异常");
+                }
                 logRouterlogDomain.setRouterlogReturnstate(sapAdressResponse.getStatus());
                 logRouterlogDomain.setRouterlogReturnstates(sapAdressResponse.getMessage());
                 sendLog(logRouterlogDomain);
@@ -753,6 +757,10 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                 }
 
                 SapAdressResponse sapAdressResponse = (SapAdressResponse) JsonUtil.buildNonNullBinder().getJsonToObject(adressRes, SapAdressResponse.class);
+                if (null == sapAdressResponse) {
+                    sendLog(logRouterlogDomain);
+                    throw new ApiException("同步SAP地址信息返回格式异常");
+                }
                 logRouterlogDomain.setRouterlogReturnstate(sapAdressResponse.getStatus());
                 logRouterlogDomain.setRouterlogReturnstates(sapAdressResponse.getMessage());
                 sendLog(logRouterlogDomain);

@@ -25,7 +25,7 @@ public class RequestUtils {
     /**
      * Shared across all callers and lazily created; the lazy creation has no synchronization.
      */
-    static RestTemplate restTemplate;
+    static volatile RestTemplate restTemplate;
 
 
     /**

@@ -89,9 +89,14 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
         // a decimal fraction: "0.13" gives 1.13. A blank or non-numeric setting throws
         // NumberFormatException here.
         BigDecimal add = new BigDecimal(1).add(new BigDecimal(taxRate));
-        // No null check follows, so a missing buyer profile fails on the next line that reads it.
+        // A missing buyer profile sets the invoice state to 4 and returns "error".
         InvUserinv invUserinv = getUserinvByCode(invInvlist.getTenantCode(), invInvlist.getUserinvCode());
         logger.error(SYS_CODE + ".sendInvoice.invUserinv", JsonUtil.buildNormalBinder().toJson(invUserinv));
+        if (null == invUserinv) {
+            logger.error(SYS_CODE + ".sendInvoice.invUserinv.null", invInvlist.getTenantCode() + "=======" + invInvlist.getUserinvCode());
+            updateInvlistStateByCode(invInvlist.getTenantCode(), invInvlist.getInvlistCode(), 4, 0, new HashMap<String, Object>());
+            return "error";
+        }
         Content content = new Content();
         Order order = new Order();
         order.setBuyerName(invUserinv.getUserinvMember());

@@ -465,8 +465,6 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
 			return msg;
 		}
 		
-		// j is not reset per goods row, so SKU positions count across the whole order. For
-		// example, with 3 SKUs in row 1, the first SKU of row 2 is reported as "第2-4行".
 		int i = 0;
 		int j = 0;
 		for( WhOpstoreGoodsDomain whOpstoreGoodsDomain : whOpstoreGoodsDomainList ){
@@ -519,6 +517,7 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
 				return msg;
 			}
 			
+			j = 0;
 			for( WhOpstoreSkuDomain whOpstoreSkuDomain : whOpstoreSkuDomainList ){
 				j++;
 				if(StringUtils.isBlank(whOpstoreSkuDomain.getOpstoreDir())){

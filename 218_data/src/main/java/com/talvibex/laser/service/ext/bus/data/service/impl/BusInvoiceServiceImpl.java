@@ -116,6 +116,11 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
 
         InvUserinv invUserinv =  getUserinvByCode(invInvlist.getTenantCode(), invInvlist.getUserinvCode());
         logger.error(SYS_CODE + ".sendInvoice.invUserinv", JsonUtil.buildNormalBinder().toJson(invUserinv));
+        if (null == invUserinv){
+            logger.error(SYS_CODE + ".sendInvoice.invUserinv.null", invInvlist.getTenantCode() + "=======" + invInvlist.getUserinvCode());
+            updateInvlistStateByCode(invInvlist.getTenantCode(), invInvlist.getInvlistCode(), 4, 0, new HashMap<String, Object>());
+            return "error";
+        }
 
         Content content = new Content();
         Order order = new Order();

@@ -80,9 +80,13 @@ public class BusEsbServiceImpl extends EsbBaseService implements BusEsbService {
         // 1.13.
         BigDecimal add = new BigDecimal(1).add(new BigDecimal(taxRate));
 
-        // The result is dereferenced right away, so a missing invoice profile ends in a
-        // NullPointerException rather than an error string.
+        // A missing invoice profile sets the invoice list state to 4 and returns "error".
         InvUserinv invUserinv = getUserinvByCode(invInvlist.getTenantCode(), invInvlist.getUserinvCode());
+        if (null == invUserinv) {
+            logger.error(SYS_CODE + ".sendMakeInvoice.invUserinv.null", invInvlist.getTenantCode() + "=======" + invInvlist.getUserinvCode());
+            updateInvlistStateByCode(invInvlist.getTenantCode(), invInvlist.getInvlistCode(), 4, 0, new HashMap<String, Object>());
+            return "error";
+        }
 
         Content content = new Content();
         Order order = new Order();

@@ -1288,7 +1288,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 		
 		
 		if("create".equals(event)){//新增商品
-			RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,(String) msgBody.get("vid"),(Integer) msgBody.get("goodsId"));
+			RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,String.valueOf(msgBody.get("vid")),(Integer) msgBody.get("goodsId"));
 			if(null==rsResourceGoodsDomain){
 				logger.error("busdataweibo.RsGoodsBaseService.sendMess.create.rsResourceGoodsDomain",map.toString());
 				return makeMessErrorReturn("13","goods is null");
@@ -1310,7 +1310,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 				return makeMessErrorReturn("23","goodsIdList is null");
 			}
 			for(Integer goodsId:goodsIdList){
-				RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,(String) msgBody.get("vid"),goodsId);
+				RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,String.valueOf(msgBody.get("vid")),goodsId);
 				if(null==rsResourceGoodsDomain){
 					logger.error("busdataweibo.RsGoodsBaseService.sendMess.delete.rsResourceGoodsDomain",map.toString());
 					return makeMessErrorReturn("24","goods is null");
@@ -1319,7 +1319,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 			}
 			return makeMessReturn();
 		}else if("update".equals(event)){//商品更新
-			RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,(String) msgBody.get("vid"),(Integer) msgBody.get("goodsId"));
+			RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,String.valueOf(msgBody.get("vid")),(Integer) msgBody.get("goodsId"));
 			if(null==rsResourceGoodsDomain){
 				logger.error("busdataweibo.RsGoodsBaseService.sendMess.update.rsResourceGoodsDomain",map.toString());
 				return makeMessErrorReturn("33","goods is null");
@@ -1341,7 +1341,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 				return makeMessErrorReturn("43","goodsIdList is null");
 			}
 			for(Integer goodsId:goodsIdList){
-				RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,(String) msgBody.get("vid"),goodsId);
+				RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,String.valueOf(msgBody.get("vid")),goodsId);
 				if(null==rsResourceGoodsDomain){
 					logger.error("busdataweibo.RsGoodsBaseService.sendMess.sellStatusUpdate.rsResourceGoodsDomain",map.toString());
 					return makeMessErrorReturn("44","goods is null");
@@ -1361,7 +1361,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 				return makeMessErrorReturn("53","goodsIdList is null");
 			}
 			for(Integer goodsId:goodsIdList){
-				RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,(String) msgBody.get("vid"),goodsId);
+				RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,String.valueOf(msgBody.get("vid")),goodsId);
 				if(null==rsResourceGoodsDomain){
 					logger.error("busdataweibo.RsGoodsBaseService.sendMess.sellStatusUpdate.rsResourceGoodsDomain",map.toString());
 					return makeMessErrorReturn("54","goods is null");
@@ -1374,7 +1374,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
 			}
 			return makeMessReturn();
 		}else if("priceUpdate".equals(event)){//价格变更推送
-			RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,(String) msgBody.get("vid"),(Integer) msgBody.get("goodsId"));
+			RsResourceGoodsDomain rsResourceGoodsDomain=getMapGoods(tenantCode,String.valueOf(msgBody.get("vid")),(Integer) msgBody.get("goodsId"));
 			if(null==rsResourceGoodsDomain){
 				logger.error("busdataweibo.RsGoodsBaseService.sendMess.update.rsResourceGoodsDomain",map.toString());
 				return makeMessErrorReturn("63","goods is null");

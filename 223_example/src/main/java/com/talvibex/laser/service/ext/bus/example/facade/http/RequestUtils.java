@@ -53,7 +53,8 @@ public class RequestUtils {
             }
         }
 
-        HttpEntity<MultiValueMap<String, Object>> requestEntity = new HttpEntity<MultiValueMap<String, Object>>(paramMaps, headers);
+        // A JSON body is written with single values, other bodies as the multi-value map.
+        HttpEntity<Object> requestEntity = new HttpEntity<Object>(mediaType != null && MediaType.APPLICATION_JSON.isCompatibleWith(mediaType) ? (Object) paramMaps.toSingleValueMap() : paramMaps, headers);
         try {
             // Only exceptions from the send reach this catch; the message keeps just e.toString(),
             // not the cause.

@@ -28,7 +28,7 @@ import org.springframework.web.client.RestTemplate;
  */
 public class RequestUtils {
 
-	static RestTemplate restTemplate;
+	static volatile RestTemplate restTemplate;
 	/**
 	 * post 请求
 	 * @param productUrl
@@ -128,7 +128,7 @@ public class RequestUtils {
 				.setDefaultRequestConfig(requestConfig)
 				.setConnectionManager(connectionManager)
 				.setKeepAliveStrategy(new DefaultConnectionKeepAliveStrategy())
-				.setRetryHandler(new DefaultHttpRequestRetryHandler(3, true))
+				.setRetryHandler(new DefaultHttpRequestRetryHandler(3, false))
 				.build();
 	}
 

@@ -34,12 +34,12 @@ public class UmUserinfoResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The parsed object is used only as a null check; the fields are then read from this
-		// instance's dataObj, not from the parsed copy.
+		// The parsed object is checked for null; the fields are then read from the parsed
+		// copy's dataObj.
 		UmUserinfoResponse umUserinfoResponse = (UmUserinfoResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, UmUserinfoResponse.class);
 
-		if (null != umUserinfoResponse && !StringUtils.isBlank(this.getDataObj())) {
-			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class, Object.class);
+		if (null != umUserinfoResponse && !StringUtils.isBlank(umUserinfoResponse.getDataObj())) {
+			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(umUserinfoResponse.getDataObj(), String.class, Object.class);
 			if (MapUtil.isEmpty(dataObjMap)) {
 				logger.error(SYS_CODE + ".dataObjMap", body);
 				return;

@@ -131,14 +131,13 @@ public class WhWarehouseResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The parsed object is used only as a null check; the data comes from this instance's own
-		// dataObj.
+		// The parsed object is checked for null; the data comes from its dataObj.
 		WhWarehouseResponse whWarehouseResponse = (WhWarehouseResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, WhWarehouseResponse.class);
 
 		// A blank dataObj or a body that will not parse leaves every field null and only logs an
 		// error.
-		if (null != whWarehouseResponse && !StringUtils.isBlank(this.getDataObj())) {
-			Map<String, Object> dataObjMap =  JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class, Object.class);
+		if (null != whWarehouseResponse && !StringUtils.isBlank(whWarehouseResponse.getDataObj())) {
+			Map<String, Object> dataObjMap =  JsonUtil.buildNormalBinder().getJsonToMap(whWarehouseResponse.getDataObj(), String.class, Object.class);
 			// An empty JSON object returns before the copy, so earlier field values stay as they
 			// were.
 			if (MapUtil.isEmpty(dataObjMap)) {

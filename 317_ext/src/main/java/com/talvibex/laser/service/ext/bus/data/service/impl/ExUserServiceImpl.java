@@ -259,6 +259,10 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 			logger.info(SYS_CODE +".saveOrUpdateUserinfo.sap.res",adressRes);
 			logRouterlogDomain.setRouterlogReturn(adressRes);
 			SapAdressResponse sapAdressResponse = (SapAdressResponse) JsonUtil.buildNonNullBinder().getJsonToObject(adressRes, SapAdressResponse.class);
+			if (null == sapAdressResponse){
+				sendLog(logRouterlogDomain);
+				throw new ApiException("同步sap用户信息返回格式异常");
+			}
 			logRouterlogDomain.setRouterlogReturnstate(sapAdressResponse.getStatus());
 			logRouterlogDomain.setRouterlogReturnstates(sapAdressResponse.getMessage());
 			// Only status "E" counts as a failure. The route log is sent only in that case and the
@@ -351,6 +355,10 @@ private String SYS_CODE ="busdataweibo.ExUserServiceImpl";
 				logger.info(SYS_CODE +".saveOrUpdateAdrees.sap.res",adressRes);
 				logRouterlogDomain.setRouterlogReturn(adressRes);
 				SapAdressResponse sapAdressResponse = (SapAdressResponse) JsonUtil.buildNonNullBinder().getJsonToObject(adressRes, SapAdressResponse.class);
+				if (null == sapAdressResponse){
+					sendLog(logRouterlogDomain);
+					throw new ApiException("同步sap地址信息返回格式异常");
+				}
 				logRouterlogDomain.setRouterlogReturnstate(sapAdressResponse.getStatus());
 				logRouterlogDomain.setRouterlogReturnstates(sapAdressResponse.getMessage());
 

@@ -6,6 +6,7 @@ import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -66,9 +67,10 @@ public class QueryGoodsResponse extends SupperResponse{
 		// errcode is compared as text, so both a numeric 0 and a String "0" count as success.
 		if ("0".equals(String.valueOf(queryGoodsResponse.getCode().get("errcode")))) {			
 			setSuccess(true);
-			 // pageList is taken from data; a success reply without data throws here, and a
+			 // pageList is taken from data; a success reply without data yields an empty list, and a
 			 // missing pageList leaves it null.
-			 setPageList((List<Map<String, Object>>)queryGoodsResponse.data.get("pageList")); 
+			 setPageList(null == queryGoodsResponse.data ? new ArrayList<Map<String, Object>>()
+					 : (List<Map<String, Object>>)queryGoodsResponse.data.get("pageList")); 
 			return ;
 		}
 		setSuccess(false);

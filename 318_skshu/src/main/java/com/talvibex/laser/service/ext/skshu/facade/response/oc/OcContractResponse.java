@@ -467,19 +467,19 @@ public class OcContractResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The parsed object is checked only for null and is not copied from. The fields of this
-		// instance come from dataObj, which must already be set on this instance before the call.
+		// The parsed object is checked for null and supplies dataObj; the fields of this
+		// instance come from that dataObj.
 		OcContractResponse ocContractResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(body, OcContractResponse.class);
 
 		// Stops when the body did not parse to an object or when dataObj is blank. In both cases
 		// no field is changed.
-		if (null == ocContractResponse || StringUtils.isBlank(getDataObj())) {
+		if (null == ocContractResponse || StringUtils.isBlank(ocContractResponse.getDataObj())) {
 			logger.error(SYS_CODE + ".OcContractResponse", body);
 			return;
 		}
 		// dataObj is read as a JSON object with string keys. The values stay as generic objects
 		// and are converted when they are copied onto the matching properties below.
-		Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class,
+		Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(ocContractResponse.getDataObj(), String.class,
 				Object.class);
 		// A dataObj holding an empty object or an unparseable one leaves every field unchanged.
 		if (MapUtil.isEmpty(dataObjMap)) {

@@ -26,14 +26,13 @@ public class UmUserinfoResponse extends SupperResponse {
 			return;
 		}
 		UmUserinfoResponse umUserinfoResponse= JsonUtil.buildNonDefaultBinder().getJsonToObject(body, UmUserinfoResponse.class);
-		// The parsed copy is discarded; only its success at parsing matters. The data field is
-		// read from this instance, so it must already be set before this call.
-		if (null == umUserinfoResponse || StringUtils.isBlank(getDataObj())) {
+		// The parsed copy supplies the data field; its other fields are not copied.
+		if (null == umUserinfoResponse || StringUtils.isBlank(umUserinfoResponse.getDataObj())) {
 			logger.error(SYS_CODE+".umUserinfoResponse", body);
 			return;
 		}
 	
-		Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class, Object.class);
+		Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(umUserinfoResponse.getDataObj(), String.class, Object.class);
 
 		if (MapUtil.isEmpty(dataObjMap)) {
 			logger.error(SYS_CODE+".dataObjMap", body);

@@ -108,19 +108,18 @@ public class WhWarehouseResponse extends  SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// This parse only checks that the body is valid JSON for this type. Its result is never
-		// read, and the fields are filled from the data payload instead.
+		// This parse checks that the body is valid JSON for this type. Only its data payload is
+		// read, and the fields are filled from it.
 		WhWarehouseResponse  whWarehouseResponse= JsonUtil.buildNonDefaultBinder().getJsonToObject(body, WhWarehouseResponse.class);
-		// The data payload is taken from this instance, not from the parsed copy, so it has to be
-		// populated before makeDomain runs.
-		if (null == whWarehouseResponse || StringUtils.isBlank(getDataObj())) {
+		// The data payload is taken from the parsed copy.
+		if (null == whWarehouseResponse || StringUtils.isBlank(whWarehouseResponse.getDataObj())) {
 			logger.error(SYS_CODE+".whWarehouseResponse", body);
 			return;
 		}
 	
 		// A payload that parses to an empty map is treated like a missing one. It is logged and
 		// nothing is copied.
-		Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class, Object.class);
+		Map<String,Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(whWarehouseResponse.getDataObj(), String.class, Object.class);
 
 		if (MapUtil.isEmpty(dataObjMap)) {
 			logger.error(SYS_CODE+".dataObjMap", body);

@@ -22,17 +22,17 @@ public class UmUserinfoResponse extends SupperResponse{
         	setMsg("返回信息为空");
 			return;
         }
-        // The parsed instance is only used for a null check. The following steps read getDataObj
-        // from this object, not from the parsed one.
+        // The parsed instance is checked for null. The following steps read getDataObj from the
+        // parsed one.
         UmUserinfoResponse umUserinfoResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(body, UmUserinfoResponse.class);
         // In this case success and msg are left unchanged, unlike the other responses, which mark
         // failure.
-        if(null ==umUserinfoResponse || StringUtils.isBlank(getDataObj())){
+        if(null ==umUserinfoResponse || StringUtils.isBlank(umUserinfoResponse.getDataObj())){
         	logger.error(SYS_CODE + ".umUserinfoResponse", body);
         	return;
         }
         // dataObj must be a JSON object string. Its keys are copied onto this object's properties.
-        Map<String,Object> dataObjMap =JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class, Object.class);
+        Map<String,Object> dataObjMap =JsonUtil.buildNormalBinder().getJsonToMap(umUserinfoResponse.getDataObj(), String.class, Object.class);
         if(MapUtil.isEmpty(dataObjMap)){
         	logger.error(SYS_CODE + ".dataObjMap",body);
 			return;

@@ -30,9 +30,8 @@ public class EsbInvoiceResponse extends SupperResponse {
             return;
         }
 
-        // This local shadows the field, so the dataObjMap field is never filled here and
-        // getDataObjMap stays null unless set from outside.
-        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(body, String.class, Object.class);
+        // The parsed map is kept in the field, so getDataObjMap returns it after parsing.
+        dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(body, String.class, Object.class);
         if (MapUtil.isNotEmpty(dataObjMap)) {
             //返回信息正确
             if("E0000".equals(dataObjMap.get("code"))) {

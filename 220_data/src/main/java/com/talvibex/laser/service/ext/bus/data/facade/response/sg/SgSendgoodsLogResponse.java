@@ -35,15 +35,13 @@ public class SgSendgoodsLogResponse extends SupperResponse {
                 setMsg("返回信息为空");
                 return ;
     	}
-		// The parsed object is only checked for null and then discarded; the field values come
-		// from getDataObj(), not from this parse of body.
+		// The parsed object is checked for null; the field values come from its getDataObj().
 		SgSendgoodsLogResponse sgSendgoodsLogResponse = (SgSendgoodsLogResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, SgSendgoodsLogResponse.class);
-        // getDataObj() is read before anything in this method sets it, so the copy below runs only
-        // if the caller has already stored a data payload on this instance.
-        if (null != sgSendgoodsLogResponse && !StringUtils.isBlank(getDataObj())) {
+        // The copy below runs only if the parsed body carries a data payload.
+        if (null != sgSendgoodsLogResponse && !StringUtils.isBlank(sgSendgoodsLogResponse.getDataObj())) {
         	// A separate map parse is needed because BeanUtils.copyAllPropertys takes a map of
         	// property names to values, not raw JSON.
-        	Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class, Object.class);
+        	Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(sgSendgoodsLogResponse.getDataObj(), String.class, Object.class);
         	// An empty or unparsable payload logs the body and returns without touching success or
         	// message, so those keep whatever values they already had.
         	if (MapUtil.isEmpty(dataObjMap)) {

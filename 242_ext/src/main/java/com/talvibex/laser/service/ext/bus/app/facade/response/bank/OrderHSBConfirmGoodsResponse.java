@@ -31,13 +31,12 @@ public class OrderHSBConfirmGoodsResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The parsed object serves only as a null check; its values are not used, and the fields
-		// come from this.getDataObj().
+		// The fields come from the parsed object's dataObj.
 		OrderHSBConfirmGoodsResponse ocContractResponse = (OrderHSBConfirmGoodsResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body,
 				OrderHSBConfirmGoodsResponse.class);
-		if (null != ocContractResponse && !StringUtils.isBlank(this.getDataObj())) {
+		if (null != ocContractResponse && !StringUtils.isBlank(ocContractResponse.getDataObj())) {
 			
-			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class, Object.class);
+			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(ocContractResponse.getDataObj(), String.class, Object.class);
 			if (MapUtil.isEmpty(dataObjMap)) {
 				logger.error(SYS_CODE + ".dataObjMap", body);
 				return;

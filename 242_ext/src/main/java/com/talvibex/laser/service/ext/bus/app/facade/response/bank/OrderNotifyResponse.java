@@ -32,12 +32,12 @@ public class OrderNotifyResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// Parsing only proves the body is valid JSON for this type; the values come from dataObj.
+		// Parsing proves the body is valid JSON for this type; the values come from its dataObj.
 		OrderNotifyResponse ocContractResponse = (OrderNotifyResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body,
 				OrderNotifyResponse.class);
-		if (null != ocContractResponse && !StringUtils.isBlank(this.getDataObj())) {
+		if (null != ocContractResponse && !StringUtils.isBlank(ocContractResponse.getDataObj())) {
 			
-			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class, Object.class);
+			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(ocContractResponse.getDataObj(), String.class, Object.class);
 			if (MapUtil.isEmpty(dataObjMap)) {
 				logger.error(SYS_CODE + ".dataObjMap", body);
 				return;

@@ -52,11 +52,10 @@ public class RefundOrderNotifyResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The parsed copy is only checked for null. The fields are filled from this object's own
-		// dataObj.
+		// The fields are filled from the parsed copy's dataObj.
 		RefundOrderNotifyResponse ocContractResponse= (RefundOrderNotifyResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, RefundOrderNotifyResponse.class);
-		if (null != ocContractResponse && !StringUtils.isBlank(this.getDataObj())){
-			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class,
+		if (null != ocContractResponse && !StringUtils.isBlank(ocContractResponse.getDataObj())){
+			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(ocContractResponse.getDataObj(), String.class,
 					Object.class);
 			// An empty dataObj map returns without changing the success flag.
 			if (MapUtil.isEmpty(dataObjMap)) {

@@ -61,13 +61,12 @@ public class RefundOrderResponse extends SupperResponse {
 			setMsg("返回信息为空");
 			return;
 		}
-		// The result is used only as a null check. The fields below come from this object's
-		// existing dataObj, not from this parse.
+		// The fields below come from the parsed object's dataObj.
 		RefundOrderResponse ocContractResponse= (RefundOrderResponse) JsonUtil.buildNonDefaultBinder().getJsonToObject(body, RefundOrderResponse.class);
 		// If either condition fails, the error is logged and the success flag and message are left
 		// as they were.
-		if (null != ocContractResponse && !StringUtils.isBlank(this.getDataObj())){
-			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(this.getDataObj(), String.class,
+		if (null != ocContractResponse && !StringUtils.isBlank(ocContractResponse.getDataObj())){
+			Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(ocContractResponse.getDataObj(), String.class,
 					Object.class);
 			// An empty dataObj map also leaves the success flag unchanged.
 			if (MapUtil.isEmpty(dataObjMap)) {

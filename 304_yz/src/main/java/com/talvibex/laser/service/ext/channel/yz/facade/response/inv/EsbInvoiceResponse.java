@@ -19,8 +19,7 @@ public class EsbInvoiceResponse extends SupperResponse {
     private static final SupperLogUtil logger = new SupperLogUtil(EsbInvoiceResponse.class);
 
     /**
-     * This field is never set by makeDomain, because the parsed map below is a local variable that
-     * hides it; getDataObjMap stays null unless setDataObjMap is called.
+     * The map makeDomain parses from a non-empty body.
      */
     private Map<String, Object> dataObjMap;
 
@@ -33,7 +32,7 @@ public class EsbInvoiceResponse extends SupperResponse {
             setMsg("返回信息为空");
             return;
         }
-        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(body, String.class, Object.class);
+        dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(body, String.class, Object.class);
         if(MapUtil.isNotEmpty(dataObjMap)){
             // String equality: a numeric code or a different case does not count as success.
             if("E0000".equals(dataObjMap.get("code"))){

@@ -102,18 +102,16 @@ public class SgSendgoodsLogResponse extends SupperResponse {
             setMsg("返回信息为空");
             return;
         }
-        // This parse only checks that the body binds to this type; the resulting object is not
-        // used further.
+        // This parse checks that the body binds to this type; the resulting object supplies
+        // dataObj.
         SgSendgoodsLogResponse cSgSendgoodsLog = JsonUtil.buildNonDefaultBinder().getJsonToObject(body, SgSendgoodsLogResponse.class);
-        // Leaves the success flag and fields untouched when dataObj is blank, so dataObj must
-        // already be set before this is called.
-        if (null == cSgSendgoodsLog || StringUtils.isBlank(this.getDataObj())) {
+        // Leaves the success flag and fields untouched when dataObj is blank.
+        if (null == cSgSendgoodsLog || StringUtils.isBlank(cSgSendgoodsLog.getDataObj())) {
         	logger.error(SYS_CODE + ".SgSendgoodsLogResponse", body);
             return;
         }
-        // The fields come from the previously set dataObj, so a body that differs from dataObj
-        // does not change the copied values.
-        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(getDataObj(), String.class, Object.class);
+        // The fields come from the parsed reply's dataObj.
+        Map<String, Object> dataObjMap = JsonUtil.buildNormalBinder().getJsonToMap(cSgSendgoodsLog.getDataObj(), String.class, Object.class);
         // An empty or unparsable dataObj ends parsing with only a log entry, leaving the success
         // flag untouched.
         if (MapUtil.isEmpty(dataObjMap)) {
