@@ -63,7 +63,7 @@ public class MeituanStubController {
 		return query(token, content, "invoice.maicai.detail.query", "invoice");
 	}
 
-	// no produces: the client asks for "application/x-www-form-urlencoded"
+	// no produces: any Accept is answered; the client asks for "application/json"
 	@PostMapping(value = "/stubs/meituan/notify")
 	public String notify(@RequestParam(value = "token", required = false) String token,
 			@RequestParam(value = "content", required = false) String content) {

@@ -445,9 +445,8 @@ public class DataOutChuanHangQueryServiceImpl extends DateBaseService implements
     @Override
     public String getSgSendgoodsCall(String queryJsonMapStr) {
         Map<String, Object> map = checkMapStr(queryJsonMapStr, "getSgSendgoodsCall");
-        // contractBillcode is required. If it is missing, the call throws NullPointerException
-        // rather than 参数异常.
-        if (StringUtils.isEmpty(map.get("contractBillcode").toString())){
+        // contractBillcode is required. A missing key is treated as empty.
+        if (map.get("contractBillcode") == null || StringUtils.isEmpty(map.get("contractBillcode").toString())){
             throw new ApiException("DataCHCallDataCenterServiceImpl.getSgSendgoodsCall", "参数异常");
         }
         return getSendgoods(map);

@@ -789,10 +789,9 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                         ocContractproDomain.setContractproRefrice(fee.getN().toPlainString());
                     }
                     if ("0".equals(fee.getC())){
-                        // The percent is rounded to two decimals before multiplying. N=3 gives
-                        // 0.03, so 200 becomes 206.00. N=2.5 also rounds to 0.03, giving 206.00,
-                        // not 205.00.
-                        BigDecimal divide = fee.getN().divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
+                        // The percent is divided by 100 without rounding. N=3 gives 0.03, so 200
+                        // becomes 206.00; N=2.5 gives 0.025, so 200 becomes 205.00.
+                        BigDecimal divide = fee.getN().divide(new BigDecimal(100));
                         BigDecimal feenum = orderPayAmount.multiply(divide).setScale(2, BigDecimal.ROUND_HALF_UP);
                          orderPayAmount = orderPayAmount.add(feenum);
                         ocContractproDomain.setContractproRefrice(feenum.toPlainString());
@@ -912,10 +911,9 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                         }
                     }else if (ocContractReDomain.getCashback()!=null){
 
-                        // Partial hotel refunds round the ratio to two decimals before
-                        // multiplying. With refund 50 and orderMoney 300, the ratio 0.1666…
-                        // becomes 0.17 and 0.17 × 6 = 1.02.
-                        BigDecimal divide = refundAmount.divide(orderMoney,2,BigDecimal.ROUND_HALF_UP).multiply(ocContractReDomain.getCashback()).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        // Partial hotel refunds keep the ratio to eight decimals, as flight
+                        // refunds do. With refund 50 and orderMoney 300, 0.1666… × 6 = 1.00.
+                        BigDecimal divide = refundAmount.divide(orderMoney,8,BigDecimal.ROUND_HALF_UP).multiply(ocContractReDomain.getCashback()).setScale(2, BigDecimal.ROUND_HALF_UP);
                         cashbackMoney=cashbackMoney.add(divide);
                         refundAmount =refundAmount.add(divide);
                         //查看对应订单的退票记录没有超过

@@ -272,7 +272,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         }
         Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(responseBody, String.class, Object.class);
         Boolean success = (Boolean) jsonToMap.get("success");
-        if(!success){
+        if(!Boolean.TRUE.equals(success)){
             return "error";
         }
         return "success";
@@ -394,7 +394,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         }
         Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(responseBody, String.class, Object.class);
         Boolean success = (Boolean) jsonToMap.get("success");
-        if(!success){
+        if(!Boolean.TRUE.equals(success)){
             return "error";
         }
         return "success";
@@ -435,7 +435,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         }
         Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(responseBody, String.class, Object.class);
         Boolean success = (Boolean) jsonToMap.get("success");
-        if(!success){
+        if(!Boolean.TRUE.equals(success)){
             return "error";
         }
         return "success";
@@ -552,7 +552,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         }
         Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(responseBody, String.class, Object.class);
         Boolean success = (Boolean) jsonToMap.get("success");
-        if(!success){
+        if(!Boolean.TRUE.equals(success)){
             return "error";
         }
         return "success";
@@ -809,7 +809,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
 
         Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(responseBody, String.class, Object.class);
         Boolean success = (Boolean) jsonToMap.get("success");
-        if(!success){
+        if(!Boolean.TRUE.equals(success)){
             return "error";
         }
         return "success";
@@ -1151,7 +1151,7 @@ public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApi
         }
         Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(responseBody, String.class, Object.class);
         Boolean success = (Boolean) jsonToMap.get("success");
-        if(!success){
+        if(!Boolean.TRUE.equals(success)){
             return "error";
         }
         return "success";

@@ -258,6 +258,9 @@ public class DataCyyYouXiangServiceImpl extends BaseServiceImpl implements DataC
 
         makePage(bodyParams);
         String gmtCreateTimeMonth = (String) bodyParams.get("gmtCreateTimeMonth");
+        if (StringUtils.isBlank(gmtCreateTimeMonth)) {
+            return new HtmlJsonReBean("error", "参数为空");
+        }
         bodyParams.put("gmtCreateTimeMonth",gmtCreateTimeMonth+"-01");
         bodyParams.put("gmtCreateTimeMonthEnd",gmtCreateTimeMonth);
 
@@ -324,6 +327,9 @@ public class DataCyyYouXiangServiceImpl extends BaseServiceImpl implements DataC
 
         makePage(bodyParams);
         String gmtCreateTimeMonth = (String) bodyParams.get("gmtCreateTimeMonth");
+        if (StringUtils.isBlank(gmtCreateTimeMonth)) {
+            return new HtmlJsonReBean("error", "参数为空");
+        }
         bodyParams.put("gmtCreateTimeMonth",gmtCreateTimeMonth+"-01");
         bodyParams.put("gmtCreateTimeMonthEnd",bodyParams.get("gmtCreateTimeMonth"));
 

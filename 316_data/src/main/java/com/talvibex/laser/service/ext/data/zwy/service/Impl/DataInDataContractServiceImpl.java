@@ -496,7 +496,7 @@ public class DataInDataContractServiceImpl extends BusBaseService implements Dat
                 }
                 // 按比例
                 if ("0".equals(fee.getP())) {
-                    BigDecimal divide = fee.getN().divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal divide = fee.getN().divide(new BigDecimal(100));
                     BigDecimal feenum = orderPayAmount.multiply(divide).setScale(2, BigDecimal.ROUND_HALF_UP);
                     orderPayAmount = orderPayAmount.add(feenum);
                     ocContractproDomain.setContractproRefrice(feenum);

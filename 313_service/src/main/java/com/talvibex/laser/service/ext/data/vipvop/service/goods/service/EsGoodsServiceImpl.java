@@ -1549,8 +1549,8 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 	}
 
 	/**
-	 * Returns null for no images. Every path is prefixed with the image host without checking for
-	 * "http".
+	 * Returns null for no images. Relative paths are prefixed with the image host. Full URLs are
+	 * kept as they are.
 	 */
 	private List<RsGoodsFileDomain> getGoodsFile(List<String> goodsFileList, String tenantCode) {
 		if (ListUtil.isEmpty(goodsFileList)) {
@@ -1559,7 +1559,7 @@ public class EsGoodsServiceImpl extends BaseServiceImpl implements EsGoodsServic
 		List<RsGoodsFileDomain> goodsFilesortDomainList = new ArrayList<>();
 		for (String goodsFileUrl : goodsFileList) {
 			RsGoodsFileDomain rsGoodsFilesortDomain = new RsGoodsFileDomain();
-			rsGoodsFilesortDomain.setGoodsFileUrl(IMAGE_URL+goodsFileUrl);
+			rsGoodsFilesortDomain.setGoodsFileUrl(goodsFileUrl == null || !goodsFileUrl.contains("http") ? IMAGE_URL+goodsFileUrl : goodsFileUrl);
 			rsGoodsFilesortDomain.setTenantCode(tenantCode);
 			goodsFilesortDomainList.add(rsGoodsFilesortDomain);
 		}

@@ -91,7 +91,7 @@ public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVip
         return esSendEngineService;
     }
     private final static Object MESSAGELOCK = new Object();
-    private static GoodsMessageService goodsMessageService = null;
+    private static volatile GoodsMessageService goodsMessageService = null;
     private static volatile Set<Long> messageSet = new HashSet<>();
     public static final String ACCESSTOKEN = "DisOauthToken-channelCode-accessToken";
     public static final String REFRESHTOKEN = "DisOauthToken-channelCode-refreshToken";
@@ -104,10 +104,11 @@ public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVip
         if (null == goodsMessageService) {
             synchronized (MESSAGELOCK) {
                 if (null == goodsMessageService) {
-                    goodsMessageService = new GoodsMessageService((EsGoodsService) SpringApplicationContextUtil.getBean("vipvop.esGoodsService"));
+                    GoodsMessageService service = new GoodsMessageService((EsGoodsService) SpringApplicationContextUtil.getBean("vipvop.esGoodsService"));
                     for (int i = 0; i < 10; i++) {
-                        goodsMessageService.addPollPool(new GoodsMessagePollThread(goodsMessageService, messageSet));
+                        service.addPollPool(new GoodsMessagePollThread(service, messageSet));
                     }
+                    goodsMessageService = service;
                 }
             }
         }

@@ -235,6 +235,8 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
 
                     }
 
+                } else {
+                    continue;
                 }
 
                 response = getCupGetAddressMsg(nextLevelAddr2.getCodeStr(), tenantCode);
@@ -278,6 +280,8 @@ public class DataVipVopOrderApiServiceImpl extends BaseServiceImpl implements Da
 
                         }
 
+                    } else {
+                        continue;
                     }
 
                     response = getCupGetAddressMsg(nextLevelAddr3.getCodeStr(), tenantCode);

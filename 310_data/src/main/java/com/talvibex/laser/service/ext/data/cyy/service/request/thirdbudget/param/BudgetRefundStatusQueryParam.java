@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.data.cyy.service.request.thirdbudget.param;
 
-import com.sun.istack.internal.NotNull;
+import javax.validation.constraints.NotNull;
 import lombok.Data;
 
 /**
