@@ -127,4 +127,19 @@ class ChannelGapsTest extends ChannelRouterCall {
 				billcode, "contractType", "03", "tenantCode", tenant)));
 		assertEquals("", jdbc.queryForObject("SELECT member_gcode FROM oc_contract WHERE contract_billcode = ?", String.class, "S" + tenant));
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void xfsStockOfABuyersAreaWithoutContrastFlagsEveryGoodsOutOfStock() throws Exception {
+		String code = "cmc.disOrder.getNewStockById", stub = "http://127.0.0.1:" + port + "/stubs/xfs";
+		rest.postForObject(stub + "/put/stock", map("skuNo", "X" + tenant, "countyCode", "K" + tenant, "stockNum", 5), String.class);
+		disChannel("xfs", tenant, code, map("serviceUrl", stub), "tenantCode", "param.tenantCode");
+		String body = call(channelApi("xfs.disOrderService", code, tenant, 1), "whGoodsBeanList", Arrays.asList(map("skuEocode", "X" + tenant,
+				"goodsNum", 2)), "areaStr", json(map("areaCode", "N" + tenant)), "memberCode", "M" + tenant, "tenantCode", tenant);
+		Object answer = read(body);
+		assertEquals(true, answer instanceof List, body);
+		List<Map<String, Object>> beans = (List<Map<String, Object>>) answer;
+		assertEquals(false, beans.get(0).get("flag"), body);
+		assertEquals(0, beans.get(0).get("goodsStockNum"), body);
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.boot;
 
+import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -201,5 +202,45 @@ class ChintMaiheBridgeTest extends RouterCall {
 		assertTrue(answer.contains("\"success\":true"), answer);
 		assertTrue(call("wh.WhOpstore.queryOpstorePage", "map", map("tenantCode", tenant, "opstoreOcode", "OE-" + tenant)).contains("\"opstoreOcode\":\"OE-" + tenant + "\""));
 		assertTrue(push("mh.exStore.sendSaveExOpstoreByEsb", esb).contains("数据已经存在"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPricePushedAgainForItsOperatorCodeAnswersTheKeptPriceAndKeepsItsNewGoods() throws Exception {
+		String tenant = "zn" + System.nanoTime();
+		String answer = push("zt.exPrice.sendSaveMpMprice", map("tenantCode", tenant, "mpriceOpcode", "OP1", "mpriceName", "dealer",
+				"mpMpriceConfDomainList", Arrays.asList(map("mpriceConfType", "sku", "mpriceConfValue", "SKU1", "mpriceConfValuename", "box"))));
+		assertTrue(answer.contains("\"success\":true"), answer);
+		Map<String, Object> prices = (Map<String, Object>) read(call("mpr.mpMprice.queryMpMpricePage", "map", map("tenantCode", tenant)));
+		String code = (String) ((List<Map<String, Object>>) prices.get("list")).get(0).get("mpriceCode");
+
+		answer = push("zt.exPrice.sendSaveMpMprice", map("tenantCode", tenant, "mpriceOpcode", "OP1", "mpriceName", "dealer",
+				"mpMpriceConfDomainList", Arrays.asList(map("mpriceConfType", "sku", "mpriceConfValue", "SKU2", "mpriceConfValuename", "case"))));
+		assertTrue(answer.contains("\"success\":true") && answer.contains("\"dataObj\":\"" + code + "\""), answer);
+		String goods = call("mpr.mpMprice.queryMpMpriceConfPage", "map", map("tenantCode", tenant, "mpriceCode", code));
+		assertTrue(goods.contains("\"mpriceConfValue\":\"SKU1\"") && goods.contains("\"mpriceConfValue\":\"SKU2\""), goods);
+	}
+
+	@Test
+	void aStockFlowWhoseGoodsTypeIsTwoAllowedTypesJoinedIsRefusedAndNotBooked() throws Exception {
+		String tenant = "mt" + System.nanoTime();
+		call("mh.exStore.sendSaveExWarehouse", "whWarehouseDomain", map("tenantCode", tenant, "warehouseCode", "W-" + tenant,
+				"warehouseOcode", "WO-" + tenant, "warehouseName", "Main"));
+		call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", map("tenantCode", tenant, "goodsNo", "G-" + tenant,
+				"goodsClass", "plat", "goodsName", "Valve", "memberCode", "M-" + tenant, "pricesetNprice", 10, "goodsNum", 100, "rsSkuDomainList",
+				Arrays.asList(map("tenantCode", tenant, "skuNo", "S-" + tenant, "skuName", "Valve 1", "goodsClass", "plat", "memberCode", "M-" + tenant,
+						"pricesetNprice", 10, "goodsNum", 100))));
+		Map<String, Object> sku = map("skuNo", "S-" + tenant, "goodsNum", 5, "storeType", "0", "opstoreDir", "1", "partsnameNumunit", "pcs",
+				"warehouseCode", "W-" + tenant, "warehouseName", "Main");
+		Map<String, Object> goods = map("goodsNo", "G-" + tenant, "goodsNum", 5, "storeType", "0", "opstoreDir", "1", "partsnameNumunit", "pcs",
+				"warehouseCode", "W-" + tenant, "warehouseName", "Main", "whOpstoreSkuDomainList", Arrays.asList(sku));
+		// "1,2" is a piece of the allowed list "0,1,2,3,4,5,11,12" but no allowed type
+		Map<String, Object> flow = map("tenantCode", tenant, "warehouseCode", "W-" + tenant, "warehouseName", "Main", "opstoreOcode", "OP-" + tenant,
+				"goodsNum", 5, "storeGoodsBtype", "0", "storeGoodsType", "1,2", "storeType", "0", "memberCode", "M-" + tenant, "memberMcode", "M-" + tenant,
+				"whOpstoreGoodsDomainList", Arrays.asList(goods));
+		String answer = call("mh.exStore.sendSaveExOpstore", "whOpstoreDomain", flow);
+		assertTrue(answer.contains("storeGoodsType异常[1,2]"), answer);
+		assertFalse(call("wh.WhOpstore.queryOpstorePage", "map", map("tenantCode", tenant, "opstoreOcode", "OP-" + tenant))
+				.contains("\"opstoreOcode\":\"OP-" + tenant + "\""));
 	}
 }

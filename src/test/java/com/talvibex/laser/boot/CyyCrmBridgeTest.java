@@ -432,4 +432,28 @@ class CyyCrmBridgeTest extends RouterCall {
 		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.getContractByCode", "map", Map.of("contractBillcode", billcode, "tenantCode", t)));
 		assertEquals(5, saved.get("dataState"), String.valueOf(saved));
 	}
+
+	@Test
+	void milesOfAnOrderWithoutApprovalCodeThatTheOrderServiceDoesNotHoldAreNeitherDeductedNorReleased() throws Exception {
+		String crm = "http://127.0.0.1:" + port + "/stubs/crm/";
+		String t = tenant("uq", "updateUpmUrl", crm + "updateUpm", "key", "k-uq", "channelType", "APP");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", Map.of("tenantCode", t, "userinfoCode", "U-" + t, "userinfoOcode", "O-" + t,
+				"userinfoCompname", "Member", "companyCode", "77"), "tenantCode", t);
+		Map<String, Object> order = Map.of("tenantCode", t, "contractBillcode", "NONE-" + t, "memberBcode", "U-" + t, "pricesetRefrice", 100);
+		assertEquals("error", call("data.outUpm.updateOcContract", "ocContractDomain", order));
+		assertEquals("error", call("data.outUpm.relieveUpm", "ocContractDomain", order));
+	}
+
+	@Test
+	void aSignedStatePushOfAnOrderThePlatformDoesNotHoldIsAnsweredOrderUnknown() throws Exception {
+		String t = tenant("xq", "appkey", "k-xq", "appsecurity", "s-xq", "rsticketUrl", "http://127.0.0.1:" + port + "/stubs/travel/ticket",
+				"queryOrderUrl", "http://127.0.0.1:" + port + "/stubs/travel/order/search", "PayOrderSecret", "ps");
+		String sign = org.apache.commons.codec.digest.DigestUtils.sha1Hex("corpId=C1&orderId=XC-" + t + "&orderStatus=Paid&productType=Hotel&secret=ps");
+		Map<String, Object> push = Map.of("corpId", "C1", "orderId", "XC-" + t, "orderStatus", "Paid", "productType", "Hotel", "sign", sign.toUpperCase());
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		String answer = rest.postForObject("/laserEr/http/post?method=data.dataEmployeeService.PayOrderState&version=1.0&tenantCode=" + t,
+				new HttpEntity<>(json(push), headers), String.class);
+		assertTrue(answer.contains("\"errno\":\"1\"") && answer.contains("订单不存在"), answer);
+	}
 }

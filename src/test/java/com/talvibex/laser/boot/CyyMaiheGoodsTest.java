@@ -1,5 +1,6 @@
 package com.talvibex.laser.boot;
 
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -165,5 +166,26 @@ class CyyMaiheGoodsTest extends RouterCall {
 		Map<String, Object> active = map("tenantCode", t, "grantNo", "GA" + t, "grantType", "3", "activeRebate",
 				map("rebType", "1", "rebPointsUsersDomainList", Arrays.asList()));
 		assertEquals("fail", call("mh.busStore.sendActiveToOa", "activeDomain", active));
+	}
+
+	@Test
+	void youxiangsEncryptContentIsOpenedWithTheSuppliersKey() throws Exception {
+		String app = "E" + System.nanoTime();
+		String t = supplier(app);
+		String key = (String) ((Map<?, ?>) read(call("dd.falgSetting.getFalgSettingByCode", "map",
+				map("tenantCode", t, "flagSettingCode", "secretkey" + app)))).get("flagSettingInfo");
+		Object sealed = ((Map<?, ?>) read(call("data.dataCyyYouXiangService.encryptContent", "appId", app, "content",
+				json(map("gmtCreateTimeMonth", "2024-03")), "tenantCode", t))).get("dataObj");
+		assertTrue(sealed instanceof String, String.valueOf(sealed));
+		assertEquals(map("gmtCreateTimeMonth", "2024-03"), read(EncryptUtil.aesDecrypt((String) sealed, key)));
+	}
+
+	@Test
+	void aStatePushForAnOrderTheTenantHasNotIsAnsweredOrderUnknown() throws Exception {
+		String app = "O" + System.nanoTime();
+		String t = supplier(app);
+		String answer = call("data.dataCyyApiService.receivedOrderStatus", "appId", app, "tenantCode", t, "content",
+				content(t, app, map("contractBillcode", "none" + app, "dataState", 3)));
+		assertTrue(answer.contains("订单不存在") && answer.contains("false"), answer);
 	}
 }

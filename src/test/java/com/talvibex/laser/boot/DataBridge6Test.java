@@ -189,4 +189,19 @@ class DataBridge6Test extends DataBridgeCall {
 		assertEquals("success", call("busdata.exOrder.sendLoadU9Sendgoods", "memberCode", T, "channelCode", T, "pageSize", "20",
 				"starDateStr", day, "endDateStr", day, "contractBillcodeStr", code, "sendgoodsCodeStr", "AR" + n, "tenantCode", T));
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anInvoiceListWhoseBuyerTitleIsUnknownIsAnsweredErrorAndMarkedFailed() throws Exception {
+		String t = "mu" + System.nanoTime();
+		settings(t, "NuonuoUrl", "http://127.0.0.1:" + port + "/stubs/nuonuo/esb/requestBillingInvoice?api=", "EsbKey", "k-" + t,
+				"EsbSecret", "s-" + t, "NuonuoAppKey", "ak-" + t, "NuonuoAppSecret", "as-" + t, "NuonuoTaxnum", "339901999999142",
+				"NuonuoTaxRate", "0.13", "NuonuoClerk", "Clerk");
+		String code = invoiceList(t, "U-" + t);
+		// no buyer title of that code: the list is refused and marked 4, as an ESB refusal is
+		assertEquals("error", call("mh.busInvoice.sendInvoice", "invInvlist",
+				bean("tenantCode", t, "userinvCode", "none" + t, "invlistCode", code, "invlistOpcode", "B-U-" + t)));
+		Map<String, Object> refused = (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", code));
+		assertEquals(4, refused.get("dataState"));
+	}
 }

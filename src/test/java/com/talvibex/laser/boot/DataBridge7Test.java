@@ -242,4 +242,15 @@ class DataBridge7Test extends RouterCall {
 		assertTrue(call("zt.atn.getatnByCode", "tenantCode", t, "requestid", "RQ-" + t).contains("\"dataState\":1"));
 		assertEquals("chint.SksAtnServiceImpl.saveatn.checkatn", error(call("zt.atn.saveatn", "sksAtnDomain", map("memo", "x"))).get("subCode"));
 	}
+
+	@Test
+	void aBillSentAgainAnswersThePlainSuccessCode() throws Exception {
+		String t = "zs" + System.nanoTime();
+		String userCode = member(t);
+		Map<String, Object> request = map("billNo", "B-" + t, "userCode", userCode, "payAmount", 1000,
+				"goods", List.of(map("goodName", "Ticket", "price", 1000, "quantity", 1)));
+		push("saveZwyContract", t, request);
+		String again = push("saveZwyContract", t, request);
+		assertTrue(again.contains("\"errCode\":\"success\""), again);
+	}
 }

@@ -83,4 +83,32 @@ class DataBridgeJobsTest extends RouterCall {
 				"dataState", "2", "oldDataState", "0", "map", "{}"));
 		assertEquals("suyang.GoodsGeneralServiceImpl.updateStateGoodsGeneralModelByCode.null", error.get("subCode"));
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aBookingWhoseRedirectUrlCarriesAnEncodedAmpersandIsAcceptedAndKeepsTheDecodedUrl() throws Exception {
+		String t = "xr" + System.nanoTime();
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-appSecret-appSecret", "sec");
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-payUrl-payUrl", "http://127.0.0.1/pay?code=");
+		SupDisUtil.setMap("tmtenant-user-code", t, "WP-" + t);
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Acme",
+				"userinfoPhone", "13800000001"), "tenantCode", t);
+		Map<String, Object> user = (Map<String, Object>) read(call("um.user.saveUser", "umUserDomainBean", map("tenantCode", t, "userPcode", "U-" + t,
+				"userName", "ann" + t, "userPhone", "13800000001", "userPwsswd", "Pw-ann-1", "userRelname", "Ann")));
+		call("org.employee.saveEmployee", "orgEmployeeDomain", map("tenantCode", t, "companyCode", "CO1", "companyShortname", "Sales",
+				"employeeCode", "E-" + t, "employeeName", "Ann", "userinfoCode", "U-" + t));
+		String data = "{\"orderId\":9,\"orderType\":2,\"orderUserId\":\"" + user.get("userCode") + "\",\"payAmount\":12.00,\"payNo\":\"P-" + t
+				+ "\",\"payType\":\"BOOK\",\"redirectUrl\":\"http://127.0.0.1/h5?a=1%26b=2\"}";
+		String sign = DigestUtils.sha512Hex("{\"corpId\":\"C1\",\"dateTime\":\"1700000000000\",\"reqData\":" + data + ",\"requestId\":\"R-" + t + "\"}sec");
+		String push = "{\"requestId\":\"R-" + t + "\",\"corpId\":\"C1\",\"dateTime\":\"1700000000000\",\"sign\":\"" + sign + "\",\"reqData\":" + data + "}";
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		String answer = rest.postForObject("/laserEr/http/post?method=data.dataEmployeeService.saveXcContract&version=1.0&tenantCode=" + t,
+				new HttpEntity<>(push, headers), String.class);
+		assertTrue(answer.contains("http://127.0.0.1/pay?code="), answer);
+		String billcode = answer.replaceAll(".*pay\\?code=([^\"]+)\".*", "$1");
+		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.getContractByCode", "map", map("contractBillcode", billcode, "tenantCode", t)));
+		assertEquals("http://127.0.0.1/h5?a=1&b=2", saved.get("contractRemark"), String.valueOf(saved));
+	}
 }

@@ -200,7 +200,7 @@ class MovieApiTest extends RouterCall {
 		Map<String, Object> refund = push("data.dataCyyMeituanService.saveRefund", keys, t, bean("tradeNo", orderId,
 				"refundTradeNo", orderId + 1, "refundAmount", "5"));
 		assertEquals(0, refund.get("status"), String.valueOf(refund));
-		assertEquals("null", ((Map<String, Object>) refund.get("data")).get("thirdRefundOrderId"), String.valueOf(refund));
+		assertEquals(null, ((Map<String, Object>) refund.get("data")).get("thirdRefundOrderId"), String.valueOf(refund));
 		Map<String, Object> refunds = answer(call("oc.refund.queryRefundPage", "map", bean("contractBillcode", billcode, "tenantCode", t)));
 		assertTrue(null == refunds.get("list") || ((List<?>) refunds.get("list")).isEmpty(), String.valueOf(refunds));
 	}
@@ -240,5 +240,53 @@ class MovieApiTest extends RouterCall {
 				assertEquals(null, line.get("goodsProperty2"), String.valueOf(line));
 			}
 		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aTakeAwayLineCountsItsBoxFeeAndARepeatedOrderAnswersTheSamePayLink() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime();
+		String t = "mt" + orderId;
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-payUrl-payUrl", "http://127.0.0.1/pay/");
+		platformOrder(keys, orderId);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		Object request = bean("tradeNo", orderId, "sqtBizOrderId", orderId, "tradeAmount", "29", "extInfoMap",
+				bean("entStaffNum", staff));
+		Map<?, ?> first = (Map<?, ?>) push("data.dataCyyMeituanService.saveOrder", keys, t, request).get("data");
+		Map<?, ?> again = (Map<?, ?>) push("data.dataCyyMeituanService.saveOrder", keys, t, request).get("data");
+		assertEquals("http://127.0.0.1/pay/" + first.get("thirdPayOrderId"), first.get("thirdPayUrl"), String.valueOf(first));
+		assertEquals(first.get("thirdPayUrl"), again.get("thirdPayUrl"), String.valueOf(again));
+		for (Map<String, Object> line : (List<Map<String, Object>>) contracts(t, orderId).get(0).get("goodsList"))
+			assertEquals("Tea".equals(line.get("goodsName")) ? 6.0 : 20.0, ((Number) line.get("contractGoodsMoney")).doubleValue(),
+					String.valueOf(line));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aGroceryLinesUnitPriceIsItsInvoicedAmountOverItsQuantity() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime();
+		String t = "mc" + orderId;
+		rest.postForObject("/stubs/meituan/enterprises?token=" + keys[0] + "&aesKey=" + keys[1], null, String.class);
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		String detail = json(bean("orderBaseInfo", bean("sqtBizOrderId", orderId, "sqtType", 20, "shopName", "Grocer", "shopPhone", "010-2"),
+				"maicaiOrder", bean("orderStatus", 30, "recipientName", "Ann", "recipientPhone", "13900000000", "recipientAddress", "Road 2",
+						"deliveryPrice", 300, "maicaiItemList", List.of(bean("skuId", 71, "price", 1250, "originalPrice", 1300, "quantity", 2,
+								"skuName", "Apples")))));
+		rest.postForObject("/stubs/meituan/orders/" + orderId + "/detail", new HttpEntity<>(detail, headers), String.class);
+		String invoice = json(bean("orderAmount", "25", "invoiceList", List.of(bean("id", "I1", "productInvoiceList", List.of(
+				bean("skuId", "71", "itemAmount", "24", "discountAmount", "2", "taxRate", "0.09"))))));
+		rest.postForObject("/stubs/meituan/orders/" + orderId + "/invoice", new HttpEntity<>(invoice, headers), String.class);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		push("data.dataCyyMeituanService.saveOrder", keys, t, bean("tradeNo", orderId, "sqtBizOrderId", orderId,
+				"tradeAmount", "25", "extInfoMap", bean("entStaffNum", staff)));
+		assertEquals("success", call("data.dataCyyMeituanService.queryMaicaiDetail", "tenantCode", t));
+		Map<String, Object> line = ((List<Map<String, Object>>) contracts(t, orderId).get(0).get("goodsList")).get(0);
+		assertEquals(22.0, ((Number) line.get("contractGoodsMoney")).doubleValue(), String.valueOf(line));
+		assertEquals(11.0, ((Number) line.get("pricesetNprice")).doubleValue(), String.valueOf(line));
 	}
 }

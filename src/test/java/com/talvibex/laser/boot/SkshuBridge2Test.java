@@ -196,4 +196,14 @@ class SkshuBridge2Test extends RouterCall {
 		assertTrue(answer.contains("\"customer\":\"8a8ad0c35ac02ca8015ada27cd287642\"") && answer.contains("\"syb\":\"8a8ad0a038d53d3a0138d58b16cf006b\""), answer);
 		assertEquals("", call("skshu.exUser.getUserAccInfo", "tenantCode", "none" + tenant, "faccountType", "1", "JsonStr", "{}"));
 	}
+
+	@Test
+	void theEsbsShippingConfirmationMovesTheOrderItNamesBySendgoodsCode() throws Exception {
+		String tenant = "sz" + System.nanoTime();
+		orderFlow(tenant, "F");
+		String billcode = order(tenant, "N-" + tenant, 2);
+		// the ESB names the order by sendgoodsCode only, as SkshuBridgeTest's confirmation does
+		assertTrue(push("skshu.exOrder.sendContractStateForEsb", map("tenantCode", tenant, "sendgoodsCode", billcode)).contains("\"success\":true"));
+		assertEquals(3, await(billcode, tenant, 3));
+	}
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.boot;
 
+import java.util.List;
+import java.math.BigDecimal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -60,8 +62,8 @@ class SkshuBridgeTest extends RouterCall {
 		assertEquals("success", call("skshu.busStore.sendSaveBusOpstore", "whOpstoreReDomain",
 				map("tenantCode", tenant, "opstoreCode", "O-" + tenant, "warehouseCode", "W-" + tenant, "goodsNum", 5)));
 		String kept = rest.getForObject("/stubs/skshu/received?api=sendWhWarehouse", String.class);
-		// its client posts each field as a list of values
-		assertTrue(kept.contains("\"warehouseCode\":[\"W-" + tenant + "\"]") && kept.contains("\"opstoreCode\":[\"O-" + tenant + "\"]"), kept);
+		// its client posts each field as a single value
+		assertTrue(kept.contains("\"warehouseCode\":\"W-" + tenant + "\"") && kept.contains("\"opstoreCode\":\"O-" + tenant + "\""), kept);
 
 		// no setting: no address to push to, an error answer
 		assertNotNull(error(call("skshu.busStore.sendSaveBusWarehouse", "whWarehouseDomain",
@@ -127,7 +129,7 @@ class SkshuBridgeTest extends RouterCall {
 		assertEquals("success", call("skshu.exUser.sendSaveBusUserinfo", "umUserinfo",
 				map("tenantCode", tenant, "userinfoCode", "U-" + tenant, "userinfoCompname", "Shop A"), "umUser", map(), "optype", "add"));
 		String kept = rest.getForObject("/stubs/skshu/received?api=sendSaveBusUserinfo", String.class);
-		assertTrue(kept.contains("\"userinfoCode\":[\"U-" + tenant + "\"]"), kept);
+		assertTrue(kept.contains("\"userinfoCode\":\"U-" + tenant + "\""), kept);
 	}
 
 	@Test
@@ -561,5 +563,19 @@ class SkshuBridgeTest extends RouterCall {
 
 		answer = call("skshu.unbindingAddress.unBindingAddressToSkshu", "sksUnbindingAddressReDomain", map("tenantCode", tenant, "projectCode", "PJ2"));
 		assertTrue(answer.contains("creator, applicant and project required") && !answer.contains("200"), answer);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSkshuOrdersPackageCountsItsGoodsOnce() throws Exception {
+		String tenant = "sp" + System.nanoTime();
+		assertTrue(call("skshu.exOrder.sendSaveExOrder", "ocContractDomain", map("tenantCode", tenant, "contractType", "00",
+				"contractNbillcode", "N-" + tenant, "channelCode", "C1", "goodsNum", 2, "memberBcode", "M1",
+				"goodsList", java.util.Arrays.asList(map("goodsCode", "G1", "skuCode", "S1", "goodsNum", 2, "pricesetNprice", 5, "tenantCode", tenant))))
+				.contains("\"success\":true"));
+		Map<String, Object> pack = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("oc.contract.queryPackagePage", "map",
+				map("tenantCode", tenant)))).get("list")).get(0);
+		// the order's one package holds its one line of 2, not the order's 2 plus the line's 2
+		assertEquals(0, new BigDecimal(String.valueOf(pack.get("goodsNum"))).compareTo(new BigDecimal(2)), pack.toString());
 	}
 }

@@ -301,4 +301,12 @@ class SkshuSksTest extends RouterCall {
 		// a row without tenant is refused by the service's check
 		assertTrue(call("sks.colorinfo.savecolorinfo", "sksColorinfoDomain", map("requestid", "K" + tenant)).contains("checkcolorinfo"));
 	}
+
+	@Test
+	void theProductLaunchCountTakesItsQueryMapThroughTheRouter() throws Exception {
+		String tenant = "pc" + System.nanoTime();
+		assertFalse(call("sks.sourceprod.savesourceprod", "sksSourceProdDomain", map("tenantCode", tenant, "requestid", "P1-" + tenant)).contains("error_response"));
+		assertFalse(call("sks.sourceprod.savesourceprod", "sksSourceProdDomain", map("tenantCode", tenant, "requestid", "P2-" + tenant)).contains("error_response"));
+		assertEquals("2", call("sks.sourceprod.sourceprodCount", "map", map("tenantCode", tenant)));
+	}
 }

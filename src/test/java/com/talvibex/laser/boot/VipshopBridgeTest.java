@@ -484,4 +484,45 @@ class VipshopBridgeTest extends ChannelRouterCall {
 		// received (2)
 		assertEquals(2, sub.get("dataOpnextbillstate"));
 	}
+
+	@Test
+	void anSkusDetailsAreAskedForTheAskedSkuOnlyNotForASkuWhoseIdIsPartOfIt() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150", sku + "1", "160");
+		String details = call("data.dataVipVopOrderApiService.getSkuDetails", "spuIdListStr", "P" + sku, "skuIdListStr", sku + "1",
+				"tenantCode", tenant, "cityName", "Chengdu", "areaCode", "104104");
+		assertTrue(details.contains("\"skuEocode\":\"" + sku + "1\"") && !details.contains("\"skuEocode\":\"" + sku + "\""), details);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPaidOrdersNoticeTellsTheApiItsLinesPriceTimesQuantity() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		java.util.Map<String, Object> saved = saved(tenant);
+		String billcode = (String) saved.get("contractBillcode");
+		Object id = saved.get("contractId");
+		assertEquals("success", call("data.dataVipVopOrderApiService.createOrder", "ocContractDomain", contract(tenant, id, billcode, "41", sku, 2)));
+		assertEquals("success", call("data.dataVipVopOrderApiService.orderPayNotice", "ocContractDomain", contract(tenant, id, billcode, "41", sku, 2)));
+		java.util.Map<String, Object> order = (java.util.Map<String, Object>) ((java.util.Map<String, Object>) ((java.util.Map<String, Object>) read(
+				rest.getForObject("/stubs/vop/orders", String.class))).get(appKey)).get("orders");
+		String extraData = (String) ((java.util.Map<String, Object>) order.get("V" + billcode)).get("extraData");
+		assertTrue(extraData.contains("\"money\":\"200\""), extraData);
+	}
+
+	@Test
+	void aBlankMarginSettingSellsAtTheDefaultOneAndAQuarter() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-vipvop-Gross_profit_margin", "");
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		String details = call("data.dataVipVopOrderApiService.getSkuDetails", "spuIdListStr", "P" + sku, "skuIdListStr", sku,
+				"tenantCode", tenant, "cityName", "Chengdu", "areaCode", "104104");
+		assertTrue(details.contains("\"skuEocode\":\"" + sku + "\"") && details.contains("\"salePrice\":187.5"), details);
+	}
 }

@@ -501,4 +501,29 @@ class WechatChannelsTest extends ChannelRouterCall {
 		assertTrue(body.contains("error_response"), body);
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 	}
+
+	@Test
+	void wechatminiDeletesTheSendListsSkuWithAFreshTokenWhenWechatCallsItsCachedOneInvalid() throws Exception {
+		String appid = miniToken(), code = "cmc.disGoods.delSendSku", path = "/wxaapi/broadcast/goods/delete";
+		Object[] goods = warehouseGoods(appid);
+		jdbc.update("INSERT INTO rs_sku (sku_code, goods_code, sku_no, sku_eocode, channel_code, data_opnextbillstate, data_state, tenant_code)"
+				+ " VALUES (?, ?, ?, ?, 'wechatmini', 3, 0, ?)", "S" + tenant, "G" + tenant, "N" + tenant, goods[1] + "|" + goods[2], tenant);
+		SupDisUtil.set(appid + "-s" + tenant, "stale" + tenant, 7000);
+		assertEquals("", sendList(appid, code, path, "RsSku", "skudelete", map("rsSku", map("skuCode", "S" + tenant, "skuNo", "N" + tenant,
+				"goodsCode", "G" + tenant, "skuEocode", goods[1] + "|" + goods[2], "tenantCode", tenant), "rsResourceGoods",
+				map("goodsCode", "G" + tenant, "memberCode", "M" + tenant, "tenantCode", tenant))));
+		assertEquals(0, warehouse(goods).size());
+		assertEquals(-1, jdbc.queryForObject("SELECT data_opnextbillstate FROM rs_sku WHERE sku_code = ?", Integer.class, "S" + tenant));
+	}
+
+	@Test
+	void wechatminiSendsTheSendListsSkuOffShelfToTheApisAddressAtWechat() throws Exception {
+		String appid = miniToken();
+		Object[] goods = warehouseGoods(appid);
+		assertEquals("", sendList(appid, "cmc.disGoods.updateSendSkuDow", "/wxaapi/broadcast/goods/delete", "RsSku", "skudown",
+				map("rsSku", map("skuCode", "S" + tenant, "skuNo", "N" + tenant, "goodsCode", "G" + tenant, "skuEocode", goods[1] + "|" + goods[2],
+						"tenantCode", tenant), "rsResourceGoods", map("goodsCode", "G" + tenant, "memberCode", "M" + tenant,
+								"goodsEocode", "E" + tenant, "tenantCode", tenant))));
+		assertEquals(0, warehouse(goods).size());
+	}
 }

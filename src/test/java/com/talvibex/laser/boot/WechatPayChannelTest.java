@@ -1,5 +1,6 @@
 package com.talvibex.laser.boot;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -113,5 +114,20 @@ class WechatPayChannelTest extends ChannelRouterCall {
 		Map<String, Object> out = (Map<String, Object>) read(body);
 		assertTrue(String.valueOf(out.get("channelSubStr")).contains("\"htmlStr\":\"FAIL|null\""), body);
 		assertTrue(String.valueOf(out.get("channelSubStr")).contains("\"err_code\":\"PARAM_ERROR\""), body);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aNotificationSignedWithAnotherKeyIsRefusedAndTheClearStaysSent() throws Exception {
+		String pay = setUp();
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", "F" + tenant,
+				"clearOrderSeqno", "OF" + tenant, "orderAmount", 12.5, "channelClearFchannel", "wechatpc",
+				"fchannelCode", "wechatpc", "dataState", 1, "channelClearCallstate", 1, "tenantCode", tenant));
+		call(pay, "cmChannelClear", clear("F" + tenant, 12.5));
+		String answer = rest.postForObject(stub("/test/pay?mch_id=m" + tenant + "&out_trade_no=F" + tenant + "&key=bad"), null, String.class);
+		assertFalse(answer.contains("<return_code>SUCCESS</return_code>"), answer);
+		Map<String, Object> clear = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", "F" + tenant, "tenantCode", tenant)));
+		assertEquals(1, clear.get("dataState"), String.valueOf(clear));
 	}
 }

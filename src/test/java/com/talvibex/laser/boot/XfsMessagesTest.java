@@ -1,7 +1,6 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +52,7 @@ class XfsMessagesTest extends ChannelRouterCall {
 
 	/** an order of one goods line (the sku, 2 at 10) along the flow, at state 2 */
 	private String contract(String sku) throws Exception {
-		Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", sku, "skuCode", sku, "goodsNo", sku,
+		Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", sku, "skuCode", sku, "goodsNo", "xfs_" + sku, "skuEocode", sku,
 				"goodsName", sku, "goodsNum", 2, "pricesetAsprice", 10, "contractGoodsPrice", 10, "contractGoodsMoney", 20, "contractGoodsType", 0);
 		String billcode = (String) ((Map<?, ?>) read(call("oc.contractEngine.sendsaveContract", "ocContractDomain", map("tenantCode", tenant,
 				"memberCode", "M1", "memberBcode", "B1", "channelCode", "xfs", "contractType", "00", "goodsMoney", 20, "contractInmoney", 20,
@@ -175,8 +174,8 @@ class XfsMessagesTest extends ChannelRouterCall {
 	}
 
 	// type 402 (after-sale state), state 30: the order's refund (by contractNbbillcode) is sent back along its flow (the
-	// flow's AB node, here setting -1) and the message is deleted; a message of an order without a refund stops the round
-	// (the refund read as null): an error answer, the message stays
+	// flow's AB node, here setting -1) and the message is deleted; a message of an order without a refund is skipped and
+	// deleted with the round
 
 	@Test
 	void aRefusedAfterSaleMessageSendsTheRefundBack() throws Exception {
@@ -187,11 +186,9 @@ class XfsMessagesTest extends ChannelRouterCall {
 		assertEquals(-1, await("refund", refund, -1));
 		assertEquals(0, events("402").size());
 
-		String id = event("402", "orderNo", "XN" + tenant, "state", 30);
-		String answer = call(api, "type", "402", "memberCode", "M" + tenant, "tenantCode", tenant);
-		assertNotNull(error(answer), answer);
-		assertEquals(id, ((Map<?, ?>) events("402").get(0)).get("id"));
-		drop(id);
+		event("402", "orderNo", "XN" + tenant, "state", 30);
+		assertEquals("SUCCESS", call(api, "type", "402", "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(0, events("402").size());
 	}
 
 	// type 600 (statement issued): the marketplace's bill (bill/queryBillInfo) becomes the tenant's statement of the channel,
@@ -248,7 +245,7 @@ class XfsMessagesTest extends ChannelRouterCall {
 	// type 200 (goods created): the messages' skus are asked at the marketplace (product/getSkuInfo) and each is saved, on a
 	// pool thread, as the tenant's goods of the channel (sku "xfs_" + its number) in the platform's class that the contrast
 	// row of type 1 gives its category (rs.rsClasstreeContrast), on sale as the marketplace has it; a sku of a category
-	// without a contrast row is saved off sale, without class; the messages are not deleted. A round whose skus the
+	// without a contrast row is saved off sale, without class; each message is deleted once its sku is saved. A round whose skus the
 	// marketplace lacks: ERROR
 
 	@Test
@@ -263,7 +260,8 @@ class XfsMessagesTest extends ChannelRouterCall {
 		rest.postForObject("/stubs/xfs/put/sku", map("skuNo", other, "spuNo", "SO" + tenant, "skuName", "cup", "spuName", "cup", "categoryCode",
 				"CO" + tenant, "brandName", "B" + tenant, "specifications", "1", "otherImage", "b.png", "marketPrice", 3, "settlePrice", 2, "saleState", 1, "stockNum", 5, "buyMinNum", 1,
 				"buyLimitType", 1), String.class);
-		String[] ids = { event("200", "skuNo", sku), event("200", "skuNo", other) };
+		event("200", "skuNo", sku);
+		event("200", "skuNo", other);
 		assertEquals("SUCCESS", call(api, "type", "200", "memberCode", "M" + tenant, "tenantCode", tenant));
 		String query = "SELECT sku_no, classtree_code, data_opbillstate FROM rs_sku WHERE sku_no IN (?, ?) AND tenant_code = ? ORDER BY sku_no";
 		List<Map<String, Object>> saved = jdbc.queryForList(query, "xfs_" + sku, "xfs_" + other, tenant);
@@ -274,11 +272,24 @@ class XfsMessagesTest extends ChannelRouterCall {
 		assertEquals(2, saved.size(), String.valueOf(saved));
 		assertEquals(Arrays.asList("P" + tenant, 1), Arrays.asList(saved.get(0).get("classtree_code"), saved.get(0).get("data_opbillstate")));
 		assertEquals(Arrays.asList(null, 0), Arrays.asList(saved.get(1).get("classtree_code"), saved.get(1).get("data_opbillstate")));
-		assertEquals(2, events("200").size());
-		drop(ids);
+		for (int i = 0; i < 100 && !events("200").isEmpty(); i++)
+			Thread.sleep(200);
+		assertEquals(0, events("200").size());
 
 		String lost = event("200", "skuNo", "N" + tenant);
 		assertEquals("ERROR", call(api, "type", "200", "memberCode", "M" + tenant, "tenantCode", tenant));
 		drop(lost);
+	}
+
+	@Test
+	void anOrderStateMessageOfAnOrderTheMarketplaceLacksDoesNotStopTheRound() throws Exception {
+		flow();
+		String a = contract("SL" + tenant);
+		rest.postForObject("/stubs/xfs/put/order", map("orderNo", "XL" + tenant, "chnOrderNo", a, "state", 1), String.class);
+		event("302", "orderNo", "XM" + tenant, "state", 50);
+		event("302", "orderNo", "XL" + tenant, "state", 50);
+		assertEquals("SUCCESS", call(api(), "type", "302", "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(4, await("contract", a, 4));
+		assertEquals(0, events("302").size());
 	}
 }

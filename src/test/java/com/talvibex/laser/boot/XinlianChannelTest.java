@@ -132,4 +132,14 @@ class XinlianChannelTest extends ChannelRouterCall {
 		rest = pay(seqno);
 		assertEquals(2, rest.get("dataState"), rest.toString());
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPayIsSentForThePartnerOfTheChannelsConfig() throws Exception {
+		pay("Q" + tenant);
+		List<Map<String, Object>> received = (List<Map<String, Object>>) read(this.rest.getForObject("/stubs/xinlian/received", String.class));
+		Map<String, Object> form = received.get(received.size() - 1);
+		assertEquals("Q" + tenant, form.get("orderId"), form.toString());
+		assertEquals("P01", form.get("partnerId"), form.toString());
+	}
 }

@@ -92,6 +92,7 @@ class YeepayChannelTest extends ChannelRouterCall {
 		assertEquals("ybH5", rest.get("channelClearFchannel"), String.valueOf(rest));
 		assertTrue(String.valueOf(rest.get("channelSubStr")).startsWith("https://cash.yeepay.com/cashier/std?appKey=app01"
 				+ "&merchantNo=PM01&token=" + order.get("token") + "&timestamp="), String.valueOf(rest));
+		assertTrue(String.valueOf(rest.get("channelSubStr")).contains("&userType=&ext=&sign="), String.valueOf(rest));
 	}
 
 	@Test

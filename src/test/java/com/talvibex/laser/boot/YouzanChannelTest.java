@@ -259,4 +259,55 @@ class YouzanChannelTest extends ChannelRouterCall {
 		assertEquals("0", ((Map<String, Object>) read((String) ((Map<String, Object>) read(kept)).get("act_info"))).get("act_type"), kept);
 		assertEquals(null, ((Map<String, Object>) read(kept)).get("app_foods"), kept);
 	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anActivityOfTwoDiscountLinesSendsEachLinesOwnPrices() throws Exception {
+		String code = "cmc.disPm.saveOpenPlatActivityBasicInfo", store = "MC" + tenant;
+		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", "tiers", "pbCode", "0001",
+				"rangeType", 0, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
+				"pmPromotionDiscountList", Arrays.asList(map("discStart", 100, "discAmount", 10, "tenantCode", tenant),
+						map("discStart", 200, "discAmount", 30, "tenantCode", tenant)),
+				"pmPromotionRangeList", Arrays.asList(map("pprlType", "0", "pprlTerm", "=", "rangeCode", "Ktiers", "tenantCode", tenant))));
+		String promotion = (String) ((Map<String, Object>) ((List<Object>) read(body)).get(0)).get("channelsendOpcode");
+		channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/act"), "app_poi_code", "param.app_poi_code");
+		String api = channelApi("yz.disPmService", code, tenant, 1);
+		String kept = rest.getForObject("/stubs/yz/kept/act/" + pushed(api, promotion, store), String.class);
+		List<Map<String, Object>> details = (List<Map<String, Object>>) read((String) ((Map<String, Object>) read(kept)).get("act_details"));
+		Map<Double, Double> prices = new HashMap<Double, Double>();
+		for (Map<String, Object> d : details)
+			prices.put(((Number) d.get("origin_price")).doubleValue(), ((Number) d.get("act_price")).doubleValue());
+		assertEquals(Map.of(100.0, 10.0, 200.0, 30.0), prices, kept);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aPartRefundAtAWholeNumberPriceIsReadWithItsAmount() throws Exception {
+		String order = "W" + System.nanoTime(), sku = order + "-S", code = "cmc.disRefund.getSendRefund";
+		contract(order, sku);
+		rest.postForObject("/stubs/yz/put/refund", map("order_id", order, "refund_id", order + "-1", "money", "24", "res_type", "1",
+				"reason", "broken", "wmAppRetailForOrderPartRefundList", Arrays.asList(map("sku_id", sku, "count", 2, "refund_price", 12))), String.class);
+		channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/refund"), "order_id", "param.contractNbillcode");
+		String api = channelApi("yz.disRefundService", code, tenant, 1);
+		String body = call(api, "contractNbillcode", order, "refundOcode", order + "-1", "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals(true, body.contains("ocRefundGoodsDomainList"), body);
+		Map<String, Object> line = ((List<Map<String, Object>>) ((Map<String, Object>) read(body)).get("ocRefundGoodsDomainList")).get(0);
+		assertEquals(0, new java.math.BigDecimal("24").compareTo(new java.math.BigDecimal(String.valueOf(line.get("refundGoodsAmt")))), body);
+	}
+
+	@Test
+	void aStatePushWithAnUnlistedReasonCodeAndNoStatusLeavesTheOrderAsItIs() throws Exception {
+		String order = "Q" + System.nanoTime();
+		jdbc.update("INSERT INTO dis_contract (contract_billcode, contract_nbillcode, channel_code, channel_name, tenant_code, member_code, data_state, data_statestr) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+				"B" + order, order, CHANNEL, "youzan", tenant, "M" + tenant, 2, "2");
+		channel("cmc.disOrder.getSendOrder", map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/order"), "order_id",
+				"param.contractNbillcode");
+		String code = "cmc.disOrder.saveSendOrderState";
+		DisUtil.setMap("DisChannelConfig-channelCode", CHANNEL + "-" + code + "-P-" + tenant, json(map("app_id", "a1")));
+		String api = channelApi("yz.disOrderService", code, tenant, 1);
+		assertEquals("{\"data\":\"ok\"}", call(api, "map", map("channelCode", CHANNEL, "tenantCode", tenant, "reason_code", "9999",
+				"BIZ_CONTENT", json(map("fBillNo", order)))));
+		assertEquals("2", jdbc.queryForObject("SELECT data_statestr FROM dis_contract WHERE tenant_code = ? AND contract_nbillcode = ?",
+				String.class, tenant, order));
+	}
 }
