@@ -1142,7 +1142,7 @@ CREATE TABLE IF NOT EXISTS oc_shopset (
   PRIMARY KEY (shopset_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- issue 13: order statistics lines (OcContractStat)
+-- order statistics lines (OcContractStat)
 CREATE TABLE IF NOT EXISTS oc_contract_stat (
   contract_stat_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(100) NULL,

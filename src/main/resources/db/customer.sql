@@ -357,5 +357,5 @@ CREATE TABLE IF NOT EXISTS ct_custrel_lable (
   custrel_lable_id INT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (custrel_lable_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- issue 29 (h5): the relation's outside code (253's DMS store, 318's relation), for tables made before
+-- the relation's outside code (253's DMS store, 318's relation), for tables made before
 ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS custrel_uicode VARCHAR(255) NULL;

@@ -1,4 +1,4 @@
--- issue 19: tables of the distribution (165-168) mappers (table = model name in snake_case, columns = its properties)
+-- tables of the distribution (165-168) mappers (table = model name in snake_case, columns = its properties)
 
 -- model DisChannel
 CREATE TABLE IF NOT EXISTS dis_channel (
@@ -417,7 +417,7 @@ ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
 ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS priceset_makeprice DECIMAL(20,4) NULL;
 ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS sku_barcode TEXT NULL;
 ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
--- issue 28 (h3): the lines' price and money, which 238_be's refunds of a pulled order read back
+-- the lines' price and money, which 238_be's refunds of a pulled order read back
 ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_price DECIMAL(20,4) NULL;
 ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_money DECIMAL(20,4) NULL;
 

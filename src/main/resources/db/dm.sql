@@ -1,4 +1,4 @@
--- issue 19: tables of the statistics (169_service) mappers (table = model name in snake_case, columns = its properties)
+-- tables of the statistics (169_service) mappers (table = model name in snake_case, columns = its properties)
 
 -- model DmGeneralStat
 CREATE TABLE IF NOT EXISTS dm_general_stat (

@@ -1,4 +1,4 @@
--- issue 22 (174_eq, 175_service)
+-- 174_eq, 175_service
 
 -- model EqAuction
 CREATE TABLE IF NOT EXISTS eq_auction (

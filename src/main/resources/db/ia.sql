@@ -1,4 +1,4 @@
--- issue 25 (h7): tables of the ia mappers (one per model; columns its properties)
+-- tables of the ia mappers (one per model; columns its properties)
 
 -- model ia.model.IaChannelsend
 CREATE TABLE IF NOT EXISTS ia_channelsend (

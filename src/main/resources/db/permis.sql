@@ -207,7 +207,7 @@ CREATE TABLE IF NOT EXISTS up_role (
   PRIMARY KEY (role_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- What a fresh install ships (issue 64): one permission of this program (app laser, tenant 00000000) whose
+-- What a fresh install ships: one permission of this program (app laser, tenant 00000000) whose
 -- entries open the sign-in pages to everyone (sort 0) and the index and the permission and menu admin pages to a
 -- signed-in user (sort 1); the other pages are the administrator's to register. Loaded into the permission caches
 -- at start (applicationContext.xml, bean uperCacheStart).

@@ -1,4 +1,4 @@
--- issue 22 (437_prb)
+-- 437_prb
 
 -- model PrbAuction
 CREATE TABLE IF NOT EXISTS prb_auction (

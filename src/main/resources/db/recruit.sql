@@ -1,4 +1,4 @@
--- issue 22 (455_recruit, 456_recruit)
+-- 455_recruit, 456_recruit
 
 -- model RecChannelSend
 CREATE TABLE IF NOT EXISTS rec_channel_send (

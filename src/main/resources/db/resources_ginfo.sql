@@ -1,4 +1,4 @@
--- 463_resources, group goods info (h5): tables of rs.resourceGinfo, rs.resourceGinfolist, rs.allocation, rs.resourceList
+-- 463_resources, group goods info: tables of rs.resourceGinfo, rs.resourceGinfolist, rs.allocation, rs.resourceList
 
 CREATE TABLE IF NOT EXISTS rs_resource_ginfo (
   ginfo_id INT NOT NULL AUTO_INCREMENT,

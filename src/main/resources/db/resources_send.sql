@@ -1,4 +1,4 @@
--- goods send data and logs (458-468_resources, helper h4's group): tables of send data, send logs, SKU one-prices, channel send apis
+-- goods send data and logs (458-468_resources): tables of send data, send logs, SKU one-prices, channel send apis
 
 -- 待发送信息 (model RsSenddata)
 CREATE TABLE IF NOT EXISTS rs_senddata (

@@ -1,4 +1,4 @@
--- issue 25 (h7): tables of the saleforecast mappers (one per model; columns its properties)
+-- tables of the saleforecast mappers (one per model; columns its properties)
 
 -- model saleforecast.model.StChannelsend
 CREATE TABLE IF NOT EXISTS st_channelsend (

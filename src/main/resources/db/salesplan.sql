@@ -1,4 +1,4 @@
--- issue 25 (h7): tables of the salesplan mappers (one per model; columns its properties)
+-- tables of the salesplan mappers (one per model; columns its properties)
 
 -- model salesplan.model.SpChannelsend
 CREATE TABLE IF NOT EXISTS sp_channelsend (

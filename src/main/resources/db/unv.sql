@@ -1,4 +1,4 @@
--- 281-288 (issue 29): the unv systems' interface tables the unv channel services read and write (mapper/unv/):
+-- 281-288: the unv systems' interface tables the unv channel services read and write (mapper/unv/):
 -- the product data (dims), DMS logistics, PODS order numbers, PMP deliveries, PDM X parts, PMS projects and
 -- customers, the portal's UPP settings, SFC weights and versions
 CREATE TABLE IF NOT EXISTS product_info (

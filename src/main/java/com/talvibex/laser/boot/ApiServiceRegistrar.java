@@ -149,9 +149,9 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 							new org.springframework.beans.factory.config.RuntimeBeanReference(channel + "." + pd.getName()));
 					continue;
 				}
-				// issue 29: a channel's setter of a bean the channel declares under "<x>.<name>" (jdvop.esGoodsService beside
+				// a channel's setter of a bean the channel declares under "<x>.<name>" (jdvop.esGoodsService beside
 				// jdjos' esGoodsService) gets its own; a plain-named bean of another channel's type is left unset
-				// issue 31: so does a data bridge's service (service.ext.data.<x>: vipvop.esGoodsService beside jdjos')
+				// so does a data bridge's service (service.ext.data.<x>: vipvop.esGoodsService beside jdjos')
 				String bridge = null != channel ? null : bridgeOf(cls);
 				if (null != bridge && null != pd.getWriteMethod() && null != type && !definition.getPropertyValues().contains(pd.getName())
 						&& null != classOf(beanFactory, bridge + "." + pd.getName()) && type.isAssignableFrom(classOf(beanFactory, bridge + "." + pd.getName()))) {
@@ -217,7 +217,7 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 	private static String qualifiedId(BeanDefinitionRegistry registry, String id, Class<?> api) {
 		if (!services.containsKey(id) || api.equals(services.get(id)))
 			return null;
-		// issue 30: a bridge's service (bus.ext.data.<bridge>, service.ext[.bus|.channel].<bridge>) goes by its bridge's name
+		// a bridge's service (bus.ext.data.<bridge>, service.ext[.bus|.channel].<bridge>) goes by its bridge's name
 		String pkg = api.getPackage().getName().replaceFirst("^com\\.talvibex\\.laser\\.(bus\\.ext\\.data\\.|service\\.(ext\\.(bus\\.|channel\\.)?)?)", "");
 		String qualified = pkg.split("\\.")[0] + "." + id;
 		return registry.containsBeanDefinition(qualified) ? null : qualified;

@@ -244,7 +244,7 @@ public class BeStubController {
 		return new JSONObject().fluentPut("body", body).toJSONString();
 	}
 
-	// The package activity's skus and the activity deletes (issue 28, h3): act.sku.batch.add keeps the
+	// The package activity's skus and the activity deletes: act.sku.batch.add keeps the
 	// activity_custom_skus of its "skuInfo" [{shop_id, activity_id, ...}] on the activity and answers the skus the
 	// shop's skus lack in a failed_list whose first error_msg is itself {"failed_list":[{customer_sku_id, error_msg}]};
 	// act.sku.delete takes the skus of custom_sku_id ("a,b") off the activity, act.disable takes the activity off the
@@ -314,7 +314,7 @@ public class BeStubController {
 		return null == acts || null == at.getString("activity_id") ? null : acts.getJSONObject(at.getString("activity_id"));
 	}
 
-	// Issue 28 (h2): sku.shop.category.update merges its body into the shop's kept category of its category_id,
+	// sku.shop.category.update merges its body into the shop's kept category of its category_id,
 	// sku.shop.category.delete removes that category; one the shop lacks: "category not exist". Kept as the calls above.
 	@PostMapping(value = "/stubs/be/sku.shop.category.{op:update|delete}", produces = "application/json;charset=UTF-8")
 	public String category(@PathVariable("op") String op, @RequestParam Map<String, String> form) {

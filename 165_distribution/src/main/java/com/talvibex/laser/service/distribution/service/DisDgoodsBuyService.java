@@ -107,7 +107,7 @@ public interface DisDgoodsBuyService extends BaseService{
 	@ApiMethod(code = "dis.contract.deleteDgoodsBuyByCode", name = "根据code删除渠道指定商家", paramStr = "tenantCode,disDgoodsBuycode", description = "根据code删除渠道指定商家")
 	public void deleteDgoodsBuyByCode( String tenantCode,String disDgoodsBuycode)throws ApiException;
 
-	// issue 19: the cache methods 168's DisDgoodsBuyServiceImpl implements
+	// the cache methods 168's DisDgoodsBuyServiceImpl implements
 	@ApiMethod(code = "dis.dgoodsBuy.queryLoadCache", name = "渠道指定商家加载缓存", paramStr = "tenantCode", description = "渠道指定商家加载缓存")
 	public void queryLoadCache(String tenantCode);
 

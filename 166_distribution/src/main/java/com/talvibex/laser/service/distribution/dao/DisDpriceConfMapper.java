@@ -24,7 +24,7 @@ public interface DisDpriceConfMapper extends BaseSupportDao {
 
     int updateStateByPrimaryKey(Map<String, Object> params);
 
-    // issue 19: DisDpriceConfServiceImpl's reset of the settings of an order BOM
+    // DisDpriceConfServiceImpl's reset of the settings of an order BOM
     int updateStateByOrderBom(Map<String, Object> params);
 
     DisDpriceConf getByCode(Map<String, Object> params);

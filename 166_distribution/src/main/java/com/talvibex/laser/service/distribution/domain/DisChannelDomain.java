@@ -188,7 +188,7 @@ public class DisChannelDomain extends BaseDomain implements Serializable{
 		this.tenantCode = tenantCode;
 	}
 
-	// members its callers use (issue 19)
+	// members its callers use
 	private String channelCcode;
 	private String channelGoodstype;
 	private String channelMcode;

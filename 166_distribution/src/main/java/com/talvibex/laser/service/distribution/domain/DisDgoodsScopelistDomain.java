@@ -165,7 +165,7 @@ public class DisDgoodsScopelistDomain extends BaseDomain implements Serializable
 		this.tenantCode = tenantCode;
 	}
 
-	// members its callers use (issue 19)
+	// members its callers use
 	private Integer dgoodsScopelistState;
 
 	public Integer getDgoodsScopelistState() {
@@ -176,7 +176,7 @@ public class DisDgoodsScopelistDomain extends BaseDomain implements Serializable
 		this.dgoodsScopelistState = dgoodsScopelistState;
 	}
 
-	// read by DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatchType (issue 33)
+	// read by DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatchType
 	private String dgoodsScopelistTerm;
 
 	boolean priceSave=false;

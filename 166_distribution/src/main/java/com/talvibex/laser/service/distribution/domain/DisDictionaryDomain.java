@@ -114,7 +114,7 @@ public class DisDictionaryDomain extends BaseDomain implements Serializable{
 		this.tenantCode = tenantCode;
 	}
 
-	// members its callers use (issue 19)
+	// members its callers use
 	private String dictionaryType;
 	private String dictionaryName;
 

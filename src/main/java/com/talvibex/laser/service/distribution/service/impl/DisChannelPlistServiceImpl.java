@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 全渠道父级信息 接口实现 (issue 19: no part holds it; DisChannelServiceImpl reads and saves a
+ * 全渠道父级信息 接口实现 (no part holds it; DisChannelServiceImpl reads and saves a
  * channel's parents through it)
  */
 public class DisChannelPlistServiceImpl extends BaseServiceImpl implements DisChannelPlistService {
