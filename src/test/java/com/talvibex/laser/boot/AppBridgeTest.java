@@ -14,7 +14,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30: the app bridge (213_app, 214_app: service.ext.bus.app) through the router. Its services
+ * The app bridge (213_app, 214_app: service.ext.bus.app) through the router. Its services
  * are the first of their ids (busUser, exUser, ...) and serve their codes by default. A user info is
  * pushed to the other platform's router (its stand-in /stubs/app/, named by the tenant's setting
  * DdFalgSetting-key <tenant>-user-app), and the other platform's user is saved into the user service;

@@ -14,7 +14,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 29: 237_asd's bridge through the router ("asd.busUser", "asd.busStore", "asd.exOrder"): a user
+ * 237_asd's bridge through the router ("asd.busUser", "asd.busStore", "asd.exOrder"): a user
  * info and a SKU's stock pushed to the other platform's router, the POS's new members pulled into the
  * user service, the tenant's express companies pulled by the outside system. Both outside systems
  * are the stand-in under /stubs/asd/; each test has a tenant whose setting (DdFalgSetting-key

@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 29: 237_asd's store side through the router ("asd.busStore"): a stock flow and a SKU's new
+ * 237_asd's store side through the router ("asd.busStore"): a stock flow and a SKU's new
  * stock pushed to the other platform's router, the POS's access token renewed. The outside systems are
  * the stand-in under /stubs/asd/; each test has its own tenant and settings (DdFalgSetting-key).
  */

@@ -19,14 +19,14 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 29: 237_asd's and 304_yz's bridge jobs left after AsdYzBridgeTest: the shop's (Youzan's) orders taken into
+ * 237_asd's and 304_yz's bridge jobs left after AsdYzBridgeTest: the shop's (Youzan's) orders taken into
  * the platform and their send-goods bills moved by the POS's states, outbound and packages; goods pushed, taken off
  * sale, put back and deleted; orders and returns sent to the warehouse ESB and confirmed to SAP; the POS's top-ups,
  * purchases and orders pulled onto its members; returns and deliveries pushed to the other platform's router; a store's
  * stock pulled from the POS; retail orders sent to the POS. The outside systems are the stand-in under /stubs/asd/;
  * each test has a tenant of its own whose settings name it (the retail orders read the tenant the code fixes).
  */
-class AsdBridge2Test extends RouterCall {
+class AsdYzShopPosTest extends RouterCall {
 
 	@Autowired
 	JdbcTemplate jdbc;

@@ -28,7 +28,7 @@ import com.talvibex.laser.service.ext.channel.zihexin.ZihexinConstants;
  * cm.fchannelConfig.*) name the gateway stand-ins /stubs/huifu (through the Huifu SDK stand-in), /stubs/pingan
  * and /stubs/cmb; BOCOM (240, beans bocom.&lt;id&gt;) at /stubs/bocom; MYbank's cashier (001_com, beans wscashier.&lt;id&gt;); zihexin (305, beans zihexin.&lt;id&gt;) at /stubs/zihexin; ChinaPay (244, beans chinapay.&lt;id&gt;). Every test works in a tenant of its own.
  */
-class BankChannels2Test extends ChannelRouterCall {
+class BankPayChannelsTest extends ChannelRouterCall {
 
 	/** the parse template of Huifu's answer data: paid on trans_stat S */
 	private static final String HUIFU_ANSWER = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"

@@ -20,7 +20,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * BeChannelJobsTest: the tenant's channel, config and api parameters in the caches, the member's shop id in the
  * channel's dictionary.
  */
-class BeChannelJobs2Test extends ChannelRouterCall {
+class BeChannelPromotionsOrdersTest extends ChannelRouterCall {
 
 	private final String tenant = "E" + System.nanoTime(), shop = "S" + tenant, member = "M" + tenant, sold = "N" + tenant,
 			other = "O" + tenant;

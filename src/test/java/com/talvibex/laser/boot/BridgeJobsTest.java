@@ -26,7 +26,7 @@ import com.talvibex.laser.service.ext.bus.jushuitan.util.SignUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30 bridges through the router, the jobs not run before: 004_gst's card orders, SMS and app
+ * Bridges through the router, the jobs not run before: 004_gst's card orders, SMS and app
  * queue, suppliers, invoices and payments, and its sweeps of card orders and invoices (stand-in under
  * /stubs/gst/, keys gst.*), 226_jushuitan's stock push, after-sales and taking back cancelled orders on
  * the tenant's send-goods flow (stand-in under /stubs/jushuitan/).

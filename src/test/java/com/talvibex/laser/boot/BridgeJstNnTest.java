@@ -18,7 +18,7 @@ import com.talvibex.laser.service.ext.bus.jushuitan.util.SignUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30 bridges through the router: 226_jushuitan takes the Jushuitan authorization (its
+ * Bridges through the router: 226_jushuitan takes the Jushuitan authorization (its
  * callback jst.oauthMessage.sendToken exchanges the code for a token), pushes orders and goods
  * there and reads its shops (stand-in under /stubs/jushuitan/); its shipment push makes a send-goods
  * bill. Each test has a tenant of its own

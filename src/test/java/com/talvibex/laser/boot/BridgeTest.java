@@ -21,7 +21,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 27 bridges through the router: the WMS inventory push (085/069 omns.rs.saveInventory into
+ * Bridges through the router: the WMS inventory push (085/069 omns.rs.saveInventory into
  * rs.sku.updateNum), the welfare platform (077 efuli.* and omns.* against /stubs/efuli/), the ERP
  * gateway's receipts and the delivery platform's settlements (087 omns.jindie.queryCollectionFlow,
  * omns.withdrawal.getJddjWithdrawal against /stubs/erpgw/ and /stubs/jddj/). Each test uses codes

@@ -18,7 +18,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30 bridges through the router: 003_baizhishan reads the mall app's members, pushes it
+ * Bridges through the router: 003_baizhishan reads the mall app's members, pushes it
  * messages and keeps delivery addresses there (its stand-in under /stubs/baizhishan/); 005_sign
  * lists the e-signing service's members of the tenant's company (stand-in under /stubs/fasc/);
  * 004_gst pages the toll-road app's virtual goods with the token it takes (stand-in under /stubs/gst/).

@@ -20,7 +20,7 @@ import com.talvibex.laser.service.ext.bus.jushuitan.util.SignUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 62 (second share): api codes that built jobs call, now served, through the router: a spec
+ * More api codes that built jobs call, now served, through the router: a spec
  * option looked up by name among the options without a comma (rs.spec.querySpecOptionPageNotMark); a
  * channel's outside code of a file (fm.file.updateFileOcode); an invoice list sent by its invoice
  * channel to the invoicing platform (asi.asinvoice.sendMakeInvoice, stand-in /stubs/dminvoice/); the
@@ -32,7 +32,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * stand-in /stubs/jd/); a send bill's settlement held for a member with credit to repay (crp.crpRecharge.queryCrpRechargeCount
  * through sg.sendgoodsEngine.sendUpdateSendgoodsSettle). Each test has a tenant of its own.
  */
-class CalledCodes62Test extends RouterCall {
+class CalledCodesMoreTest extends RouterCall {
 
 	private static final String UNV = "2020050600004084";
 

@@ -12,7 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 62: api codes that built jobs call, now served: JD's stock and balance (omns.jd.*, through the JD
+ * Api codes that built jobs call, now served: JD's stock and balance (omns.jd.*, through the JD
  * stand-in), the pay trade engine's trade products, transfer and statistics (pte.*), the credit's count of
  * recharges to be repaid (crp.crpRecharge.queryCrpRechargeCount) and the distribution's batch channel send
  * (dis.dgoods.saveChannelsendBatch).

@@ -12,7 +12,7 @@ import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Channel jobs whose api code no part served (issues 28/29): 293's sku upload asks the file service for each image's
+ * Channel jobs whose api code no part served: 293's sku upload asks the file service for each image's
  * outside code of the channel (fm.file.getFileOcode), 298's stock query maps the buyer's area through the address
  * contrast (bs.addressContrast.*), 271's refund callback unbinds a big order's small order
  * (oc.contract.updateContractByMemberGcode). Every test works in a tenant of its own.

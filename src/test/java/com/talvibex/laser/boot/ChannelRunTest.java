@@ -26,7 +26,7 @@ import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
 import com.talvibex.laser.service.suppercore.transformer.ApiParam;
 
 /**
- * The outbound channels of issue 27 that had not run: kafka (088), socket (099, to 186's socket
+ * The outbound channels that had not run: kafka (088), socket (099, to 186's socket
  * server) and web service (106, to 205's SoaWsService). Each test routes an api of its own (the
  * catalog's api and router, "EcoreAppapi-pro" / "EcoreAppapiRouter-pro") to the channel by
  * routerServiceid and calls it over the router's HTTP entry.

@@ -40,7 +40,7 @@ import com.talvibex.laser.service.suppercore.router.SupperRouter;
 import com.talvibex.laser.service.tool.VfinOpenConstants;
 
 /**
- * The outbound channels (issue 27): for each, an api whose route (the catalog's api and router,
+ * The outbound channels: for each, an api whose route (the catalog's api and router,
  * "EcoreAppapi-pro" / "EcoreAppapiRouter-pro") names the channel as routerServiceid is called over
  * the router's HTTP entry; the channel carries the call out to this program's own entry points
  * (feign, http, the mq broker), where routerServicemessid (springImpl) serves it, and the answer

@@ -21,7 +21,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 31: 306_chint's order bridge (zt.busOrder.*) through the router: an order paid from the
+ * 306_chint's order bridge (zt.busOrder.*) through the router: an order paid from the
  * dealer's accounts at the account api of the tenant's setting DdFalgSetting-key
  * <tenant>-getUserAcc-getUserAcc and its cancel, or from the dealer's finance line; an order sent to the ESB's warehouse (setting
  * EsbOrderUrl), cancelled there (EsbOderCancelUrl), and its sale out and a return sent to SAP

@@ -11,7 +11,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 31 (h4): goods (shop) classes pushed in by their outside code through the bridges' class syncs, now that
+ * Goods (shop) classes pushed in by their outside code through the bridges' class syncs, now that
  * rs_goods_class keeps goods_class_eocode: 306_chint's zt.exRsGoods.sendSaveExGoodsClass, 221_data's
  * busdata.exRsGoods.sendSaveExGoodsClass and 318_skshu's skshu.exRsGoods.sendSaveExGoodsClass. Each test has a
  * tenant of its own.

@@ -15,7 +15,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 31: 306_chint's goods pushed by the dealer system (zt.exRsGoods.*) through the router and kept through the
+ * 306_chint's goods pushed by the dealer system (zt.exRsGoods.*) through the router and kept through the
  * platform's rs.* services: a goods with its SKUs and spec values (sendSaveExGoods), an SKU of a known goods
  * (sendSaveExSku), and an SPU row filed under the dealer's type for the platform member (sendSaveExGoodsSpu). Each
  * test has a tenant of its own.

@@ -20,7 +20,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 31: 306_chint's zt.* services (region settings kept in zt_region; the dealer system's
+ * 306_chint's zt.* services (region settings kept in zt_region; the dealer system's
  * statements pulled into zt_bill from the stand-in under /stubs/chint/, whose address is the
  * tenant's setting DdFalgSetting-key <tenant>-bill-bill) and 317_ext's maihe bridge (an outside
  * channel code sent to the member's channel of the platform's distribution service through the

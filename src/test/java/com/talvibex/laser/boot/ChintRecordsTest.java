@@ -14,7 +14,7 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
 /**
- * Issue 31: 306_chint's own records through the router: statements (zt.bill.*), warranty cards
+ * 306_chint's own records through the router: statements (zt.bill.*), warranty cards
  * (zt.security.*), region settings (zt.ZtRegion.*) and characteristic values (zt.atn.*), each saved
  * (one or a batch), changed by its id, moved from its state only from the state it has, and deleted;
  * a brand the dealer system pushed (zt.exRsGoods.*) deleted by its outside code. Each test has a
@@ -88,7 +88,7 @@ class ChintRecordsTest extends RouterCall {
 		call("zt.security.deletesecurityByCode", "tenantCode", t, "securityCode", "S2");
 		String left = call("zt.security.querysecurityPage", "map", map("tenantCode", t));
 		assertTrue(left.contains("\"total\":1") && left.contains("\"securityCode\":\"S3\""), left);
-		// the latest card's memo is where zt.bill.savePullingSecurity (DataBridge7Test) starts its pull
+		// the latest card's memo is where zt.bill.savePullingSecurity (TravelCrmChintBridgeTest) starts its pull
 		call("zt.security.deletesecurityByCode", "tenantCode", t, "securityCode", "S3");
 	}
 

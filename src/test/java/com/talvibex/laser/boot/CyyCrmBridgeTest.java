@@ -44,7 +44,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 31 bridges: through the router 310_data's union member query (data.user.getUserVo, against
+ * Bridges: through the router 310_data's union member query (data.user.getUserVo, against
  * the stand-in under /stubs/zgh/) and 316_data's order state receiver of the CRM
  * (data.dataContractService.acceptOrderState); 310_data's movie web api (MovieController at /) over
  * the movie-ticket api's stand-in under /stubs/xuankua/; 308_service's CRM customer query

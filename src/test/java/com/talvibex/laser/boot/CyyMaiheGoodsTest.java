@@ -16,7 +16,7 @@ import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
- * Issue 61 (h6): through the router 310_data's cyy goods api (data.dataCyyApiService.*: a supplier's goods pushed as
+ * Through the router 310_data's cyy goods api (data.dataCyyApiService.*: a supplier's goods pushed as
  * AES content, kept in the platform's goods; its stock edit and brand), the Youxiang supplier stock update
  * (data.dataCyyYouXiangService.updateSupplierAllGoodsStock, its goods and SKUs updated in place), and 317_ext's maihe busStore (mh.busStore.sendGrantToOa,
  * to the OA robot's stand-in under /stubs/maihe/oa/robot). Each test has a tenant of its own.

@@ -10,7 +10,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 61 (h4): the data bridge's goods sync busRsGoods (218_data: a spreadsheet row's goods and SKU saved in the
+ * The data bridge's goods sync busRsGoods (218_data: a spreadsheet row's goods and SKU saved in the
  * platform's goods under the bridge's channel, a second SKU put under the goods of the same number) and its order
  * calls busOrder (215_data: an order handed in process to the app bridge's app.exOrder.sendSaveExOrder, which keeps it
  * in oc.contract once; the freight asked without goods).

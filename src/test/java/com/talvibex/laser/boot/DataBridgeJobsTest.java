@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issues 31 and 33: 309_service's booking push of the travel platform (data.dataEmployeeService.saveXcContract, 307's
+ * 309_service's booking push of the travel platform (data.dataEmployeeService.saveXcContract, 307's
  * interface): the ordering user's member, user info and employee rows make the order a contract through the order
  * service; 503_suyang's goods overview (suyang.GoodsGeneral.*): its rows' state moves. Each test has a tenant of its own.
  */

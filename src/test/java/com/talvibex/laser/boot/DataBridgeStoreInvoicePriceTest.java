@@ -15,14 +15,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30, 218_data's bridges of service.ext.bus.data through the router. They work for the bridge's own tenant
+ * 218_data's bridges of service.ext.bus.data through the router. They work for the bridge's own tenant
  * (ComConstants.tenantCode 00000000), so each test has warehouses, goods and invoice lists of codes of its own: a
  * warehouse saved from outside (exStore), one SKU's stock pulled from the U9 view (its SQL Server stands in as this
  * database: table CJ_V_WhQoh) into the warehouse service (busStore), a stock move posted to the other platform's router
  * (stand-in /stubs/app/), an invoice list's result from outside (exInvoice), face and discounted prices from outside
  * saved in the member price service (exPrice).
  */
-class DataBridge4Test extends DataBridgeCall {
+class DataBridgeStoreInvoicePriceTest extends DataBridgeCall {
 
 	private static final String T = "00000000";
 
@@ -159,7 +159,7 @@ class DataBridge4Test extends DataBridgeCall {
 				.contains("用户类型集合不能为空"));
 	}
 
-	// imports: already in DataBridge4Test (java.math.BigDecimal, java.util.Arrays, java.util.List, java.util.Map,
+	// imports: already in DataBridgeStoreInvoicePriceTest (java.math.BigDecimal, java.util.Arrays, java.util.List, java.util.Map,
 	//          static org.junit.jupiter.api.Assertions.assertEquals, org.junit.jupiter.api.Test)
 	// StoreBaseService.makeWhOpstoreDomain1 (218_data): the stock move's header began at the row's quantity and the SKU
 	// line's quantity was added on top, so a U9 row of 5 was booked with a header goods number of 10.

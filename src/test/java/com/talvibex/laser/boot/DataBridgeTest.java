@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 30, the data bridge service.ext.bus.data through the router: 220_data issues an invoice list
+ * The data bridge service.ext.bus.data through the router: 220_data issues an invoice list
  * at the invoice platform (its SDK against the stand-in under /stubs/nuonuo/) and marks the list by the
  * platform's answer, and through the ESB gateway (busdata.busEsb.sendInvoice, its stand-in under /stubs/nuonuo/esb/);
  * 216_data's busUser checks a recharge form; 215_data's exDis updates a member's channel with the outside channel code; 219_data's

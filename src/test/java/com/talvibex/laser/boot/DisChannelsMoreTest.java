@@ -11,7 +11,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * More cmc.dis* jobs of the distribution channels (issue 28) through the router, each against its channel's
+ * More cmc.dis* jobs of the distribution channels through the router, each against its channel's
  * stand-in: 238_be's store switched on, off and updated at /stubs/be, 298_xfs's order states, tracks and
  * after-sales at /stubs/xfs. The tenant's channel, config and api parameters are put in the caches
  * (ChannelRouterCall.disChannel); the api of the tenant names the channel's bean.

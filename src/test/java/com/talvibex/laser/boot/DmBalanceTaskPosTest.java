@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 61 (second share), through the router: 096_oms's DM ERP orders (extlg.dm.*, its stand-in under
+ * Through the router: 096_oms's DM ERP orders (extlg.dm.*, its stand-in under
  * /stubs/dmerp, tenant 00000000's settings), 403's balance lists (pte.balancelist.*), 424's POS payable bills
  * (jbsPos.finance.*) and 510's channel-send tasks (tk.channelsendBase.*, on 505's joined task service).
  */

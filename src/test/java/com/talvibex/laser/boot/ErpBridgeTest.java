@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 30, 178_erp through the router: the ERP's materials (erp.materialSe.*) kept in erp_material,
+ * 178_erp through the router: the ERP's materials (erp.materialSe.*) kept in erp_material,
  * found by tenant and code, their state moved from the old state only; 177_erp's invoice issued at the
  * Aisino platform's stand-in (axErp.asinvoice.sendMakeInvoice); its sale orders pushed to the ERP's stand-in
  * /stubs/axerp/ (axErp.order.*). Each test uses a tenant of

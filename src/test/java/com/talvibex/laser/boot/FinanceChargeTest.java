@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 18, finance (first half): balance accounts and their bill files (ba.*, 116/117), charges
+ * Finance (first half): balance accounts and their bill files (ba.*, 116/117), charges
  * (cp.*, 129-132: bank payments, user bank cards, recharges and their sending, withdrawals,
  * requests), franchises (fc.*, 321) and finance titles (ft.*, 325/326) through the router.
  */

@@ -19,12 +19,12 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import cn.hutool.crypto.digest.MD5;
 
 /**
- * Issue 30 (h6): 224_finance's bridge (finance.busUser: a company and its operator pushed to the finance
+ * 224_finance's bridge (finance.busUser: a company and its operator pushed to the finance
  * platform, the stand-in /stubs/finance/, through the tenant's setting DdFalgSetting-key <tenant>-user-extf)
  * and 222_data's HR sync (busdata.exOrgHegIi.*: the HR system's signed departments, positions and employees
  * taken into the organisation service; its first form, data.exOrgHegIi, refused by the organisation: its company and tenant are empty).
  */
-class DataBridge2Test extends RouterCall {
+class FinanceHrBridgeTest extends RouterCall {
 
 	private static final String DD = "DdFalgSetting-key";
 

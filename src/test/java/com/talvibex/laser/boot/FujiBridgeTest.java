@@ -19,7 +19,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 27 bridges through the router: 079_fuji brings the retail system's brands into the
+ * Bridges through the router: 079_fuji brings the retail system's brands into the
  * platform's resources (rs.brand.*): the paged sync fuji.infBrand.inertBrandByPage from the
  * tenant's SSURL setting, answered by the stand-in under /stubs/fuji/, and the single
  * fuji.infBrand.insertOneBrand of a given brand record. Each test uses a tenant and

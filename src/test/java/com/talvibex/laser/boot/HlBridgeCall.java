@@ -7,7 +7,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Base of the tests of 217_laser's hl bridge (DataBridge3Test, DataBridge5Test): the settings and channels read fresh,
+ * Base of the tests of 217_laser's hl bridge (HlBridgeTest, HlSchoolAppTest): the settings and channels read fresh,
  * and the settings the tests change (the hl platform's tenant) put back after each test.
  */
 abstract class HlBridgeCall extends DataBridgeCall {

@@ -12,12 +12,12 @@ import com.talvibex.laser.bus.ext.data.gst.util.AES256ECB;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30 (h2): 217_laser's hl bridge - the school platform's students queried through dataUserInfoService
+ * 217_laser's hl bridge - the school platform's students queried through dataUserInfoService
  * (exthl.user.*, the stand-in /stubs/hl/ at the tenant's settings hlPrefixUrl + synXfStu), and the outside
  * calls of dataHlApiService (exthl.api.*Plus) decrypted and checked by its DecryptAndVerify aspect with the
  * appid's secret key and channel; 221_data's goods bridge (busdata.exRsGoods.*) checking an outside goods message.
  */
-class DataBridge3Test extends HlBridgeCall {
+class HlBridgeTest extends HlBridgeCall {
 
 	private void student(String name, String parentTelephone) {
 		Map<String, Object> record = new HashMap<String, Object>();

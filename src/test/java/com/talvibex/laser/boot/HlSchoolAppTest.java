@@ -14,12 +14,12 @@ import com.talvibex.laser.bus.ext.data.gst.util.AES256ECB;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30 (h3): the rest of 217_laser's hl bridge through the router - the school platform's departments, grades
+ * The rest of 217_laser's hl bridge through the router - the school platform's departments, grades
  * and classes (exthl.user.*, the stand-in /stubs/hl/ at the tenant's settings), the data bridge's student query
  * (busdata.user.dataUserInfoService), and the outside app's calls of dataHlApiService (exthl.api.*Plus, decrypted
  * by its aspect) on the platform's orders, refunds, goods and SKUs of the app's tenant.
  */
-class DataBridge5Test extends HlBridgeCall {
+class HlSchoolAppTest extends HlBridgeCall {
 
 	private final String t = "hl" + System.nanoTime();
 	private final String appid = "a" + t;

@@ -21,7 +21,7 @@ import com.talvibex.laser.service.esb.core.msgparser.MessageParseService;
 import com.talvibex.laser.service.esb.core.msgparser.TransMsg;
 
 /**
- * Issue 26, POS: 441_iso8583 (a terminal's ISO 8583 message packed and read by the code's own
+ * POS: 441_iso8583 (a terminal's ISO 8583 message packed and read by the code's own
  * packager, and sent to the terminals' socket server, answered through 431's cupsMockService),
  * 432_others (transaction names) and 434_statistics (failed CUPS transactions, online monitor),
  * through the router.

@@ -449,7 +449,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		assertTrue(asked("deleteClientMsgByIdList", kept, 1) && asked("deleteClientMsgByIdList", old.get(2), 1));
 	}
 
-	// issue 29 (h1): VOP's goods messages, types 4 (on/off sale, skuId and state) and 16 (details changed, skuId)
+	// VOP's goods messages, types 4 (on/off sale, skuId and state) and 16 (details changed, skuId)
 
 	/** the field of the sku (goods: of its goods) in the tenant, once it is the awaited value or after 30 s */
 	@SuppressWarnings("unchecked")

@@ -23,7 +23,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  * its stand-in under /stubs/jddj: each call goes through DisBaseServiceImpl.sendCall with the shop's config (address,
  * action, key, secret), its api parameter and token, is signed and posted. Every test works in a tenant of its own.
  */
-class DisChannel2Test extends ChannelRouterCall {
+class JddjDisChannelTest extends ChannelRouterCall {
 
 	@LocalServerPort
 	int port;

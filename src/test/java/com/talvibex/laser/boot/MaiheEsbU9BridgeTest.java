@@ -14,18 +14,18 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 31, data bridges part 2 (h6): 317_ext's maihe services whose interfaces stand under its
+ * 317_ext's maihe services whose interfaces stand under its
  * service/ext/bus/data folder: exStore (an outside warehouse saved in the warehouse service through
  * the router), busInvoice (an invoice list sent to the ESB at the tenant's setting NuonuoUrl, the
  * stand-in /stubs/nuonuo/esb/, and marked by its answer), busRsGoods (SKUs checked at the ESB's SAP
  * material api, the tenant's setting EsbGoodsUrl, stand-in /stubs/maihe/esb/goods).
- * (h8) 218_data's busInvoice: an invoice list sent to the same ESB stand-in and marked by its answer, the U9
+ * 218_data's busInvoice: an invoice list sent to the same ESB stand-in and marked by its answer, the U9
  * request's title type check.
- * (h6, issue 30) 218_data's exUser: an EHR employee taken into the organisation once; exOrder: a delivery's logistics
+ * 218_data's exUser: an EHR employee taken into the organisation once; exOrder: a delivery's logistics
  * record kept, a signing of an unknown delivery refused; the U9 pulls: an order and its return read from the U9 views
  * (this database's tables, db/busdata.sql) into oc.contract and oc.refund, an order in another state left.
  */
-class DataBridge6Test extends DataBridgeCall {
+class MaiheEsbU9BridgeTest extends DataBridgeCall {
 
 	private static final String T = "00000000";
 

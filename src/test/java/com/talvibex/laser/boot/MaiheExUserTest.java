@@ -15,7 +15,7 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
 /**
- * Issue 61 (h4): 317_ext maihe's exUser (mh.exUser.*, registered as maihe.exUser): dealers opened in the platform's
+ * 317_ext maihe's exUser (mh.exUser.*, registered as maihe.exUser): dealers opened in the platform's
  * user service and read back by their outside code, stopped and started; the OA's suppliers kept under their outside
  * code; the OA's answer to a user's opening (its flow found in the router log): approved, the user info is sent to SAP
  * (the stand-in /stubs/maihe/sap/, the tenant's settings sapuserinfoUrl and sapaddressUrl) and a credit, a points and

@@ -16,7 +16,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.ext.channel.jd.utils.JdHelper;
 
 /**
- * Issue 28's channels through the router, the after-sale messages a shop pushes (cmc.disRefund.saveSendRefundState,
+ * Marketplace channels through the router, the after-sale messages a shop pushes (cmc.disRefund.saveSendRefundState,
  * channel and tenant in the message): 257_fxg (Douyin shop, channel "douyin") pulls the after-sale from the shop
  * platform's stand-in (/stubs/doudian, afterSale.Detail) into a distribution refund of the order and follows its
  * state; 266_service (jdoms) and 264_jdjos move a refund of theirs to the state of a signed message (jd_param_json).
@@ -24,7 +24,7 @@ import com.talvibex.laser.service.ext.channel.jd.utils.JdHelper;
  * (cmc.disStore.*) and goods classes against the platform's open api stand-in (/stubs/elm/api).
  * Every test works in a tenant of its own.
  */
-class MarketChannels2Test extends ChannelRouterCall {
+class MarketAfterSaleChannelsTest extends ChannelRouterCall {
 
 	private static final String STATE = "cmc.disRefund.saveSendRefundState";
 

@@ -15,7 +15,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
- * The marketplace channels of issue 29 through the router: a tenant reaches a channel's implementation
+ * The marketplace channels through the router: a tenant reaches a channel's implementation
  * ("&lt;x&gt;.&lt;id&gt;") by an api of the appmanage tables (ChannelRouterCall); the distribution framework
  * reads the tenant's channel, its config and its api's parameters from the cache (DisChannel-channelCode,
  * DisChannelConfig-channelCode, DisChannelApiparam-channelCode),

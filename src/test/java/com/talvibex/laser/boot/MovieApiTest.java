@@ -21,7 +21,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 31, 310_data: the movie web api (MovieController at /) over the ticket api's stand-in
+ * 310_data: the movie web api (MovieController at /) over the ticket api's stand-in
  * /stubs/xuankua/, and the meal platform's order bridge through the router
  * (data.dataCyyMeituanService.*: its settings are those of tenant 00000000, type meituan), its open api and
  * notify url the stand-in /stubs/meituan/.

@@ -14,13 +14,13 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
- * Issue 33: the scope send of goods to the channels of a company and its department
+ * The scope send of goods to the channels of a company and its department
  * (dis.channelsendBase.sendSaveOrUpdateDgoodsScopelistBatch) from the OA's price change (yankon.oa.updateResourceGoodsPriceDate)
  * and from SAP's goods sync (yankon.sap.sendOrUpdateChannelGoods: the B2B goods listed after the platform's, then the send,
  * which the channel send list hands to resources' scope update);
  * a scope row of goods the distribution does not hold is refused.
  */
-class OaBridge2Test extends ServiceCall {
+class OaGoodsScopeTest extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 

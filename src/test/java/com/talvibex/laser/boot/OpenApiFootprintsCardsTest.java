@@ -15,11 +15,11 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 32, third pass: 391_openapi's member footprints (um_footprint with its member and goods) and a new
- * member's card (a mobile no user holds), through the router; last pass: a coupon batch's stores by its brand; issue 63:
+ * 391_openapi's member footprints (um_footprint with its member and goods) and a new
+ * member's card (a mobile no user holds), through the router; a coupon batch's stores by its brand;
  * members opened there found and changed by their cards.
  */
-class OpenApi2Test extends RouterCall {
+class OpenApiFootprintsCardsTest extends RouterCall {
 
 	@Autowired
 	JdbcTemplate jdbc;

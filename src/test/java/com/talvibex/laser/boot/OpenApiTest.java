@@ -12,7 +12,7 @@ import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
- * Issue 32: 391_openapi's member tags (a brand's channel found by name in dis_channel, label types
+ * 391_openapi's member tags (a brand's channel found by name in dis_channel, label types
  * and labels in um_label_type/um_label, a member's labels in um_userinfo_label), members by card
  * date (um_userinfo), the video account callback, an order's details (oc_contract and its goods,
  * settlement, guides, refund; stores and regions in org_depart) and a member's info and special

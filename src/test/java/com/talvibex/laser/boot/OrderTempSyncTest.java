@@ -19,7 +19,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * order or refund at a time), then listed, exported and counted from them. Refunds are rows the
  * refund engine writes, put in here with SQL. Every test has its own tenant and member.
  */
-class Order063Test extends BeanCall {
+class OrderTempSyncTest extends BeanCall {
 
 	@Autowired
 	JdbcTemplate jdbc;

@@ -26,7 +26,7 @@ import com.talvibex.laser.service.esb.core.msgparser.TransMsg;
 import com.talvibex.laser.stubs.hsm.HsmStandIn;
 
 /**
- * Issue 26, POS: a terminal's management messages over the terminals' ISO 8583 server (441), answered by
+ * POS: a terminal's management messages over the terminals' ISO 8583 server (441), answered by
  * 435's handlers through the KMS (430), PKI (433) and the HSM stand-in, and the CUPS mock's (431) error
  * answers picked by the cached MockType.
  */

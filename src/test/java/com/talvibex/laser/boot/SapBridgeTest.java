@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 32: 479_sap's jbsSap.* services send their bills to the JBS SAP gateway, here the stand-in
+ * 479_sap's jbsSap.* services send their bills to the JBS SAP gateway, here the stand-in
  * under /stubs/sap/jbs/ (the "url" of the data setting 2019071800001392-jbs_sap-jbs_sap), which
  * keeps each message under its interface id and books material moves on its stock. SAP's invoice
  * answers (jbsSap.invoice.receiveInvoice) mark the tenant's invoice lists.

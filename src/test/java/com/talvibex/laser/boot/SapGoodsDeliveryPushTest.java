@@ -16,10 +16,10 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 32, third pass: SAP's pushes to 479_sap (resStream, the JSON as the request's body, its "data" a map
+ * SAP's pushes to 479_sap (resStream, the JSON as the request's body, its "data" a map
  * whose "list" is the goods rows or the delivery): goods into resources, deliveries into the store bills.
  */
-class SapBridge3Test extends RouterCall {
+class SapGoodsDeliveryPushTest extends RouterCall {
 
 	static final String T = "2019071800001392";
 

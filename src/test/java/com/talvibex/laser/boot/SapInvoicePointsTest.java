@@ -19,12 +19,12 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 32, second pass: 479_sap's jbsSap.invoice.sendInvoice sends an invoice list of a saved order,
+ * 479_sap's jbsSap.invoice.sendInvoice sends an invoice list of a saved order,
  * its goods' tax area found by goods number, to the invoice stand-in (/stubs/sap/jbs/invoice, the
  * "url" of 2019071800001392-jbs_inv-jbs_inv). 391_openapi's openapi.member.cdpModifyMemberPoints hands a
  * member's points on to the points service (upm.upointsClearBase.sendUpointsClear).
  */
-class SapBridge2Test extends RouterCall {
+class SapInvoicePointsTest extends RouterCall {
 
 	@LocalServerPort
 	int port;

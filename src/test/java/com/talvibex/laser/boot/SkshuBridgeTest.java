@@ -20,7 +20,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 32: 318_skshu's bus/ex half. Its busStore pushes warehouses and stock flows to the skshu
+ * 318_skshu's bus/ex half. Its busStore pushes warehouses and stock flows to the skshu
  * system (the stand-in under /stubs/skshu/) at the tenant's setting DdFalgSetting-key
  * <tenant>-store-SKS; its exStore and exOrder take the skshu system's warehouses and orders into the
  * platform's warehouse and contract services through the router; its exOrg keeps the skshu system's

@@ -12,11 +12,11 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
 /**
- * Issue 32: 318_skshu's exRsGoods (skshu.exRsGoods.*), second part: goods updates, SPU and one-board goods, back
+ * 318_skshu's exRsGoods (skshu.exRsGoods.*), second part: goods updates, SPU and one-board goods, back
  * classes, launch compensations and rules, price groups, minimum orders, bag numbers, freight templates, auxiliary
  * products and city-level/customer-type launches, each pushed through the router. Each test has a tenant of its own.
  */
-class SkshuGoods2Test extends RouterCall {
+class SkshuGoodsLaunchPriceTest extends RouterCall {
 
 	private static Map<String, Object> map(Object... pairs) {
 		Map<String, Object> map = new HashMap<String, Object>();

@@ -13,7 +13,7 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
 /**
- * Issue 32: 318_skshu's exRsGoods (skshu.exRsGoods.*): the goods, SKUs, boxes, classes and sks
+ * 318_skshu's exRsGoods (skshu.exRsGoods.*): the goods, SKUs, boxes, classes and sks
  * table rows the skshu system pushes, each through the router. Each test has a tenant of its own.
  */
 class SkshuGoodsTest extends RouterCall {

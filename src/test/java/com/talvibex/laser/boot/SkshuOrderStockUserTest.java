@@ -18,11 +18,11 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 32: 318_skshu's exOrder/exStore/exUser jobs left after SkshuBridgeTest: the ESB's return-inbound confirmation
+ * 318_skshu's exOrder/exStore/exUser jobs left after SkshuBridgeTest: the ESB's return-inbound confirmation
  * and the shipping state list moving orders on their flow, a stock flow into a user's warehouse, a user updated and one
  * opened for the shared platform, a customer's account read from the skshu system (the stand-in /stubs/skshu/acc). Each test has a tenant of its own, but the state list's, which the code fixes.
  */
-class SkshuBridge2Test extends RouterCall {
+class SkshuOrderStockUserTest extends RouterCall {
 
 	@LocalServerPort
 	int port;

@@ -14,14 +14,14 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
 /**
- * Issue 32: 318_skshu's sks services through the router: a white list row kept in sks_whitelist
+ * 318_skshu's sks services through the router: a white list row kept in sks_whitelist
  * (saved, found by its code, moved from its state, deleted) and the send-goods split rules of
  * sks_sg_config, chosen by BOM first, then product series, then product kind. Each test has a
- * tenant of its own. Also (h7) the bom type and category placement rows (sks_source_bomtype,
+ * tenant of its own. Also the bom type and category placement rows (sks_source_bomtype,
  * sks_source_category) the es compensation runs read, the area codes (sks_source_areacode) and the
- * sku sales (sks_sku_sales) the goods sales count. (h8) ExRsGoodsServiceImpl's project prices
+ * sku sales (sks_sku_sales) the goods sales count. ExRsGoodsServiceImpl's project prices
  * (skshu.exProjectPrice.*), kept in sks_project_price by sksProjectPriceService, the price record
- * they make at the member price service. (h5) A project colour's uses counted by a contract's fee lines
+ * they make at the member price service. A project colour's uses counted by a contract's fee lines
  * (sks_startup_fee_rules and its flow) and an order's sales counted per SKU and goods.
  */
 class SkshuSksTest extends RouterCall {

@@ -15,7 +15,7 @@ import org.springframework.beans.factory.annotation.Value;
 import redis.clients.jedis.Jedis;
 
 /**
- * Issue 33: 503_suyang's statistics, goods monitors and ranks (suyang.*, kept in the tables of
+ * 503_suyang's statistics, goods monitors and ranks (suyang.*, kept in the tables of
  * db/suyang.sql) and its big-data survey (suyang.suyanDb.*), which reads the day's counters from
  * database 15 of the Redis of the settings suyang.redis.* (here the test's own Redis), with the day's SPU ranking
  * (suyang.suyanDb.commodities) and page views (pageView). Each test has

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 61, through the router: 510's order tasks (tk.task.sendOrderTask, joined into 505's task service): an order
+ * Through the router: 510's order tasks (tk.task.sendOrderTask, joined into 505's task service): an order
  * of contract type 17 makes a 精修 task (first goods of property 01) or a Vlog task, any other a 快修 task; each is
  * saved through tk.channelsendBase.saveTask and read back with tk.task.queryTaskPage.
  */

@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 62: jobs that go on through the pay trade engine (pte.ptrade.sendSavePtrade). The tenant's admin maps the
+ * Jobs that go on through the pay trade engine (pte.ptrade.sendSavePtrade). The tenant's admin maps the
  * trade's product to a pay product and its participants (pte.ptradpdeMpg/Mpgpa, then their cache codes) and opens
  * the members' accounts (vd.*), which the engine looks the trade's merchant up in. A recharge paid offline
  * (cp.recharge.updateRechargeState 2) is a trade of the product its card names; the trade's pay callback

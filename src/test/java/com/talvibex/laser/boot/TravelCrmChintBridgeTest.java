@@ -18,14 +18,14 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 31 (h6): 316_data's contract receiver of the travel partner (data.dataContractService.*, 307's interface): a
+ * 316_data's contract receiver of the travel partner (data.dataContractService.*, 307's interface): a
  * payment request made a type-49 contract of the member's company, its pay and refund state read, its refund made.
  * 308_service's verification code (data.outMessage.sendMessage, checkMessage) and mileage returns (data.outUpm.saveSendRefund, saveSendFail, saveSendFailTG) to the CRM's stand-in /stubs/crm/;
  * 306_chint's characteristic values (zt.atn.*), its warranty-card pull (zt.bill.savePullingSecurity) and statement reads (zt.exPrice.sendQueryReconciliation*) from
  * the dealer system's stand-in /stubs/chint/.
  * Each test has a tenant of its own.
  */
-class DataBridge7Test extends RouterCall {
+class TravelCrmChintBridgeTest extends RouterCall {
 
 	@LocalServerPort
 	int port;

@@ -13,7 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 61 (h6): the data bridge's U9 goods pulls (218_data's busRsGoods): the U9 categories (CJ_V_Category_New,
+ * The data bridge's U9 goods pulls (218_data's busRsGoods): the U9 categories (CJ_V_Category_New,
  * CJ_V_Category) into the platform's class trees and the goods classes of the bridge's channels (type 11), the U9 items
  * (CJ_V_Itemmaster) by number into goods and SKUs. The views are tables of this database (db/busdata.sql).
  */

@@ -19,7 +19,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 27, 102_ucc through the router: the e-contract platform's CA application
+ * 102_ucc through the router: the e-contract platform's CA application
  * (omns.ucc.applyCA against /stubs/fdd/, address and app keys the tenant's DdFalgSetting-key
  * settings UccToFdd-*), which keeps the platform's customer id on the user of that phone
  * (um.userbase.updateUserCacode). Each test uses a tenant of its own.

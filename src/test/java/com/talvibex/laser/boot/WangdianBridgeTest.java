@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30, 006_wangdian through the router: its invoice service (wangdian.busInvoice) issues a platform
+ * 006_wangdian through the router: its invoice service (wangdian.busInvoice) issues a platform
  * invoice list of a platform order at the Baiwang invoice platform (SDK stand-in, platform stand-in under
  * /stubs/baiwang/), reverses it, and marks the list by the answers; its order service pushes orders to
  * the Wangdian ERP and reads their status back (stand-in under /stubs/wangdian/). Each test has a tenant

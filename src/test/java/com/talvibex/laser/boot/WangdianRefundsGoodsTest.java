@@ -20,13 +20,13 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 30, 006_wangdian's send goods and refunds through the router, against the Wangdian ERP stand-in
+ * 006_wangdian's send goods and refunds through the router, against the Wangdian ERP stand-in
  * (/stubs/wangdian/): a platform order's refunds pushed as trade updates or as refunds, and a pushed order
  * the ERP ships synced back to the platform. Each test has a tenant of its own.
- * (h8) Goods and stock: platform goods pushed to the ERP and listed on the shop, the ERP's goods pulled
+ * Goods and stock: platform goods pushed to the ERP and listed on the shop, the ERP's goods pulled
  * into the platform through the send engine's queue, the ERP's stock and stock changes synced to the SKUs.
  */
-class Wangdian2BridgeTest extends RouterCall {
+class WangdianRefundsGoodsTest extends RouterCall {
 
 	@LocalServerPort
 	int port;

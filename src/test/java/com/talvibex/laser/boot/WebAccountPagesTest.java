@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
 /**
- * The account pages of issue 35 (h3): 018_childaccount's roles (/web/mm/role, up.permis.*Role*), users
+ * The account pages: 018_childaccount's roles (/web/mm/role, up.permis.*Role*), users
  * (/web/mm/childaccount, um.user.*), real name (/web/mm/realname, um.user.*Userinfo*) and grants (/web/mm/power,
  * up.permis.*OpPermission*); 052_controller's news page (/web/mi/news, cms.doclist.*); 039_controller's member centre
  * (/web/mm/user, mm.merber.*Mbuser*), members (/web/mm/merber), information (/web/mm/info) and stores (/web/mm/onlineStore,

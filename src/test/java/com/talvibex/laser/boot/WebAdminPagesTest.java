@@ -19,7 +19,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * The admin pages of issue 34 part 2 (h5): 025_devbasicsetting's basic settings (/web/devbs/*, on
+ * The admin pages (web pages part 2): 025_devbasicsetting's basic settings (/web/devbs/*, on
  * bs.*) through their BaseRepository, its addresses (/web/devbs/address, on um.address.*), and 021_couponManage's coupon rules (/web/devcop/couponrule, on cop.coupon.*). The pages' permissions are saved through the router
  * (up.permis.*) and loaded into the cache; a signed-in user is the UserSession the login stores.
  */

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * The member pages of issue 35 (h8): 035_controller's member, merchant and merchant-only pages (/web/mm/member,
+ * The member pages: 035_controller's member, merchant and merchant-only pages (/web/mm/member,
  * /web/mm/merchant, /web/mm/merchantonly) and 027's /web/devdevice/member on mm.merber.*, log.log.* and dis.channel.saveChannel,
  * as a signed-in user.
  */

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 60's pages of 022_custom: the summaries /web/summary, the account pages /web/manage/account and the
+ * The pages of 022_custom: the summaries /web/summary, the account pages /web/manage/account and the
  * marketing orders /web/mk/marketingorder, opened by a signed-in user with the permissions.
  */
 class WebCustomAccountPagesTest extends WebPagesCall {

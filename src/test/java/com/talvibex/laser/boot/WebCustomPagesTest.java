@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * Issue 34's pages of 022_custom (member users /web/mm/userquery, the member's outer account
+ * The pages of 022_custom (member users /web/mm/userquery, the member's outer account
  * /web/vd/faccountOuter, trade participants /web/pte/ptradeparticipant) and 021_couponManage (coupon holds, uses
  * and receipts under /web/devcop), opened by a signed-in user with the permissions.
  */

@@ -19,15 +19,15 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 014_html's third slice (issue 35, h1): the developer's visits page /web/devest/mm/visiting (mm.merber.queryVisitingPage
+ * 014_html's third slice: the developer's visits page /web/devest/mm/visiting (mm.merber.queryVisitingPage
  * through VisitingRepository), home /web/devest/home, sales statistics /web/devest/statistical and the approval pages
  * /web/devest/approve, signed in as in WebEstatePagesTest; the fourth slice's house pages /web/pt/house (pt.project.*House*, the
  * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
- * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3);
+ * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse;
  * the loan service list /web/devest/aftersale and its attachments (mm.merber.*Userattr*);
- * the contract print /web/devest/print-preview/contract/form and the capital pages /web/devest/capital (h2); the achievement exam
+ * the contract print /web/devest/print-preview/contract/form and the capital pages /web/devest/capital; the achievement exam
  * /web/devest/achieve and the property management pages /web/devest/property-mgmt (their views under the permission's path "property");
- * the reservation and approval lists /web/devest/reserv-unit/ (h3).
+ * the reservation and approval lists /web/devest/reserv-unit/.
  */
 class WebDevEstPagesTest extends WebPagesCall {
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
 /**
- * Issue 35's device pages (027: /web/devdevice/*, 024: /web/dev/*, dev.device.*) opened by a signed-in
+ * The device pages (027: /web/devdevice/*, 024: /web/dev/*, dev.device.*) opened by a signed-in
  * member with the permissions, and the elevator devices' callback /laserDirect/elevator/device/callback (012).
  */
 class WebDevicePagesTest extends WebPagesCall {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Issue 35's elevator pages opened by a signed-in user: 008's app lists /web/pt/elevator/{monitor,pacify,repairmsg}
+ * The elevator pages opened by a signed-in user: 008's app lists /web/pt/elevator/{monitor,pacify,repairmsg}
  * and 012's alarm pages /web/warn/{manage,config}/*, each limited to the projects the user staffs (pt.project.*, imsg.imsg.*);
  * the work orders a dispatched fault raises (wo.workOrder.*): 012's /web/bad/manage, /web/workorder/manage and 008's
  * app handlers /web/pt/elevator/workorder/*.json; 008's fault counts /web/pt/elevator/badcount/*.json; 008's app

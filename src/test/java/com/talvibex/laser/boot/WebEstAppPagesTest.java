@@ -18,9 +18,9 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
 /**
- * 028_est's app api, fifth slice (issue 35, h2): the users /web/ex/um/user (um.user.*), the home page /web/ex/um/main
+ * 028_est's app api, fifth slice: the users /web/ex/um/user (um.user.*), the home page /web/ex/um/main
  * (est.estate.*, mm.merber.countVisiting, wf.workflow.queryApprovePage) the overdue customers /web/est/overdue and the sales groups
- * /web/ex/um/group and the teams /web/ex/um/team, and the houses /web/ex/pt/house (h3); signed in as in WebEstPagesTest, with the
+ * /web/ex/um/group and the teams /web/ex/um/team, and the houses /web/ex/pt/house; signed in as in WebEstPagesTest, with the
  * role the app's pages read from the session.
  */
 class WebEstAppPagesTest extends WebPagesCall {

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * The broker pages of issue 35 (h3): 026_devbroker's project releases (/web/broker/project, pt.project.*ProjectRelation*)
+ * The broker pages: 026_devbroker's project releases (/web/broker/project, pt.project.*ProjectRelation*)
  * and brokers (/web/devbroker/member, mm.merber.queryMbuserPage, est.estate commissions); 029_estbroker's app pages
  * (/web/estbroker/index, commission, usercenter) behind 029's PermissInterceptor. The signed-in user is the UserSession
  * the login stores.

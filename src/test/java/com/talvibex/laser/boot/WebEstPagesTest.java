@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
 /**
- * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
+ * 028_est's first slice: the app api's project pages /web/ex/pt/* (pt.project.*) and task
  * members /web/ex/tk/taskMm (tk.task.*); the second slice's public pool pages /web/est/publicPool{Op,Rpt} and
  * reservation members /web/est/reserve-unit-member (est.estate.*); the sales figures and rankings /web/est/statistics
  * and the reminders /web/est/reminder, the member extensions /web/est/mberextend and the assigning records

@@ -21,11 +21,11 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 
 /**
- * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
+ * 014_html's and 009_html's first slices: the developer's project pages /web/pt/* (pt.project.*
  * through PtProjectRepository) and the estate pages /web/est/{reserveUnit,flowLink,assigningHistory}
  * (est.estate.*), then 014's messages /web/est/basic, 009's /web/est/{reserveUnitMember,intention} and 028's
  * /web/est/{report,state,follow,poster,merber}, 028's reservation approvals /web/est/reserv-unit/audit and 009's member
- * import /web/xs/init/merber/imp (h3), signed in as in
+ * import /web/xs/init/merber/imp, signed in as in
  * WebEstPagesTest.
  */
 class WebEstatePagesTest extends WebPagesCall {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 34's schedule (047, /web/job/schedule, job.job.*), task (048, /web/tk/task and /web/tk/taskMm,
+ * The schedule (047, /web/job/schedule, job.job.*), task (048, /web/tk/task and /web/tk/taskMm,
  * tk.task.*), recharge (022, /web/cp/recharge) and withdrawal pages (058, /web/cp/withdraw,
  * /web/cp/withdrawAudit, /web/cp/withdrawCash, cp.withdraw.*), 022's trade and capital flows (/web/pe/tradeflow on
  * pte.ptrade.*, /web/vd/capitalflow on vd.faccountOuter.*), opened by a signed-in user with the permissions.

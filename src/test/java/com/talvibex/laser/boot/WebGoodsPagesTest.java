@@ -16,7 +16,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 34's member coupon pages (020, /web/cop/coupon, cop.coupon.*), the shop's till (033, /web/rs/invoicing)
+ * The member coupon pages (020, /web/cop/coupon, cop.coupon.*), the shop's till (033, /web/rs/invoicing)
  * its cash settlement (033, /web/rs/cash, oc.settl.*) and the order pages (042, /web/order/mng, oc.contract.*), opened by a signed-in member with the permissions.
  */
 class WebGoodsPagesTest extends WebPagesCall {

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 60's goods pages (032, /web/rs/goods): the goods list and the keyword search on the search engine
+ * The goods pages (032, /web/rs/goods): the goods list and the keyword search on the search engine
  * (es.searchengine.find, through the pages' SearchRepository), the goods details of a SKU (rs.sku.*, rs.resourceGoods.*),
  * opened by a signed-in member with the permission.
  */

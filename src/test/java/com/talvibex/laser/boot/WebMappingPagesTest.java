@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 013_html's pages (issue 34, h6): the dictionary pages /web/sf/dd (sf.serviceflow.*Dd*) and the
+ * 013_html's pages: the dictionary pages /web/sf/dd (sf.serviceflow.*Dd*) and the
  * mapping pages /web/sf/mapping (sf.serviceflow.*Mapping*, through MappingRepository), signed in as
  * in WebAdminPagesTest.
  */

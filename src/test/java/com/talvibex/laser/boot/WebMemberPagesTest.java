@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The member's pages of issue 35 (h5): 057_controller's bank cards (/web/cp/userbank, on cp.userbank.* and
+ * The member's pages: 057_controller's bank cards (/web/cp/userbank, on cp.userbank.* and
  * cm.fchannelBank.*) and 059_yqbsecurity's security page (/web/mm/security, on mm.merber.*). The pages'
  * permissions are saved through the router (up.permis.*) and loaded; the signed-in user is the UserSession the login stores.
  */

@@ -22,7 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 
 /**
- * Issue 60's goods resource pages of 031 (/web/rs/resource, /web/rs/resourceonly, /web/rs/shopresource): goods added on
+ * The goods resource pages of 031 (/web/rs/resource, /web/rs/resourceonly, /web/rs/shopresource): goods added on
  * the form and by the Excel import, listed, put up for listing and deleted, on rs.resourceGoods.*, opened by a signed-in
  * member with the permissions.
  */

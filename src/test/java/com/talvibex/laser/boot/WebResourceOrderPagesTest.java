@@ -16,11 +16,11 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 34's goods pages of 031, part 2: the member's arrivals (/web/rs/arrival), the store orders of the tenant the
+ * The goods pages of 031, part 2: the member's arrivals (/web/rs/arrival), the store orders of the tenant the
  * member runs (/web/rs/indent, oc.contract.*), the member's channel stock (/web/rs/inventory) and rationing goods to the member's total store (/web/rs/ration,
  * rs.rsDisGoods.*), opened by a signed-in member with the permissions.
  */
-class WebResource2PagesTest extends WebPagesCall {
+class WebResourceOrderPagesTest extends WebPagesCall {
 
 	private static final String TENANT = "00000000";
 

@@ -15,7 +15,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 34's goods pages of 031: supply offers and purchase demands (/web/rs/supply, /web/rs/demand), their review
+ * The goods pages of 031: supply offers and purchase demands (/web/rs/supply, /web/rs/demand), their review
  * (/web/rs/supplydemand) on rs.resourceGoods.*, opened by a signed-in member with the permissions.
  */
 class WebResourcePagesTest extends WebPagesCall {

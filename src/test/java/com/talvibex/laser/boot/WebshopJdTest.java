@@ -14,7 +14,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 27 bridges through the router: 104_webshop's store registration with the MDM
+ * Bridges through the router: 104_webshop's store registration with the MDM
  * (wb.webshop.sendShopInfoToMdm against /stubs/webshop/mdm, tenant 00000000's MDM settings from
  * webshop.mdm.*) and its delayed-discount query; 086_jd's area import from the JD business api
  * (omns.rs.proAreaRoad against /stubs/jd/api/area, provinces saved through bs.province.saveProvince) and its magpie-bridge user sync

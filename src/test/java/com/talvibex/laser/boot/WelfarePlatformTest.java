@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
  * transfers), its user authorization link and the supplier's goods (omns.rs.saveGoods on rs.*),
  * through the router.
  */
-class Resource098Test extends RouterCall {
+class WelfarePlatformTest extends RouterCall {
 
 	final String tenant = "R98" + System.nanoTime();
 

@@ -20,11 +20,11 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 31 bridges (h4): through the router 315_service's dataXuankuaService against the movie-ticket
+ * Through the router, 315_service's dataXuankuaService against the movie-ticket
  * api's stand-in under /stubs/xuankua/ (its address, appkey and key are the flag settings of tenant
  * 00000000, type xuankua): the H5 shop link, an order paid, orders the platform takes no contract of.
  */
-class ExtBridges31Test extends RouterCall {
+class XuankuaBridgeTest extends RouterCall {
 
 	@LocalServerPort
 	int port;

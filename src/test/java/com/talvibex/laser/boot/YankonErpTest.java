@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 33, 543_yankon's Yankon ERP tables through the router: orders with their goods (erp.order.*,
+ * 543_yankon's Yankon ERP tables through the router: orders with their goods (erp.order.*,
  * erp.orderGoods.*), organisations (erp.orgBase.*), account entries (erp.faccountDt.*), refunds with
  * their goods (erp.refund.*, erp.refundGoods.*). Each test uses a tenant of its own.
  */

@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 33: 544_yankon's SAP credit link through the router (yankonCrpService, yankon.sap.*): a financial
+ * 544_yankon's SAP credit link through the router (yankonCrpService, yankon.sap.*): a financial
  * voucher booked at SAP (IF210) with its header from the first line and the dates as yyyyMMdd, a line
  * without company refused before SAP; SAP's recharges refused without a field or a known user; the recharge
  * queue (CP_RECHARGE_ASYNCHRONIZE) checked against the account flows: a recharge whose flow has its amount
@@ -26,7 +26,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * resend answered from what is kept; an inner order kept once. SAP is the stand-in under
  * /stubs/yankon/, named by the tenant settings 568457092274532359-yankonInfo-sapConnect and -sapAccount.
  */
-class YankonSap2Test extends ServiceCall {
+class YankonSapCreditTest extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 

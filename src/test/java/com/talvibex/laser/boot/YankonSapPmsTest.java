@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 33: 544_yankon's SAP contract, resource and PMS links through the router. SAP's inner order lines
+ * 544_yankon's SAP contract, resource and PMS links through the router. SAP's inner order lines
  * (yankon.sap.resInOrderInfo, yankonOcContractService) are kept as sales-plan inner lines, which the PMS side reads
  * back (yankon.pms.resInOrderInfo, pmsTiming); an empty list is refused. A material's sales views
  * (yankon.sap.goodsView, yankonResourceService) are kept once per organization and channel as goods sync rows, a view
@@ -36,7 +36,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * the tenant's channels (resGoods, resGoodsPrice, resUserInfo), and a project's deliveries SAP posted (yankon.sap.resProSendgoods,
  * a line without project refused), its delivered revenue and standard costs (resProSendgoods, resSendGoodsPrice, resGoodsStanCost).
  */
-class YankonErp3Test extends ServiceCall {
+class YankonSapPmsTest extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 

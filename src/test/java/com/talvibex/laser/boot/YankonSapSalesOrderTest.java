@@ -22,7 +22,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 33: the rest of 543/544_yankon's SAP and ERP jobs through the router. A refund cancels its contract's sales order
+ * The rest of 543/544_yankon's SAP and ERP jobs through the router. A refund cancels its contract's sales order
  * at SAP (yankon.sap.orderSalesCancelByOcRefund, IF208), a contract with a line already sent is not cancelled; a price
  * change of the lines in SAP's currency goes to SAP (orderSalesIsGoodsPriceUpdate, IF206), one without SAP's number is
  * refused; a partial refund changes the remaining lines and cancels the emptied ones (orderSalesPartUpdateByOc, IF206 and
@@ -32,7 +32,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * OA process is not released beyond what it took in, nor for an unknown process (stockRelease); an ERP order goes to SAP (IF205) and
  * is kept (yankon.erp.appContract), one without customer refused. SAP is the stand-in under /stubs/yankon/.
  */
-class YankonSap4Test extends ServiceCall {
+class YankonSapSalesOrderTest extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 

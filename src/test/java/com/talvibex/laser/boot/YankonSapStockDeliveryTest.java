@@ -19,14 +19,14 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 33: the rest of 543/544_yankon's SAP jobs through the router: a stock decision on send-goods bills
+ * The rest of 543/544_yankon's SAP jobs through the router: a stock decision on send-goods bills
  * (yankon.sap.OrderStockDecide); a bill's delivery applied for at SAP in a batch (OrderSendApplyBatch, IF215), SAP's
  * message kept as the bill's memo; a contract moved on by the stock/delivery-date check (checkOcContractGoodsNum);
  * planned delivery dates of open contracts from SAP (exDeliveryDate, IF204) written onto their lines; SAP's materials
  * kept as resource goods (goods); the goods sync rows paged into the sync engine (loadSynGoods); an ERP order created
  * at SAP (orderErpSalesCreate, IF205). SAP is the stand-in under /stubs/yankon/.
  */
-class YankonSap3Test extends ServiceCall {
+class YankonSapStockDeliveryTest extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 

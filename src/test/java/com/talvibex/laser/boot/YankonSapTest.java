@@ -20,7 +20,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 33: 543_yankon's SAP send-goods link through the router (sendgoodsService, yankon.sap.*): a bill's
+ * 543_yankon's SAP send-goods link through the router (sendgoodsService, yankon.sap.*): a bill's
  * delivery applied for at SAP (IF211) with the factory and warehouse split from the warehouse code and the
  * quantity less what was refunded, SAP's delivery number written back to the bill and its lines; a change of
  * the bill sent to SAP with its lines' delivery number; bills saved through the send-goods engine. SAP is

@@ -13,12 +13,12 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
- * Issue 27 bridges through the router: the zq link of 108_zq pushes orders and returns
+ * Bridges through the router: the zq link of 108_zq pushes orders and returns
  * (zq.contract.sendSaveContract, zq.contract.returnSaveContract) to the Wangdiantong trade push
  * stood in for under /stubs/wdt/, at the tenant's zqUrl setting. Each test uses a tenant of its
  * own, so reruns on the same database don't meet.
  */
-class Bridge3Test extends ServiceCall {
+class ZqWdtBridgeTest extends ServiceCall {
 
 	@LocalServerPort
 	int port;

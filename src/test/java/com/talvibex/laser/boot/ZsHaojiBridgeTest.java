@@ -14,13 +14,13 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Issue 27 bridges through the router: 109_zs's goods-sending bills, their cancels and refunds
+ * Bridges through the router: 109_zs's goods-sending bills, their cancels and refunds
  * pushed to the logistics platform (zs.sendgoods.*, zs.refund.* against /stubs/zs/, tenant
  * 00000000's settings from zs.*), and the rules the app's calls check first; 081_haoji's goods pull
  * from the product center (omns.goodsInfo.saveGoodsInfo against /stubs/haoji/). Each test uses codes
  * of its own, so reruns on the same database don't meet.
  */
-class Bridge2Test extends ServiceCall {
+class ZsHaojiBridgeTest extends ServiceCall {
 
 	private static final String TENANT = "00000000";
 
