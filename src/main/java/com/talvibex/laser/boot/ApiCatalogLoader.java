@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.core.auth.RouteRule;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.protocol.iso8583.constant.RouterDireConstant;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.suppercore.point.ServletMain;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
@@ -187,7 +188,7 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		router.setRouterServiceid("springImpl");
 		router.setRouterServicename(serviceId);
 		router.setRouterMethodname(method.getName());
-		if ("4".equals(dire)) {
+		if (RouterDireConstant.POS.equals(dire)) {
 			// a terminal message's fields come one by one (ApiInvokeUtil): mapped into the method's
 			// map or bean parameter (its one parameter's class) by the router's map-to-bean adapter
 			router.setRouterInadap("vop_mapTobean");
