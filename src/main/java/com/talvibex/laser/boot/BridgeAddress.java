@@ -18,7 +18,7 @@ import org.springframework.context.EnvironmentAware;
 import org.springframework.core.env.Environment;
 
 /**
- * Points the issue-27 bridges at their settings, once the web server runs so that the addresses
+ * Points the bridges named here at their settings, once the web server runs so that the addresses
  * may name this program's own port (${local.server.port}): into the cache setting
  * "DdFalgSetting-key" the code reads go efuli.url (077_adapter's welfare platform,
  * "00000000-efuli-url"), jindie.erp-gateway.url (087's ERP gateway, "00000000-jindie-erpGatewayUrl")
@@ -223,9 +223,9 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 	}
 
 	private void set(String property, String field) {
-		String url = environment.getProperty(property);
-		if (StringUtils.isNotBlank(url)) {
-			DisUtil.setMap("DdFalgSetting-key", field, url);
+		String value = environment.getProperty(property);
+		if (StringUtils.isNotBlank(value)) {
+			DisUtil.setMap("DdFalgSetting-key", field, value);
 		}
 	}
 }
