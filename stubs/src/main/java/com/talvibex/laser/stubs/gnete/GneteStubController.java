@@ -65,7 +65,7 @@ public class GneteStubController {
 		} else if (method.endsWith(".consumeRefund")) {
 			response = refund(biz, JSONObject.parseObject(biz.getString("msgBody")));
 		} else {
-			response = refuse("99999", "method " + method + " is not served");
+			response = status("99999", "method " + method + " is not served");
 		}
 		JSONObject answer = new JSONObject();
 		answer.put("response", response.toJSONString());
@@ -75,9 +75,9 @@ public class GneteStubController {
 
 	private JSONObject wallet(String extUserId) {
 		if (null == extUserId || extUserId.isEmpty())
-			return refuse("10001", "extUserId is empty");
+			return status("10001", "extUserId is empty");
 		String walletId = wallets.computeIfAbsent(extUserId, u -> "2060" + String.format("%015d", Math.abs((long) u.hashCode())));
-		JSONObject out = refuse("00000", "success");
+		JSONObject out = status("00000", "success");
 		out.put("walletId", walletId);
 		out.put("extUserId", extUserId);
 		return out;
@@ -85,9 +85,9 @@ public class GneteStubController {
 
 	private JSONObject apply(JSONObject envelope, JSONObject body) {
 		if (null == body || empty(body, "outTradeNo", "walletId", "orderAmt"))
-			return refuse("10001", "outTradeNo, walletId and orderAmt are required");
+			return status("10001", "outTradeNo, walletId and orderAmt are required");
 		if (!wallets.containsValue(body.getString("walletId")))
-			return refuse("20001", "wallet " + body.getString("walletId") + " does not exist");
+			return status("20001", "wallet " + body.getString("walletId") + " does not exist");
 		String outTradeNo = body.getString("outTradeNo");
 		JSONObject order = orders.get(outTradeNo);
 		if (null == order) {
@@ -105,14 +105,14 @@ public class GneteStubController {
 
 	private JSONObject refund(JSONObject envelope, JSONObject body) {
 		if (null == body || empty(body, "outTradeNo", "refundAmt"))
-			return refuse("10001", "outTradeNo and refundAmt are required");
+			return status("10001", "outTradeNo and refundAmt are required");
 		JSONObject order = orders.get(body.getString("outTradeNo"));
 		if (null == order || !"SUCCESS".equals(order.getString("orderStatus")))
-			return refuse("30001", "order " + body.getString("outTradeNo") + " is not paid");
+			return status("30001", "order " + body.getString("outTradeNo") + " is not paid");
 		long amount = new BigDecimal(body.getString("refundAmt")).longValue();
 		long refunded = order.getLongValue("refunded") + amount;
 		if (amount <= 0 || refunded > order.getLongValue("orderAmt"))
-			return refuse("30002", "refund amount exceeds the order");
+			return status("30002", "refund amount exceeds the order");
 		order.put("refunded", refunded);
 		JSONObject out = new JSONObject();
 		out.put("outTradeNo", order.getString("outTradeNo"));
@@ -122,7 +122,7 @@ public class GneteStubController {
 	}
 
 	private static JSONObject answer(JSONObject envelope, JSONObject body) {
-		JSONObject out = refuse("00000", "success");
+		JSONObject out = status("00000", "success");
 		out.put("issrId", envelope.getString("issrId"));
 		out.put("reqSn", envelope.getString("reqSn"));
 		out.put("msgBody", body.toJSONString());
@@ -138,7 +138,7 @@ public class GneteStubController {
 		return false;
 	}
 
-	private static JSONObject refuse(String code, String result) {
+	private static JSONObject status(String code, String result) {
 		JSONObject out = new JSONObject();
 		out.put("rspCode", code);
 		out.put("rspResult", result);

@@ -73,8 +73,8 @@ public class HaihangStubController {
 			return "sign=&request_xml=";
 		}
 		Map<String, String> kept = new TreeMap<String, String>();
-		for (Object e : commit.elements()) {
-			kept.put(((Element) e).getName(), ((Element) e).getTextTrim());
+		for (Element e : commit.elements()) {
+			kept.put(e.getName(), e.getTextTrim());
 		}
 		String orderNo = String.valueOf(kept.get("order_no"));
 		commits.computeIfAbsent(orderNo, k -> new ArrayList<Map<String, String>>()).add(kept);

@@ -68,7 +68,7 @@ public class JdStubController {
 	public String area(@PathVariable("method") String method, @RequestParam(value = "token", required = false) String token,
 			@RequestParam(value = "id", required = false) String id) {
 		if (!this.token.equals(token)) {
-			return "{\"success\":false,\"resultCode\":\"1003\",\"resultMessage\":\"token is wrong\",\"result\":null}";
+			return WRONG_TOKEN;
 		}
 		String level = "getProvince".equals(method) ? "province" : "getCity".equals(method) ? "city"
 				: "getCounty".equals(method) ? "county" : "getTown".equals(method) ? "town" : null;

@@ -113,7 +113,7 @@ public class JdJosStubController {
 				JSONObject d = new JSONObject();
 				d.put("skuId", s.getLong("skuId"));
 				d.put("skuBaseInfo", base);
-				d.put("imageInfos", new JSONArray(java.util.Arrays.asList((Object) image)));
+				d.put("imageInfos", new JSONArray(java.util.Arrays.asList(image)));
 				data.add(d);
 			}
 			result.put("data", data);

@@ -51,9 +51,9 @@ public class SmsStubController {
 		}
 		for (int i = 0; i < data.size(); i++) {
 			JSONObject m = data.getJSONObject(i);
-			String code = keep(m.getString("mobile"), m.getString("content"));
-			if (!code.contains("200")) {
-				return code;
+			String answer = keep(m.getString("mobile"), m.getString("content"));
+			if (!answer.contains("200")) {
+				return answer;
 			}
 		}
 		return answer("200");

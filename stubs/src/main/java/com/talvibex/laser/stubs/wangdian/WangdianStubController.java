@@ -399,7 +399,6 @@ public class WangdianStubController {
 		return answer(0, "", null);
 	}
 
-	/** kept time within the form's start_time and end_time (either may be missing) */
 	/** The page_no-th page (from 0) of page_size rows, or every row when no page_size is sent. */
 	private static JSONArray page(JSONArray found, Map<String, String> form) {
 		if (blank(form.get("page_size")))
@@ -409,6 +408,7 @@ public class WangdianStubController {
 		return new JSONArray(found.subList(from, Math.min(found.size(), from + size)));
 	}
 
+	/** kept time within the form's start_time and end_time (either may be missing) */
 	private static boolean within(String time, Map<String, String> form) {
 		String start = form.get("start_time");
 		String end = form.get("end_time");
