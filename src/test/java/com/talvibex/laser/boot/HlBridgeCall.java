@@ -25,7 +25,7 @@ abstract class HlBridgeCall extends DataBridgeCall {
 	@AfterEach
 	void restoreTheSettings() {
 		if (null == hlTenant)
-			DisUtil.delMap(DD, new String[] { "00000000-tenantCode-tenantCode" });
+			DisUtil.delMap(DD, "00000000-tenantCode-tenantCode");
 		else
 			SupDisUtil.setMapVer(DD, "00000000-tenantCode-tenantCode", hlTenant);
 	}
