@@ -259,6 +259,15 @@ class WebElevatorPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void anAdvertReleaseOfAnotherTenantKeepsItsState() throws Exception {
+		call("cms.releaseDetails.saveReleaseDetails", "cmsReleaseDetailsDomain", bean("otherBillon", "E" + tag, "tenantCode", "10000002"));
+		Object id = ((Map<?, ?>) ((List<?>) read(call("cms.releaseDetails.queryReleaseDetailsList", "map", bean("otherBillon", "E" + tag)))).get(0))
+				.get("releaseDetailsId");
+		assertEquals("未找到该广告记录", send(tag, "/web/cms/manage/delete.json?dataState=1&oldDataState=0&releaseDetailsId=" + id).get("msg"));
+		assertEquals(0, ((Map<?, ?>) read(call("cms.releaseDetails.getReleaseDetails", "releaseDetailsId", String.valueOf(id)))).get("dataState"));
+	}
+
+	@Test
 	void aCompanyIsAddedOnceByItsNameAndShownByItsDetail() throws Exception {
 		String add = "/web/com/manage/add.json?userinfoCompname=C" + tag + "&userinfoCon=Con&userinfoConPhone=9" + tag;
 		assertEquals(true, send(tag, add.replace("Compname=C", "Compname=D").replace("Phone=9", "Phone=8")).get("success"));

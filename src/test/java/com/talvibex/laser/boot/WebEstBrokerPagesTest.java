@@ -56,6 +56,17 @@ class WebEstBrokerPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void releaseFileDeletedOnlyAmongThePagesOwnFiles() throws Exception {
+		for (String t : new String[] { "00000000", "10000002" })
+			call("fm.file.saveFile", "fmFileDomainBean", bean("fileCode", "F" + t + tag, "fileType", "jpg", "fileSort", "FILE_01",
+					"fileOwner", "R" + tag, "tenantCode", t), "fileBeanList", "[]");
+		String del = "/web/broker/project/release/delFile.json?tenantCode=";
+		assertEquals(true, map(page(del + "00000000&fileCode=F00000000" + tag)).get("success"));
+		assertEquals("未找到文件", map(page(del + "10000002&fileCode=F10000002" + tag)).get("msg"));
+		assertEquals("F10000002" + tag, map(call("fm.file.getFileByCode", "tenantCode", "10000002", "fileCode", "F10000002" + tag)).get("fileCode"));
+	}
+
+	@Test
 	void brokersListedWithTheirCommission() throws Exception {
 		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("mbuserCode", "K" + tag, "mbuserName", "k" + tag, "roleCode", "BK00001",
 				"merberCode", "K" + tag, "tenantCode", "10000002"));

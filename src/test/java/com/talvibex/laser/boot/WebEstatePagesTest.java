@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.talvibex.laser.html.core.auth.UserSession;
@@ -256,6 +257,17 @@ class WebEstatePagesTest extends WebPagesCall {
 		assertEquals("null", send("/state/update.json", "dataState", "1").get("msg"));
 		assertEquals("未找到报备code数据", postJson("/web/est/follow/add.json", "{\"reportCode\":\"none" + tag + "\",\"followMethod\":\"1\"}")
 				.get("msg"));
+	}
+
+	@Test
+	void anotherTenantsReportIsNeitherChangedNorDeleted() throws Exception {
+		call("est.estate.saveReport", "estReportDomain", bean("memberName", "Other " + tag, "memberPhone", "13900000005", "projectCode",
+				"O" + tag, "dataState", 1, "tenantCode", "O" + tag));
+		String id = String.valueOf(list("est.estate.queryReportPage", bean("projectCode", "O" + tag, "tenantCode", "O" + tag)).get(0).get("reportId"));
+		assertEquals(false, send("/web/est/report/state/update.json", "reportId", id, "dataState", "0", "oldDataState", "1").get("success"));
+		assertEquals(false, send("/state/update.json", "reportId", id, "dataState", "0", "oldDataState", "1").get("success"));
+		assertEquals(false, map(body(signed(delete("/web/est/report/delete.json"), "/web/est/report/delete.json"), "reportId", id)).get("success"));
+		assertEquals(1, map(call("est.estate.getReport", "reportId", id)).get("dataState"));
 	}
 
 	@Test

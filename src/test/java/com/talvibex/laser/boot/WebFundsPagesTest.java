@@ -155,4 +155,21 @@ class WebFundsPagesTest extends WebPagesCall {
 		String none = page("/web/vd/capitalflow/list?faccountOuterNo=A" + tag + "&memberInfo=N" + tag);
 		assertTrue(none.contains("capital flow: list") && !none.contains("C1" + tag), none);
 	}
+
+	@Test
+	void anAgentListsTheFlowsOfItsSecondaryTenantsOnly() throws Exception {
+		login(tag, tag).setAgentFlag(true);
+		call("tm.tenantSecondary.saveTenantSecondary", "tmTenantSecondaryDomain", bean("tenantCode", "00000000", "secondaryTenantCode", "S" + tag));
+		for (String tenant : new String[] { "S" + tag, "O" + tag }) {
+			call("pte.ptrade.savePtrade", "ptePtradeDomain", bean("tenantCode", tenant, "merchantCode", "M" + tag, "opuserCode", tag,
+					"ptradpdeCode", "PD01", "orderAmount", "5", "partnerCode", "P1", "businessOrderno", "B" + tenant));
+			call("vd.faccountOuter.saveFaccountOuterDt", "vdFaccountOuterDtDomain", bean("businessOrderno", "C" + tenant, "faccountOuterNo",
+					"A" + tag, "orderAmount", 40, "orderDc", "1", "tenantCode", tenant));
+		}
+		// the tenant code of its secondary tenant is taken, another tenant's is not
+		assertTrue(page("/web/pe/tradeflow/list?merchantCode=M" + tag + "&tenantCode=S" + tag).contains("BS" + tag));
+		assertTrue(!page("/web/pe/tradeflow/list?merchantCode=M" + tag + "&tenantCode=O" + tag).contains("BO" + tag));
+		assertTrue(page("/web/vd/capitalflow/list?faccountOuterNo=A" + tag + "&tenantCode=S" + tag).contains("CS" + tag));
+		assertTrue(!page("/web/vd/capitalflow/list?faccountOuterNo=A" + tag + "&tenantCode=O" + tag).contains("CO" + tag));
+	}
 }

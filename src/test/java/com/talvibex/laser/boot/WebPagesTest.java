@@ -142,6 +142,17 @@ class WebPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void appConfigKeepsAnotherUsersApp() throws Exception {
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", "00000000", "userinfoCode", tag, "userinfoCompname", "Co " + tag,
+				"userinfoName", "Co", "dataState", 2));
+		call("am.appmanage.saveAppmanage", "amAppmanageDomain", bean("appmanageName", "App " + tag, "appmanageIcode", "o" + tag,
+				"appmanageAppkey", "o" + tag, "appmanageType", "0", "userCode", "other" + tag, "tenantCode", "00000000"));
+		assertEquals("app查询失败！", send("/web/am/appmanageConfig/addSave.json", session, "appmanageAppkey", "o" + tag,
+				"appmanageName", "Mine " + tag, "appmanagePicurl", "p.png").get("msg"));
+		assertEquals("App " + tag, map(call("am.appmanage.getAppmanageByAppmanageAppkey", "appmanageAppkey", "o" + tag)).get("appmanageName"));
+	}
+
+	@Test
 	void channelConfigSavesTheTenantsValuesAndShowsTheBankChannels() throws Exception {
 		// the user runs a tenant of their own (tenantOpuser), whose values the page saves
 		String tenant = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Channels " + tag, "tenantCon", "Ann",

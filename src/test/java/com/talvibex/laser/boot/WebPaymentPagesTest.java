@@ -26,7 +26,7 @@ class WebPaymentPagesTest extends WebPagesCall {
 
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		permit(tag, "payment pages", "/web/pa/payment/*", "/web/cp/rechargeuline/*", "/web/transfer/*");
+		permit(tag, "payment pages", "/web/pa/payment/*", "/web/cp/rechargeuline/*", "/web/transfer/*", "/web/transfer/download/*");
 		mvc.perform(get("/testReload/mp/mpercache/loadPer.json"));
 		UserSession user = login(tag, tag);
 		user.setUserName(tag);
@@ -73,5 +73,12 @@ class WebPaymentPagesTest extends WebPagesCall {
 				"fchannelPmodeCode", "WEB", "fchannelDr", "OUT", "fchannelType", "BANK", "dataState", 1));
 		String transfer = page("/web/transfer/index");
 		assertTrue(transfer.contains("transfer: index") && transfer.contains("O" + tag), transfer);
+	}
+
+	@Test
+	void anotherTenantsPayoutFileIsNotServed() throws Exception {
+		call("fm.file.saveFile", "fmFileDomainBean", bean("fileName", "O" + tag, "fileType", "1", "fileCtype", "out", "fileSort", "file_03",
+				"tenantCode", "O" + tag), "fileBeanList", "[]");
+		assertEquals(404, open("/web/transfer/download/downloadfile?fileName=O" + tag + ".out").getStatus());
 	}
 }

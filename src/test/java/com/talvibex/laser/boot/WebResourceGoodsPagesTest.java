@@ -160,4 +160,23 @@ class WebResourceGoodsPagesTest extends WebPagesCall {
 		assertEquals("None" + tag + "分类不存在", unknown.get("msg"), String.valueOf(unknown));
 		assertFalse(page("/web/rs/resource/resourcelist").contains("X" + tag));
 	}
+
+	/** the prices of the member's goods change on the goods' own SKUs only: another member's SKU is refused, its price kept */
+	@Test
+	void skuPricesChangeOnTheGoodsOwnSkusOnly() throws Exception {
+		for (String member : new String[] { tag, "O" + tag })
+			call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", bean("tenantCode", TENANT, "goodsName", "G" + member,
+					"goodsType", "0", "channelCode", "0", "memberCode", member, "memberName", "Ann", "pricesetNprice", 3, "goodsNum", 5,
+					"rsSkuDomainList", List.of(bean("tenantCode", TENANT, "skuNo", "S" + member, "skuName", "S" + member, "goodsNum", 5,
+							"pricesetNprice", 3, "memberCode", member))));
+		String goodsId = String.valueOf(goods("G" + tag).get(0).get("goodsId"));
+		Object own = list("rs.sku.querySkuPage", bean("tenantCode", TENANT, "skuNo", "S" + tag)).get(0).get("skuId");
+		Map<String, Object> other = list("rs.sku.querySkuPage", bean("tenantCode", TENANT, "skuNo", "SO" + tag)).get(0);
+		assertEquals(true, send("/web/rs/shopresource/updateSkuprice.json", "goodsId", goodsId, "skusJson",
+				json(List.of(bean("skuId", own, "pricesetMakeprice", 9)))).get("success"));
+		assertEquals("规格数据不存在!", send("/web/rs/shopresource/updateSkuprice.json", "goodsId", goodsId, "skusJson",
+				json(List.of(bean("skuId", other.get("skuId"), "pricesetMakeprice", 9)))).get("msg"));
+		assertEquals(other.get("pricesetMakeprice"), list("rs.sku.querySkuPage", bean("tenantCode", TENANT, "skuNo", "SO" + tag)).get(0)
+				.get("pricesetMakeprice"));
+	}
 }

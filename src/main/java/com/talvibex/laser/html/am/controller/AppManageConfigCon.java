@@ -122,6 +122,10 @@ public class AppManageConfigCon extends SpringmvcController{
 		if (StringUtils.isNotBlank(appmanage.getAppmanageAppkey())) {
 			AmAppmanageReDomain amAppmanageold = queryApp(appmanage.getAppmanageAppkey());
 			if (amAppmanageold != null) {
+				if (!userSession.getUserPcode().equals(amAppmanageold.getUserCode())) {
+					logger.error("addApp", "app not find");
+					return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "app查询失败！");
+				}
 				amAppmanageold.setAppmanagePicurl(appmanage.getAppmanagePicurl());
 				amAppmanageold.setAppmanageName(appmanage.getAppmanageName());
 				AmAppmanageDomain appmanageDomain = new AmAppmanageDomain();
@@ -184,6 +188,11 @@ public class AppManageConfigCon extends SpringmvcController{
 		if (StringUtils.isBlank(appmanageId)) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
 		}
+		AmAppmanageReDomain amAppmanage = appmanageRepository.getAppmanage(appmanageId);
+		if (amAppmanage == null || !this.getUserSession(request).getUserPcode().equals(amAppmanage.getUserCode())) {
+			logger.error("deleteApp", "app not find");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "app查询失败！");
+		}
 		return appmanageRepository.deleteAppmanage(appmanageId);
 	}
 
@@ -202,6 +211,10 @@ public class AppManageConfigCon extends SpringmvcController{
 	
 		// 上线检测测试地址
 		AmAppmanageReDomain amAppmanage = queryApp(appmanageAppkey);
+		if (amAppmanage == null || !this.getUserSession(request).getUserPcode().equals(amAppmanage.getUserCode())) {
+			logger.error("updateTest", "app not find");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "app查询失败！");
+		}
 		if (StringUtils.isBlank(amAppmanage.getAppmanageTesturl())) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请先完善测试地址！");
 		}
@@ -230,6 +243,10 @@ public class AppManageConfigCon extends SpringmvcController{
 
 		// 上线检测生产地址
 		AmAppmanageReDomain amAppmanage = queryApp(appmanageAppkey);
+		if (amAppmanage == null || !this.getUserSession(request).getUserPcode().equals(amAppmanage.getUserCode())) {
+			logger.error("updatePro", "app not find");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "app查询失败！");
+		}
 		if (StringUtils.isBlank(amAppmanage.getAppmanageRouterouturl())) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请先完善生产地址！");
 		}
@@ -248,6 +265,11 @@ public class AppManageConfigCon extends SpringmvcController{
 		if (seclist == null || StringUtils.isBlank(seclist.getSeclistValue1())
 				|| StringUtils.isBlank(seclist.getSeclistOvalue1()) || StringUtils.isBlank(appmanageAppkey)) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
+		}
+		AmAppmanageReDomain amAppmanage = queryApp(appmanageAppkey);
+		if (amAppmanage == null || !userSession.getUserPcode().equals(amAppmanage.getUserCode())) {
+			logger.error("addSeclist", "app not find");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "app查询失败！");
 		}
 
 		SmSeclistReDomain sec = querySmSeclist(appmanageAppkey, seclist.getSeclistUtype());
@@ -363,9 +385,14 @@ public class AppManageConfigCon extends SpringmvcController{
 	//生成公钥接口
 	@RequestMapping("getPublicKey.json")
 	@ResponseBody
-	public HtmlJsonReBean getPublicKey(String appmanageAppkey, Integer seclistUtype) {
+	public HtmlJsonReBean getPublicKey(HttpServletRequest request, String appmanageAppkey, Integer seclistUtype) {
 		if (StringUtils.isBlank(appmanageAppkey) || null == seclistUtype) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "获取公钥失败，请先建立app信息！");
+		}
+		AmAppmanageReDomain amAppmanage = queryApp(appmanageAppkey);
+		if (amAppmanage == null || !this.getUserSession(request).getUserPcode().equals(amAppmanage.getUserCode())) {
+			logger.error("getPublicKey", "app not find");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "app查询失败！");
 		}
 	
 		     
@@ -406,6 +433,11 @@ public class AppManageConfigCon extends SpringmvcController{
 	public HtmlJsonReBean offline(HttpServletRequest request, String appmanageAppkey) {
 		if (StringUtils.isBlank(appmanageAppkey)) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
+		}
+		AmAppmanageReDomain amAppmanage = queryApp(appmanageAppkey);
+		if (amAppmanage == null || !this.getUserSession(request).getUserPcode().equals(amAppmanage.getUserCode())) {
+			logger.error("offline", "app not find");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "app查询失败！");
 		}
 		return appmanageRepository.updateAppmanageStateBykey(appmanageAppkey, AppState.OFFLINE.getCode(),
 				AppState.ONLINE.getCode());

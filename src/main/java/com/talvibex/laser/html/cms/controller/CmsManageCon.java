@@ -1,6 +1,7 @@
 package com.talvibex.laser.html.cms.controller;
 
 import com.talvibex.laser.html.base.config.ElevatorBaseSupport;
+import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
@@ -260,6 +261,13 @@ public class CmsManageCon extends SpringmvcController{
 	public HtmlJsonReBean delete(HttpServletRequest request, String releaseDetailsId, String dataState, String oldDataState) {
 		if (StringUtils.isEmpty(releaseDetailsId) || StringUtils.isEmpty(dataState) || StringUtils.isEmpty(oldDataState)) {
 			return new HtmlJsonReBean("error", "请输入数据");
+		}
+		PostParamMap<String, Object> gmap = new PostParamMap<String, Object>("cms.releaseDetails.getReleaseDetails");
+		gmap.putParam("releaseDetailsId", Integer.parseInt(releaseDetailsId));
+		CmsReleaseDetailsReDomain oldDetails = (CmsReleaseDetailsReDomain) htmlIBaseService.senReObject(gmap, CmsReleaseDetailsReDomain.class);
+		if (oldDetails == null || !getTenantCode(request).equals(oldDetails.getTenantCode())) {
+			logger.error(CODE + ".delete", "releaseDetails not find");
+			return new HtmlJsonReBean("error", "未找到该广告记录");
 		}
 		return cmsReleaseDetailsRepository.updateReleaseDetailsState(Integer.parseInt(releaseDetailsId), Integer.parseInt(dataState), Integer.parseInt(oldDataState));
 	}

@@ -263,7 +263,11 @@ public class CapitalFlowCon extends SpringmvcController {
 
 	private void applyTenantCode(Map<String, Object> params, HttpServletRequest request) {
 		UserSession userSession = this.getUserSession(request);
-		if (!params.containsKey("tenantCode") || userSession == null || !userSession.isAgentFlag()) {
+		Map<String, Object> secondaryQueryMap = new HashMap<>();
+		secondaryQueryMap.put("tenantCode", this.getTenantCode(request));
+		secondaryQueryMap.put("secondaryTenantCode", params.get("tenantCode"));
+		if (!params.containsKey("tenantCode") || userSession == null || !userSession.isAgentFlag()
+				|| this.tmTenantSecondaryRepository.querySecondaryTenants(secondaryQueryMap).isEmpty()) {
 			params.put("tenantCode", this.getTenantCode(request));
 		}
 	}

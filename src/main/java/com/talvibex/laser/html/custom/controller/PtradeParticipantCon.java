@@ -6,6 +6,7 @@ import com.talvibex.laser.html.facade.bm.bean.SfDd;
 import com.talvibex.laser.html.facade.bm.repository.DdRepository;
 import com.talvibex.laser.html.payment.bean.PtePtradeParticipant;
 import com.talvibex.laser.html.facade.pte.repository.PtradeParticipantRepository;
+import com.talvibex.laser.html.facade.um.repository.TmTenantSecondaryRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.core.JsonReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
@@ -38,6 +39,8 @@ public class PtradeParticipantCon extends SpringmvcController{
     private PtradeParticipantRepository ptradeParticipantRepository;
     @Resource
     private DdRepository ddRepository;
+    @Resource
+    private TmTenantSecondaryRepository tmTenantSecondaryRepository;
     @Override
     protected String getContext() {
         return "ptradeparticipant";
@@ -66,8 +69,12 @@ public class PtradeParticipantCon extends SpringmvcController{
     public JsonReBean getPayTheCombination(HttpServletRequest request,@PathVariable String ptradeSeqno) {
         Map<String, Object> params = new HashMap<>();
         params.put("ptradeSeqno",ptradeSeqno);
+        Map<String, Object> secondaryQueryMap = new HashMap<>();
+        secondaryQueryMap.put("tenantCode", getTenantCode(request));
+        secondaryQueryMap.put("secondaryTenantCode", request.getParameter("tenantCode"));
         if(StringUtils.isNotBlank(request.getParameter("tenantCode"))
-                && getUserSession(request).isAgentFlag()){
+                && getUserSession(request).isAgentFlag()
+                && !tmTenantSecondaryRepository.querySecondaryTenants(secondaryQueryMap).isEmpty()){
             params.put("tenantCode",request.getParameter("tenantCode"));
         }else{
             params.put("tenantCode",getTenantCode(request));

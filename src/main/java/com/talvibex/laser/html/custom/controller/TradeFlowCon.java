@@ -174,7 +174,11 @@ public class TradeFlowCon extends SpringmvcController {
 	}
 
 	private SupQueryResult<CustomPtePtradeDomain> getPtePtradeSup(Map<String, Object> map, String tenantCode, UserSession userSession) {
-		if (!userSession.isAgentFlag() || !map.containsKey("tenantCode")) {
+		Map<String, Object> secondaryQueryMap = new HashMap<>();
+		secondaryQueryMap.put("tenantCode", tenantCode);
+		secondaryQueryMap.put("secondaryTenantCode", map.get("tenantCode"));
+		if (!userSession.isAgentFlag() || !map.containsKey("tenantCode")
+				|| tmTenantSecondaryRepository.querySecondaryTenants(secondaryQueryMap).isEmpty()) {
 			map.put("tenantCode", tenantCode);
 		}
 		if (userSession.isFront()) { // 商户查询商户下面信息

@@ -1745,6 +1745,13 @@ public class ReportCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
 
+        PostParamMap<String, Object> pmapReport = new PostParamMap("est.estate.getReport");
+        pmapReport.putParam("reportId", reportId);
+        ReportReBean report = (ReportReBean) htmlIBaseService.senReObject(pmapReport, ReportReBean.class);
+        if (report == null || !getTenantCode(request).equals(report.getTenantCode())) {
+            logger.error(CODE + ".delSave", "report not found: " + reportId);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未找到报备信息");
+        }
         PostParamMap<String, Object> pmap = new PostParamMap("est.estate.deleteReport");
         pmap.putParam("reportId", reportId);
         return htmlIBaseService.sendMesReBean(pmap);
@@ -1763,6 +1770,13 @@ public class ReportCon extends SpringmvcController {
         if (reportId == null || dataState == null) {
             logger.error(CODE + ".updateState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        PostParamMap<String, Object> pmapReport = new PostParamMap("est.estate.getReport");
+        pmapReport.putParam("reportId", reportId);
+        ReportReBean report = (ReportReBean) htmlIBaseService.senReObject(pmapReport, ReportReBean.class);
+        if (report == null || !getTenantCode(request).equals(report.getTenantCode())) {
+            logger.error(CODE + ".updateState", "report not found: " + reportId);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未找到报备信息");
         }
         PostParamMap<String, Object> pmap = new PostParamMap("est.estate.updateReportState");
         pmap.putParam("reportId", reportId);

@@ -121,6 +121,15 @@ public class ShopResourceCon extends SpringmvcController {
 			if(resourceGoods==null || !getUserSession(request).getUserPcode().equals(resourceGoods.getMemberCode())){
 				return new HtmlJsonReBean("error","商品数据不存在!");
 			}
+			Map<String, Object> skuQuery=new HashMap<String, Object>();
+			skuQuery.put("goodsCode", resourceGoods.getGoodsCode());
+			skuQuery.put("tenantCode", resourceGoods.getTenantCode());
+			List<RsSkuDomain> goodsSkus=skuRepository.querySkuList(skuQuery);
+			for (RsSkuDomain rsSkuDomain : skuList) {
+				if(goodsSkus.stream().noneMatch(goodsSku -> goodsSku.getSkuId().equals(rsSkuDomain.getSkuId()))){
+					return new HtmlJsonReBean("error","规格数据不存在!");
+				}
+			}
 			BigDecimal pricesetNprice=BigDecimal.ZERO;
 			BigDecimal pricesetAsprice=BigDecimal.ZERO;
 			for (RsSkuDomain rsSkuDomain : skuList) {

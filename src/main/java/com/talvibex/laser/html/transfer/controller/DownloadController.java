@@ -70,7 +70,7 @@ public class DownloadController  extends SpringmvcController {
         PostParamMap<String, Object> postmap=new PostParamMap<String, Object>("fm.file.downloadFileByName");
         postmap.putParam("fileName", fileName.substring(0, fileName.indexOf(".")));
         DownloadFileDomainBean file = (DownloadFileDomainBean)htmlIBaseService.senReObject(postmap, DownloadFileDomainBean.class);
-        if(file == null){
+        if(file == null || !getTenantCode(request).equals(file.getTenantCode())){
             response.setStatus(HttpServletResponse.SC_NOT_FOUND);
             return;
         }

@@ -96,6 +96,13 @@ public class ReportCon extends SpringmvcController{
 			this.logger.error(CODE + ".delSave", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
 		}
+		PostParamMap<String,Object> pmapReport = new PostParamMap<String,Object>("est.estate.getReport");
+		pmapReport.putParam("reportId", reportId);
+		ReportReBean report = (ReportReBean) htmlIBaseService.senReObject(pmapReport, ReportReBean.class);
+		if (report == null || !getTenantCode(request).equals(report.getTenantCode())) {
+			this.logger.error(CODE + ".delSave", "report not found: " + reportId);
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"未找到报备信息");
+		}
 		PostParamMap<String,Object> pmap = new PostParamMap<String,Object>("est.estate.deleteReport");
 		pmap.putParam("reportId", reportId);
 		return htmlIBaseService.sendMesReBean(pmap);
@@ -107,6 +114,13 @@ public class ReportCon extends SpringmvcController{
 		if (StringUtils.isBlank(reportId) || StringUtils.isBlank(dataState) || StringUtils.isBlank(oldDataState)) {
 			this.logger.error(CODE + ".startSave", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
+		}
+		PostParamMap<String,Object> pmapReport = new PostParamMap<String,Object>("est.estate.getReport");
+		pmapReport.putParam("reportId", reportId);
+		ReportReBean report = (ReportReBean) htmlIBaseService.senReObject(pmapReport, ReportReBean.class);
+		if (report == null || !getTenantCode(request).equals(report.getTenantCode())) {
+			this.logger.error(CODE + ".startSave", "report not found: " + reportId);
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"未找到报备信息");
 		}
 		PostParamMap<String,Object> pmap = new PostParamMap<String,Object>("est.estate.updateReportState");
 		pmap.putParam("reportId", Integer.valueOf(reportId));

@@ -8,6 +8,7 @@ import com.talvibex.laser.html.facade.bm.bean.CmsAdvertise;
 import com.talvibex.laser.html.facade.bm.repository.CmsRepository;
 import com.talvibex.laser.html.facade.exchange.bean.OcShoppingGoods;
 import com.talvibex.laser.html.facade.exchange.bean.RsResourceGoodsReDomain;
+import com.talvibex.laser.html.facade.exchange.domian.OcShoppingGoodsReDomain;
 import com.talvibex.laser.html.facade.exchange.domian.RsSkuReDomain;
 import com.talvibex.laser.html.facade.exchange.repository.ResourceRepository;
 import com.talvibex.laser.html.facade.exchange.repository.ShoppingRepository;
@@ -189,7 +190,17 @@ public class MindexCon extends SpringmvcController {
     @RequestMapping(value = "deleteGoods.json")
     @ResponseBody
 	public HtmlJsonReBean deleteGoods(HttpServletRequest request,Integer shoppingGoodsId){
-    	
+		UserSession user = getUserSession(request);
+		if (user == null || shoppingGoodsId == null || StringUtils.isBlank(user.getUserPcode())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "购物车数据已不存在！");
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("shoppingGoodsId", shoppingGoodsId);
+		map.put("memberBcode", user.getUserPcode());
+		SupQueryResult<OcShoppingGoodsReDomain> rs = ShoppingRepository.queryShoppingGoodsPage(map);
+		if (rs == null || rs.getList() == null || rs.getList().isEmpty()) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "购物车数据已不存在！");
+		}
 		return ShoppingRepository.deleteShoppingGoods(shoppingGoodsId);
     }
 

@@ -296,7 +296,11 @@ public class UloginCon extends SpringmvcController{
 	@RequestMapping(value = "handLoginOut.json", produces = "application/json", method = { RequestMethod.GET })
 	@ResponseBody
 	public HtmlJsonReBean handLoginOut(HttpServletRequest request,String userName, String browType, String tenantCode) {
-		osLoginRepository.handLoginOut(userName, browType, tenantCode,ServletMain.getAppName());
+		UserSession userSession = getUserSession(request);
+		if (userSession == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未登录");
+		}
+		osLoginRepository.handLoginOut(userSession.getUserName(), browType, userSession.getTenantCode(),ServletMain.getAppName());
 		return new HtmlJsonReBean();
 	}
 	

@@ -562,6 +562,11 @@ public class ProjectReleaseCon extends SpringmvcController {
 	@RequestMapping("release/delFile.json")
 	@ResponseBody
 	public HtmlJsonReBean delFile(HttpServletRequest request,String tenantCode,String fileCode){
+		FileDomain fileDomain = baseSupport.getFile(fileCode, tenantCode);
+		if (fileDomain == null || !getTenantCode().equals(fileDomain.getTenantCode())) {
+			logger.error(CODE + "release/delFile.json", "文件删除失败，未找到文件");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未找到文件");
+		}
 		fileRepository.deleteFileListByCode(tenantCode, fileCode);
 		return fileRepository.deleteFileByCode(tenantCode, fileCode);
 	}
@@ -576,7 +581,7 @@ public class ProjectReleaseCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean updateFileRemark(HttpServletRequest request,String fileRemark,String fileCode) {
 		FileDomain fileDomain = baseSupport.getFile(fileCode, "");
-		if (fileDomain == null) {
+		if (fileDomain == null || !getTenantCode().equals(fileDomain.getTenantCode())) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未找到文件");
 		}
 		fileDomain.setFileRemark(fileRemark);
