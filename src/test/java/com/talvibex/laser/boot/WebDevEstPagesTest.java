@@ -327,6 +327,20 @@ class WebDevEstPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void anUnsignedArrivalNoticeIsRefusedAndCountsNothing() throws Exception {
+		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("customerCapitalCode", "NC" + tag, "reserveUnitCode",
+				"NR" + tag, "capitalType", 1, "shouldReceivables", 5000, "alreadyReceivables", 0, "receivablesRecordNum", 0, "tenantCode", "00000000"));
+		call("est.estate.saveReceivablesRecord", "estReceivablesRecordDomain", bean("receivablesRecordCode", "NN" + tag, "customerCapitalCode",
+				"NC" + tag, "receivablesType", "1", "receivablesAmount", 1000, "tenantCode", "00000000"));
+		// the payment platform's notices carry its sign (BeijiaApi.verify, no key set here): one without it changes nothing
+		for (String notice : new String[] { "capitalArrivalRefundNotify", "capitalRefundNotify" })
+			assertEquals("faliure", sendRaw("/web/devest/capital/" + notice, "ptradpdeCode", "PAYMENTLINE", "businessOrderno", "NN" + tag,
+					"tenantCode", "00000000"));
+		String capital = call("est.estate.getCustomerCapitalByCode", "paramMap", bean("customerCapitalCode", "NC" + tag)).replace("\\", "");
+		assertTrue(capital.contains("\"alreadyReceivables\":0") && capital.contains("\"receivablesRecordNum\":0"), capital);
+	}
+
+	@Test
 	void achievementsListedAndAnExamWithoutCommissionFails() throws Exception {
 		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "AR" + tag, "houseCode", "AH" + tag,
 				"projectCode", "AP" + tag, "reserveUnitType", 3, "dataExamState", 0, "tenantCode", "00000000"));

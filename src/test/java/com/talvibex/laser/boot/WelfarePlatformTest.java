@@ -9,6 +9,9 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import com.talvibex.laser.service.adapter.resource.service.impl.IntergraAddServiceImpl;
+import com.talvibex.laser.service.tool.util.MD5Util;
+
 /**
  * 098_resource: the welfare platform's points (point.query, point.consume on the vd accounts and ta
  * transfers), its user authorization link and the supplier's goods (omns.rs.saveGoods on rs.*),
@@ -80,30 +83,39 @@ class WelfarePlatformTest extends RouterCall {
 				+ items + "</Items></ItemRequest></Body></Request>";
 	}
 
+	/** omns.rs.saveGoods with the supplier's data_digest: Base64 of the MD5 of the XML and the key, as the package's senders sign */
+	private String saveGoods(String xml) throws Exception {
+		return call("omns.rs.saveGoods", "logistics_interface", xml, "data_digest", IntergraAddServiceImpl.base64(MD5Util.generate32md5(xml + "000"), "UTF-8"));
+	}
+
+	@Test
+	void supplierGoodsWithAWrongDigestRefused() throws Exception {
+		assertTrue(call("omns.rs.saveGoods", "logistics_interface", goods(tenant, "<Item><SkuNo>S3</SkuNo></Item>"), "data_digest", "d")
+				.contains("<Head>ERR</Head><Error code=\"0000000\">签名错误</Error>"));
+	}
+
 	@Test
 	void supplierGoodsCheckedLineByLine() throws Exception {
 		String item = "<Item><GoodsBn>G1</GoodsBn><SkuNo>S1</SkuNo><GoodsName>Tea</GoodsName><BrandName>B</BrandName>"
 				+ "<Spec>colour:red</Spec><GoodsCat>Food/NoClass" + tenant + "</GoodsCat><Cost>1</Cost><SalePrice>2</SalePrice>"
 				+ "<Weight>1</Weight></Item>";
 		String noClass = "<Item><GoodsBn>G2</GoodsBn><SkuNo>S2</SkuNo></Item>";
-		String answer = call("omns.rs.saveGoods", "logistics_interface", goods(tenant, item + noClass), "data_digest", "d");
+		String answer = saveGoods(goods(tenant, item + noClass));
 		assertTrue(answer.contains("<Head>PART</Head>") && answer.contains("NoClass" + tenant + "分类不存在")
 				&& answer.contains("没有填写分类"), answer);
 		// a class of the tenant's goods classes, but linked to no product type (this build's classes carry no pntreeCode)
 		call("rs.rsClasstree.saveClasstree", "rsClasstreeDomain", map("classtreeName", "Tea" + tenant,
 				"classtreeCode", "CT" + tenant, "classtreeParentcode", "-1", "tenantCode", tenant));
-		answer = call("omns.rs.saveGoods", "logistics_interface", goods(tenant, item.replace("NoClass", "Tea")), "data_digest", "d");
+		answer = saveGoods(goods(tenant, item.replace("NoClass", "Tea")));
 		assertTrue(answer.contains("<skuNo>S1</skuNo>") && answer.contains("分类没有关联类型"), answer);
 	}
 
 	@Test
 	void supplierGoodsRequestsUnreadableWithoutCustomerOrItemsRefused() throws Exception {
-		assertTrue(call("omns.rs.saveGoods", "logistics_interface", "<Request", "data_digest", "d")
+		assertTrue(saveGoods("<Request")
 				.contains("<Head>ERR</Head><Error code=\"0000000\">参数异常</Error>"));
-		assertTrue(call("omns.rs.saveGoods", "logistics_interface", goods("", "<Item/>"), "data_digest", "d")
+		assertTrue(saveGoods(goods("", "<Item/>"))
 				.contains("没有customCode"));
-		assertTrue(call("omns.rs.saveGoods", "logistics_interface",
-				"<Request><Body><ItemRequest><CustomCode>" + tenant + "</CustomCode></ItemRequest></Body></Request>",
-				"data_digest", "d").contains("没有Items"));
+		assertTrue(saveGoods("<Request><Body><ItemRequest><CustomCode>" + tenant + "</CustomCode></ItemRequest></Body></Request>").contains("没有Items"));
 	}
 }

@@ -32,6 +32,7 @@ import com.talvibex.laser.html.facade.est.repository.ReserveUnitMemberRepository
 import com.talvibex.laser.html.facade.est.repository.ReserveUnitRepository;
 import com.talvibex.laser.html.handler.config.CapitalArrivalHandler;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
+import com.talvibex.laser.html.yqbclient.util.BeijiaApi;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.point.ServletMain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
@@ -635,7 +636,7 @@ public class CapitalCon extends SpringmvcController {
 	public String capitalArrivalRefundNotify(HttpServletRequest request, HttpServletResponse response) {
 		Map<String, Object> param = HtmlUtil.tranMap(request.getParameterMap());
 		boolean flag = false;
-		if (param.get("ptradpdeCode") != null && param.get("businessOrderno") != null && param.get("tenantCode") != null) {
+		if (new BeijiaApi().verify(request.getParameterMap()) && param.get("ptradpdeCode") != null && param.get("businessOrderno") != null && param.get("tenantCode") != null) {
 			String ptradpdeCode = String.valueOf(param.get("ptradpdeCode"));
 			String businessOrderno = String.valueOf(param.get("businessOrderno"));
 			String tenantCode = String.valueOf(param.get("tenantCode"));
@@ -902,7 +903,7 @@ public class CapitalCon extends SpringmvcController {
 	@ResponseBody
 	public String capitalRefundNotify(HttpServletRequest request, HttpServletResponse response) {
 		Map<String, Object> param = HtmlUtil.tranMap(request.getParameterMap());
-		if (param == null || param.get("ptradpdeCode") == null || param.get("businessOrderno") == null || param.get("tenantCode") == null) {
+		if (param == null || !new BeijiaApi().verify(request.getParameterMap()) || param.get("ptradpdeCode") == null || param.get("businessOrderno") == null || param.get("tenantCode") == null) {
 			return "faliure";
 		}
 		String ptradpdeCode = String.valueOf(param.get("ptradpdeCode"));

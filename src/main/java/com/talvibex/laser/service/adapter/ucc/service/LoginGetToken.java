@@ -8,19 +8,32 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginGetToken extends BaseServiceImpl {
-	private static String url="http://203.0.113.10:9007/";
+import org.springframework.context.EnvironmentAware;
+import org.springframework.core.env.Environment;
+
+public class LoginGetToken extends BaseServiceImpl implements EnvironmentAware {
+	// the gateway's address and the account it signs in with: settings ucc.sap.url, ucc.sap.user, ucc.sap.password
+	private static String url;
+	private static String user;
+	private static String password;
+
+	@Override
+	public void setEnvironment(Environment environment) {
+		url = environment.getProperty("ucc.sap.url");
+		user = environment.getProperty("ucc.sap.user");
+		password = environment.getProperty("ucc.sap.password");
+	}
 	/**
 	 * 登录获取token
 	 * @return
 	 */
 	public String login() {
-		// Posts a password grant to url + "/token"; url already ends in "/", so the request path
-		// carries a double slash.
+		// Posts a password grant to url + "/token"; the setting's url already ends in "/", so the
+		// request path carries a double slash.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("grant_type", "password");
-		map.put("username", "api-user@login.example");
-		map.put("password", "PASSWORD_PLACEHOLDER");
+		map.put("username", user);
+		map.put("password", password);
 		// A random "ran" value is sent so repeated requests differ.
 		String random = String.valueOf(Math.random());
 		map.put("ran", random);

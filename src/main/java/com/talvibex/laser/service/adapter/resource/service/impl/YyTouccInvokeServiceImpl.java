@@ -21,6 +21,7 @@ import com.talvibex.laser.service.adapter.resource.service.YyTouccInvokeService;
 import com.talvibex.laser.service.adapter.utils.JaxbXmlUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.MD5Util;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -57,6 +58,10 @@ public class YyTouccInvokeServiceImpl extends BaseServiceImpl implements YyToucc
     public String saveGoods(String logistics_interface, String data_digest) throws Exception {
         if (StringUtils.isBlank(logistics_interface )) {
             return returnFalse("ERR", "参数为空", "0000000");
+        }
+        //校验签名：报文与key拼接后做MD5，再进行base64编码（与本包发送方的data_digest相同）
+        if (!IntergraAddServiceImpl.base64(MD5Util.generate32md5(logistics_interface + "000"), "UTF-8").equals(data_digest)) {
+            return returnFalse("ERR", "签名错误", "0000000");
         }
         logger.debug("YyTouccInvokeServiceImpl.logistics_interface", logistics_interface);
         logger.debug("YyTouccInvokeServiceImpl.data_digest", data_digest);

@@ -458,12 +458,20 @@ public class UccToOADeviceOrderServiceImpl extends ProxyInvokeSupport{
         String sign = resultMap.get("sign");
         if (StringUtils.isEmpty(sign)) {
             logger.error(SYS_CODE, "securityDecoder sign is null");
+            if (!AuthUtil.returnAuthCheck(inMessage, null, null)) {
+                outMessage.setReObj(null);
+                outMessage.setErrorCode(SYS_CODE + ".sign");
+                outMessage.setMsg("返回签名为空");
+            }
             return;
         }
         String plainText = AuthUtil.getSignCheckContentV1(resultMap);
         boolean checkFlag = AuthUtil.returnAuthCheck(inMessage, plainText, sign);
         if (!checkFlag) {
             logger.error(SYS_CODE, "validate sign fail plainTest " + plainText);
+            outMessage.setReObj(null);
+            outMessage.setErrorCode(SYS_CODE + ".sign");
+            outMessage.setMsg("验签失败");
         }
 
     }
