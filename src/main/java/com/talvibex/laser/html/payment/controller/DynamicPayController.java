@@ -554,7 +554,8 @@ public class DynamicPayController extends SpringmvcController {
         payment.setOrderAmount(ptePtradeDomain.getOrderAmount());
         payment.setMerchantCode(ptePtradeDomain.getMerchantCode());
         
-        CommitPayContext cpc = commitPay(request, payment, member, pteSeqno, null, true, merberCode);
+        CommitPayContext cpc = commitPay(request, payment, member, pteSeqno, null, true,
+                merberCode.equals(ptePtradeDomain.getOpuserCode()) ? merberCode : null);
         if (cpc != null && StringUtils.isNotBlank(cpc.getErrorMsg())) {
             System.out.println("errorMsg = " + cpc.getErrorMsg());
         }
@@ -634,7 +635,8 @@ public class DynamicPayController extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "商户不存在");
         }
         String fchannelMode = StringUtils.isBlank(payment.getFchannelMode()) ? "0" : payment.getFchannelMode();
-        CommitPayContext cpc = commitPay(request, payment, member, pteSeqno, fchannelMode, true, payment.getOpuserCode());
+        CommitPayContext cpc = commitPay(request, payment, member, pteSeqno, fchannelMode, true,
+                StringUtils.equals(payment.getOpuserCode(), ptePtradeDomain.getOpuserCode()) ? payment.getOpuserCode() : null);
         if (cpc != null && StringUtils.isNotBlank(cpc.getErrorMsg())) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, cpc.getErrorMsg());
         }
