@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.cdp.service.impl;
 
 import com.talvibex.laser.service.cdp.LzCdpServerConstants;
-import com.talvibex.laser.service.cdp.model.pm.PmUserCoupon;
+import com.talvibex.laser.service.pm.model.PmUserCoupon;
 import com.talvibex.laser.service.cdp.service.GiftCouponService;
 import com.talvibex.laser.service.cdp.util.CdpUtils;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -41,6 +41,9 @@ public class GiftCouponServiceImpl extends BaseServiceImpl implements GiftCoupon
         }
 
         PmUserCoupon userCoupon = JsonUtil.buildNonNullBinder().getJsonToObject(userCouponStr, PmUserCoupon.class);
+        if (!object.getString("userNo").equals(userCoupon.getMemberBcode())) {
+            return CdpUtils.returnErrorStr("礼品卡不属于该用户！");
+        }
 
         //1：礼品卡已使用；-1：已作废；2：已过期；其余：可用
         switch (userCoupon.getDataState()) {

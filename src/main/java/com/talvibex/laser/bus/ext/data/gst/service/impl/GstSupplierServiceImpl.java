@@ -322,10 +322,11 @@ public class  GstSupplierServiceImpl extends SupBaseService implements GstSuppli
         Channel channel = null;
         ChannelSftp sftpChannel = null;
         try {
+            jsch.setKnownHosts(new File(System.getProperty("vfs.sftp.sshdir", System.getProperty("user.home") + "/.ssh"), "known_hosts").getPath());
             session = jsch.getSession(sftpUser, sftpHost, sftpPort);
             session.setPassword(sftpPassword);
             Properties config = new Properties();
-            config.put("StrictHostKeyChecking", "no");
+            config.put("StrictHostKeyChecking", "yes");
             session.setConfig(config);
             session.connect();
             channel = session.openChannel("sftp");
