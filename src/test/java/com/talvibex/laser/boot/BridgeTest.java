@@ -20,6 +20,8 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import com.talvibex.laser.service.tool.util.MD5Util;
+
 /**
  * Bridges through the router: the WMS inventory push (085/069 omns.rs.saveInventory into
  * rs.sku.updateNum), the welfare platform (077 efuli.* and omns.* against /stubs/efuli/), the ERP
@@ -56,6 +58,12 @@ class BridgeTest extends ServiceCall {
 				+ "<Status>2</Status><RTInventorys>" + items + "</RTInventorys></RTInventoryRequest></Body></Request>";
 	}
 
+	/** omns.rs.saveInventory with the warehouse's data_digest: Base64 of the MD5 of the XML and the key, as the SF senders sign */
+	private String saveInventory(String xml) {
+		return call("omns.rs.saveInventory", "logistics_interface", xml, "data_digest",
+				Base64.getEncoder().encodeToString(MD5Util.generate32md5(xml + "000").getBytes(StandardCharsets.UTF_8)));
+	}
+
 	/** the welfare platform's signed envelope of a points request */
 	private String envelope(Object biz, boolean goodSign) throws Exception {
 		String content = json(biz);
@@ -70,7 +78,7 @@ class BridgeTest extends ServiceCall {
 		String a = code("SKA"), b = code("SKB");
 		for (String sku : new String[] { a, b })
 			jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, tenant_code, data_opbillstate, goods_num, data_state) VALUES (?, ?, '00000024', 0, 0, 0)", sku, sku);
-		String answer = call("omns.rs.saveInventory", "logistics_interface", inventoryXml(a, "7", b, "12"), "data_digest", "d");
+		String answer = saveInventory(inventoryXml(a, "7", b, "12"));
 		assertTrue(answer.contains("<result>1</result>") && answer.contains("成功"), answer);
 		assertEquals(7, jdbc.queryForObject("SELECT goods_num FROM rs_sku WHERE sku_no = ?", Integer.class, a));
 		assertEquals(12, jdbc.queryForObject("SELECT goods_num FROM rs_sku WHERE sku_no = ?", Integer.class, b));
@@ -79,10 +87,16 @@ class BridgeTest extends ServiceCall {
 	@Test
 	void inventoryPushRules() {
 		// an unknown sku fails its line, a quantity that is no number and a text that is no XML are refused
-		String unknown = call("omns.rs.saveInventory", "logistics_interface", inventoryXml(code("NOSKU"), "3"), "data_digest", "d");
+		String unknown = saveInventory(inventoryXml(code("NOSKU"), "3"));
 		assertTrue(unknown.contains("<result>2</result>") && unknown.contains("同步失败"), unknown);
-		assertTrue(call("omns.rs.saveInventory", "logistics_interface", inventoryXml(code("SK"), "many"), "data_digest", "d").contains("参数异常3"));
-		assertTrue(call("omns.rs.saveInventory", "logistics_interface", "not xml", "data_digest", "d").contains("参数异常1"));
+		assertTrue(saveInventory(inventoryXml(code("SK"), "many")).contains("参数异常3"));
+		assertTrue(saveInventory("not xml").contains("参数异常1"));
+	}
+
+	@Test
+	void inventoryPushWithAWrongDigestRefused() {
+		String answer = call("omns.rs.saveInventory", "logistics_interface", inventoryXml(code("SKW"), "5"), "data_digest", "d");
+		assertTrue(answer.contains("<Head>ERR</Head><Error code=\"1101\">签名错误</Error>"), answer);
 	}
 
 	@Test

@@ -9,7 +9,10 @@ import com.talvibex.laser.service.adapter.inventorySend.SfToFreegoinventorySendS
 import com.talvibex.laser.service.adapter.utils.JaxbXmlUtil;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.tool.util.MD5Util;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +26,9 @@ public class SfToFreegoinventorySendServiceImpl extends BaseServiceImpl implemen
 	public String sendinventory(String logistics_interface, String data_digest)throws ApiException {
 		if (StringUtils.isBlank(logistics_interface)){
 			return returnFalse("ERR", "参数为空", "0000000");
+		}else if (!Base64.getEncoder().encodeToString(MD5Util.generate32md5(logistics_interface + "000").getBytes(StandardCharsets.UTF_8)).equals(data_digest)){
+			//校验签名：报文与key拼接后做MD5，再进行base64编码（与发往顺丰的FreegoTosfOrderInvokeService的data_digest相同）
+			return returnFalse("ERR", "签名错误", "0000000");
 		}else{
 			logger.error("YyTouccInvokeServiceImpl.logistics_interface", logistics_interface);//报文
             logger.error("YyTouccInvokeServiceImpl.data_digest", data_digest);//数据校验，没有就不传

@@ -10,9 +10,12 @@ import com.talvibex.laser.service.adapter.callsendgoods.service.CallSendgoodsSer
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.MD5Util;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +38,11 @@ public class CallSendgoosServiceImpl extends BaseServiceImpl implements CallSend
 		if (null == logistics_interface || StringUtils.isBlank(logistics_interface)) {
 			this.logger.debug(sys_code + "logistics_interface", "logistics_interface is blank!!");
 			responseXml = responseResult("参数为空", "2");
+			return responseXml;
+		}
+		//校验签名：报文与key拼接后做MD5，再进行base64编码（与发往顺丰的FreegoTosfOrderInvokeService的data_digest相同）
+		if (!Base64.getEncoder().encodeToString(MD5Util.generate32md5(logistics_interface + "000").getBytes(StandardCharsets.UTF_8)).equals(data_digest)) {
+			responseXml = responseResult("签名错误", "2");
 			return responseXml;
 		}
 

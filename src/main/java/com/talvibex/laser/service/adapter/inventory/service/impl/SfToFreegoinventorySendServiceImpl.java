@@ -9,8 +9,11 @@ import com.talvibex.laser.service.adapter.inventory.service.SfToFreegoinventoryS
 import com.talvibex.laser.service.adapter.utils.JaxbXmlUtil;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.tool.util.MD5Util;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +30,10 @@ public class SfToFreegoinventorySendServiceImpl extends BaseServiceImpl implemen
 	public String sendinventory(String logistics_interface, String data_digest) throws ApiException {
 		if(StringUtils.isBlank(logistics_interface)){
 			return returnFalse("ERR","参数为空","1101");
+		}
+		//校验签名：报文与key拼接后做MD5，再进行base64编码（与发往顺丰的FreegoTosfOrderInvokeService的data_digest相同）
+		if(!Base64.getEncoder().encodeToString(MD5Util.generate32md5(logistics_interface+"000").getBytes(StandardCharsets.UTF_8)).equals(data_digest)){
+			return returnFalse("ERR","签名错误","1101");
 		}
 		logger.debug("SfToFreegoinventorySendServiceImpl.logistics_interface",logistics_interface);
 		logger.debug("SfToFreegoinventorySendServiceImpl.data_digest",data_digest);

@@ -611,12 +611,20 @@ public class UccToSapReceivablesServiceImpl extends ProxyInvokeSupport{
         String sign = resultMap.get("sign");
         if (StringUtils.isEmpty(sign)) {
         	logger.error(sys_code, "securityDecoder sign is null");
+            if (!AuthUtil.returnAuthCheck(inMessage, null, null)) {
+                outMessage.setReObj(null);
+                outMessage.setErrorCode(sys_code + ".sign");
+                outMessage.setMsg("返回签名为空");
+            }
             return;
         }
         String plainText = AuthUtil.getSignCheckContentV1(resultMap);
         boolean checkFlag = AuthUtil.returnAuthCheck(inMessage, plainText, sign);
         if (!checkFlag) {
         	logger.error(sys_code, "validate sign fail plainTest " + plainText);
+            outMessage.setReObj(null);
+            outMessage.setErrorCode(sys_code + ".sign");
+            outMessage.setMsg("验签失败");
             return;
         }
 		
