@@ -137,8 +137,10 @@ class WebAccountPagesTest extends WebPagesCall {
 		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("userCode", tag, "mbuserCode", tag, "mbuserName", "m" + tag,
 				"merberCode", tag, "tenantCode", "00000000"));
 		assertTrue(page("/web/mm/user/userinfo").contains("m" + tag));
-		assertEquals(true, send("/web/mm/user/saveUser.json", "mbuserRelname", "Rel" + tag).get("success"));
-		assertTrue(page("/web/mm/user/userinfo").contains("Rel" + tag));
+		// the phone sent with the page's fields is not saved: it changes through bindphone.json with its code only
+		assertEquals(true, send("/web/mm/user/saveUser.json", "mbuserRelname", "Rel" + tag, "mbuserPhone", "P" + tag).get("success"));
+		String info = page("/web/mm/user/userinfo");
+		assertTrue(info.contains("Rel" + tag) && !info.contains("P" + tag), info);
 	}
 
 	@SuppressWarnings("unchecked")

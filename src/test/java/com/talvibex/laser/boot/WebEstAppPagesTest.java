@@ -146,6 +146,13 @@ class WebEstAppPagesTest extends WebPagesCall {
 				.get("success"));
 		assertEquals(false, send(true, "/web/ex/um/group/stateSave.json", "groupId", groupId, "dataState", "1", "oldDataState", "0")
 				.get("success"));
+		// another tenant's group keeps its state
+		call("um.group.saveGroup", "umGroupDomain", bean("tenantCode", "T" + tag, "groupCode", "O" + group, "groupName", "Other " + tag));
+		Map<String, Object> other = map(call("um.group.getGroupByCode", "tenantCode", "T" + tag, "groupCode", "O" + group));
+		String state = String.valueOf(other.get("dataState"));
+		assertEquals("null", send(true, "/web/ex/um/group/stateSave.json", "groupId", String.valueOf(other.get("groupId")), "dataState", "9",
+				"oldDataState", state).get("msg"));
+		assertEquals(state, String.valueOf(map(call("um.group.getGroupByCode", "tenantCode", "T" + tag, "groupCode", "O" + group)).get("dataState")));
 		// the member taken out: the group counts none
 		assertEquals("操作成功", send(true, "/web/ex/um/user/delPerson.json", "userName", userName).get("dataObj"));
 		row = ((List<Map<String, Object>>) ((Map<String, Object>) send(true, "/web/ex/um/group/listQuery.json", "groupCode", group)

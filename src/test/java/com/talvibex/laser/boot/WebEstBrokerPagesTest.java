@@ -17,7 +17,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 /**
  * The broker pages: 026_devbroker's project releases (/web/broker/project, pt.project.*ProjectRelation*)
  * and brokers (/web/devbroker/member, mm.merber.queryMbuserPage, est.estate commissions); 029_estbroker's app pages
- * (/web/estbroker/index, commission, usercenter) behind 029's PermissInterceptor. The signed-in user is the UserSession
+ * (/web/estbroker/index, commission, report, usercenter) behind 029's PermissInterceptor. The signed-in user is the UserSession
  * the login stores.
  */
 class WebEstBrokerPagesTest extends WebPagesCall {
@@ -29,7 +29,7 @@ class WebEstBrokerPagesTest extends WebPagesCall {
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
 		permit(tag, "broker pages", "/web/broker/project/release/*", "/web/devbroker/member/*", "/web/estbroker/index/*",
-				"/web/estbroker/commission/*", "/web/estbroker/commission/query", "/web/estbroker/usercenter/*");
+				"/web/estbroker/commission/*", "/web/estbroker/commission/query", "/web/estbroker/usercenter/*", "/web/estbroker/report/*");
 		assertEquals(true, reload().get("success"));
 		user = login(tag, tag);
 		user.setUserName("n" + tag);
@@ -53,6 +53,18 @@ class WebEstBrokerPagesTest extends WebPagesCall {
 		assertEquals(true, map(page("/web/broker/project/release/stop.json?oldDataState=0&dataState=1&relationId=" + id)).get("success"));
 		assertEquals(1, relation(code, "10000002").get("dataState"));
 		assertEquals("更新失败", map(page("/web/broker/project/release/stop.json?relationId=" + id)).get("msg"));
+	}
+
+	@Test
+	void releaseEditedOnlyByItsCompany() throws Exception {
+		String own = call("pt.project.saveProjectRelation", "ptProjectRelationDomain", bean("relationName", "R" + tag, "relationBillno", "P" + tag,
+				"relationTenantCode", "00000000", "tenantCode", "10000002", "commission", "3", "commissionType", 1));
+		String other = call("pt.project.saveProjectRelation", "ptProjectRelationDomain", bean("relationName", "R" + tag, "relationBillno", "P" + tag,
+				"relationTenantCode", "T" + tag, "tenantCode", "10000002", "commission", "3", "commissionType", 1));
+		sendRaw("/web/broker/project/release/editor", "relationCode", own, "relationName", "New" + tag);
+		assertEquals("New" + tag, relation(own, "10000002").get("relationName"));
+		assertTrue(sendRaw("/web/broker/project/release/editor", "relationCode", other, "relationName", "New" + tag).contains("更新失败"));
+		assertEquals("R" + tag, relation(other, "10000002").get("relationName"));
 	}
 
 	@Test
@@ -86,6 +98,17 @@ class WebEstBrokerPagesTest extends WebPagesCall {
 		MockHttpServletResponse commission = open("/web/estbroker/commission/query");
 		assertEquals(null, commission.getRedirectedUrl());
 		assertTrue(commission.getContentAsString(StandardCharsets.UTF_8).contains("commission 7.25"));
+	}
+
+	@Test
+	void reportDetailsShownOnlyToItsBroker() throws Exception {
+		user.setUserPhone("136" + tag.substring(tag.length() - 8));
+		user.setUserRelname("Rel" + tag);
+		for (String owner : new String[] { tag, "other" + tag })
+			call("est.estate.saveReport", "estReportDomain", bean("reportCode", "RC" + owner, "memberName", "Buyer " + tag, "projectCode",
+					"P" + tag, "userCode", owner, "dataState", 1, "tenantCode", "00000000"));
+		assertTrue(page("/web/estbroker/report/details?reportCode=RC" + tag).contains("RC" + tag));
+		assertFalse(page("/web/estbroker/report/details?reportCode=RCother" + tag).contains("RCother" + tag));
 	}
 
 	@Test

@@ -124,17 +124,28 @@ class WebFundsPagesTest extends WebPagesCall {
 					"userCode", "W" + tag, "userbankNo", bank, "fchannelPmodeCode", "BANK").get("success"));
 		String list = page("/web/cp/withdrawCash/list");
 		assertTrue(list.contains("6222000055556666") && list.contains("6222000077778888"), list);
-		String withdrawId = null;
+		String withdrawId = null, unchecked = null;
 		for (Map<String, Object> row : rows("/web/cp/withdraw/listQuery.json", "tenantCode", tenant))
 			if ("6222000055556666".equals(row.get("userbankNo")))
 				withdrawId = id(row, "withdrawId");
+			else
+				unchecked = id(row, "withdrawId");
 		call("cp.withdraw.updateWithdrawState", "withdrawId", withdrawId, "dataState", 3, "oldDataState", 0);
 		// the pay list holds the withdrawals in state 3 only; paying moves them to 5
 		String admin = page("/web/cp/withdrawCash/withdrawAdmin");
 		assertTrue(admin.contains("6222000055556666") && !admin.contains("6222000077778888"), admin);
+		// a withdrawal of the batch that is not in state 3 is answered, and the batch stops there
+		assertEquals(false, send("/web/cp/withdrawCash/pay.json", "ids", unchecked + "," + withdrawId).get("success"));
 		assertEquals(true, send("/web/cp/withdrawCash/pay.json", "ids", withdrawId).get("success"));
 		assertTrue(!page("/web/cp/withdrawCash/withdrawAdmin").contains("6222000055556666"));
 		assertEquals("参数为空", send("/web/cp/withdrawCash/pay.json").get("msg"));
+		// a withdrawal of another tenant in state 3 is not paid
+		assertEquals(true, send("/web/cp/withdraw/addSave.json", "tenantCode", "O" + tag, "withdrawMoney", "20", "faccountId", "F1",
+				"userCode", "W" + tag, "userbankNo", "6222000099990000", "fchannelPmodeCode", "BANK").get("success"));
+		String otherId = id(rows("/web/cp/withdraw/listQuery.json", "tenantCode", "O" + tag).get(0), "withdrawId");
+		call("cp.withdraw.updateWithdrawState", "withdrawId", otherId, "dataState", 3, "oldDataState", 0);
+		assertEquals("null", send("/web/cp/withdrawCash/pay.json", "ids", otherId).get("msg"));
+		assertEquals(3, map(call("cp.withdraw.getWithdraw", "withdrawId", otherId)).get("dataState"));
 		assertEquals("验证码不能为空，", send("/web/cp/withdrawCash/withdrawCommit.json", "money", "5", "merberCode", "W" + tag).get("msg"));
 		assertEquals("卡号长度不正确", send("/web/cp/withdrawCash/getBankcard.json", "userBankNo", "6222").get("msg"));
 	}

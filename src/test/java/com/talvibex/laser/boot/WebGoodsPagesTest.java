@@ -153,4 +153,16 @@ class WebGoodsPagesTest extends WebPagesCall {
 		assertEquals(-1, stored(paid).get("dataState"));
 		assertEquals("订单信息不存在！", send("/web/order/mng/delete.json", "contractBillcode", "X" + tag).get("msg"));
 	}
+
+	@Test
+	void anotherMembersOrderIsNeitherCancelledReceivedNorDeleted() throws Exception {
+		String theirs = order(6);
+		jdbc.update("UPDATE oc_contract SET member_bcode = ?, goods_supplier_code = ? WHERE contract_billcode = ?", "O" + tag, "O" + tag, theirs);
+		for (String action : new String[] { "cancle", "receipt", "delete" })
+			assertEquals("订单信息不存在！", send("/web/order/mng/" + action + ".json", "contractBillcode", theirs).get("msg"), action);
+		assertEquals("订单信息不存在！", send("/web/order/mng/orderDelete.json", "contractId", String.valueOf(stored(theirs).get("contractId"))).get("msg"));
+		assertEquals(6, stored(theirs).get("dataState"));
+		// a blank code names no order (the tenant's query would answer its first one)
+		assertEquals("参数为空！", send("/web/order/mng/cancle.json", "contractBillcode", "").get("msg"));
+	}
 }

@@ -97,6 +97,24 @@ class WebPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void anAddressUpdateChangesTheUsersOwnAddressOnly() throws Exception {
+		for (MockHttpSession user : new MockHttpSession[] { session, signIn("other" + tag) })
+			assertEquals(true, send("/web/mi/address/saveAddress.json", user, "addressMember", "Ann " + tag, "addressDetail", "1 Main St",
+					"addressPhone", "555-0101", "provinceCode", "11", "cityCode", "1101", "areaCode", "110101").get("success"));
+		// the user's own address code with the other user's address id: the own address is the one updated
+		Map<String, Object> updated = send("/web/mi/address/updateAddress.json", session, "addressCode", (String) address(tag).get("addressCode"),
+				"addressId", String.valueOf(address("other" + tag).get("addressId")), "addressMember", "Bob " + tag);
+		assertEquals(true, updated.get("success"), String.valueOf(updated));
+		assertEquals("Bob " + tag, address(tag).get("addressMember"));
+		assertEquals("Ann " + tag, address("other" + tag).get("addressMember"));
+	}
+
+	/** the first address of the user in the tenant 00000000 */
+	private Map<String, Object> address(String userCode) throws Exception {
+		return list("um.address.queryAddressPage", bean("userCode", userCode, "tenantCode", "00000000")).get(0);
+	}
+
+	@Test
 	void userChangesPasswordOnlyWithTheOldOne() throws Exception {
 		String name = "u" + tag;
 		@SuppressWarnings("unchecked")
@@ -196,6 +214,9 @@ class WebPagesTest extends WebPagesCall {
 		call("imsg.imsg.updatePushmsgState", "pushmsgId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
 		String list = mvc.perform(request(true, "/web/common/pushmsg/list", session)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 		assertTrue(list.contains("hello " + tag), list);
+		// another user of the tenant may not delete it
+		assertEquals("未获取到需要删除的消息，请刷新后重试", json(mvc.perform(request(false, "/web/common/pushmsg/deleteImsg.json?pushmsgCode=" + tag,
+				signIn("other" + tag))).andReturn().getResponse()).get("msg"));
 		Map<String, Object> deleted = json(mvc.perform(request(false, "/web/common/pushmsg/deleteImsg.json?pushmsgCode=" + tag, session)).andReturn().getResponse());
 		assertEquals(true, deleted.get("success"), String.valueOf(deleted));
 		assertEquals(-1, map(call("imsg.imsg.getPushmsgByCode", "map", bean("pushmsgCode", tag, "tenantCode", "00000000"))).get("dataState"));

@@ -195,6 +195,10 @@ class WebResourceOrderPagesTest extends WebPagesCall {
 		assertEquals(9, state(open));
 		assertEquals("订单信息查询失败！", send("/web/oc/contractmng/cancle.json", "contractBillcode", "B" + tag, "contractId", "1").get("msg"));
 		assertEquals("参数为空!", send("/web/oc/contractmng/sendContract.json", "contractBillcode", "").get("msg"));
+		// the payment desk's callback without a valid sign is refused and the order stays open
+		assertEquals("false", mvc.perform(request(true, "/web/oc/contractmng/updateContract.json").param("businessOrderno", other)
+				.param("dataState", "3").param("sign", "0")).andReturn().getResponse().getContentAsString());
+		assertEquals(0, state(other));
 
 		// the member's cart (oc.shopping.queryShoppingPage) shows its package's goods, priced
 		cart();

@@ -83,4 +83,20 @@ class WebResourcePagesTest extends WebPagesCall {
 		assertFalse(page("/web/rs/supply/supplyList").contains(steel));
 	}
 
+	@Test
+	void goodsOfAnotherTenantAreNotChanged() throws Exception {
+		String coal = "Coal " + tag;
+		assertEquals(true, send("/web/rs/demand/saveDemand.json", item(coal)).get("success"));
+		Integer id = Integer.valueOf(String.valueOf(goods(coal).get(0).get("goodsId")));
+		jdbc.update("UPDATE rs_resource_goods SET tenant_code = ? WHERE goods_id = ?", "T" + tag, id);
+		assertEquals("无权修改该数据", send("/web/rs/demand/saveDemand.json", "state", "1", "goodsId", String.valueOf(id), "goodsName", "Taken " + tag,
+				"goodsType", "0", "pntreeCode", "P" + tag, "pntreeName", "Metals", "memberName", "Ann", "goodsNum", "5", "pricesetNprice", "3").get("msg"));
+		assertEquals("无权修改该数据", send("/web/rs/demand/updateDemandState.json", "goodsId", String.valueOf(id), "state", "1").get("msg"));
+		assertEquals("无权修改该数据", send("/web/rs/supply/updateSupplyState.json", "goodsId", String.valueOf(id), "state", "1").get("msg"));
+		assertEquals("无权删除该数据", send("/web/rs/supply/deletesupply.json", "goodsId", String.valueOf(id)).get("msg"));
+		Map<String, Object> kept = jdbc.queryForMap("SELECT goods_name, data_opbillstate FROM rs_resource_goods WHERE goods_id = ?", id);
+		assertEquals(coal, kept.get("goods_name"));
+		assertEquals(0, ((Number) kept.get("data_opbillstate")).intValue());
+	}
+
 }

@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.ext.channel.wechataccount.util.Util;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.stubs.chinaums.ChinaumsStubController;
 import com.talvibex.laser.stubs.weixin.WeixinStubController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -210,6 +212,29 @@ class WechatChannelsTest extends ChannelRouterCall {
 		Map<String, Object> sent = ums.getRequests().get(ums.getRequests().size() - 1);
 		assertEquals("refund", sent.get("msgType"));
 		assertEquals("1250", sent.get("refundAmount"));
+	}
+
+	/** wechataccount's sign service takes the gateway's notification signed with the merchant's key, and refuses it changed */
+	@SuppressWarnings("unchecked")
+	@Test
+	void anAccountPayNotificationIsTakenOnlyWhenSignedWithTheMerchantsKey() throws Exception {
+		String verify = channelApi("wechataccount.channelSignService", "cmc.channelSign.verifySign", tenant, 1);
+		Map<String, String> notice = new HashMap<String, String>();
+		notice.put("mid", "M" + tenant);
+		notice.put("merOrderId", "N" + tenant);
+		notice.put("totalAmount", "1250");
+		notice.put("status", "TRADE_SUCCESS");
+		notice.put("signType", "SHA256");
+		notice.put("sign", Util.makeSign("k" + tenant, notice));
+		Map<String, Object> request = map("channelClearFchannel", "wechataccount", "tenantCode", tenant, "type", "CALL", "sing", true,
+				"configMap", map("privateKey", "k" + tenant), "requestData", map("channelClearSeqno", "N" + tenant, "dataState", "2"),
+				"requestSignData", notice);
+		Map<String, Object> got = (Map<String, Object>) read(call(verify, "bankRequest", request));
+		assertEquals(2, got.get("dataState"), got.toString());
+		assertEquals("N" + tenant, got.get("channelClearSeqno"));
+		// a notification changed after the gateway signed it is refused
+		notice.put("totalAmount", "1");
+		assertTrue(String.valueOf(error(call(verify, "bankRequest", request))).contains("verifySign.verify"));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -25,6 +25,7 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,7 +189,8 @@ public class PushMsgCon extends SpringmvcController{
 		param.put("tenantCode", user.getTenantCode());
 		param.put("dataState", 1);
 		PushmsgBean pushmsg = pushmsgRepository.getPushmsgByCode(param);
-		if(pushmsg == null){
+		// only a message to the user (code or member code) or to the user's tenant, as the lists show them
+		if(pushmsg == null || !Arrays.asList(user.getUserCode(), user.getUserPcode(), user.getTenantCode()).contains(pushmsg.getPushmsgAuserCode())){
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"未获取到需要删除的消息，请刷新后重试");
 		}
 		return pushmsgRepository.updateImsgPushmsgState(pushmsg.getPushmsgId(), -1, 1);

@@ -16,6 +16,7 @@ import com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsDomain;
 import com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsReDomain;
 import com.talvibex.laser.html.facade.exchange.repository.ContractRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
+import com.talvibex.laser.html.yqbclient.util.BeijiaApi;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.DateUtil;
@@ -126,6 +127,10 @@ public class ContractMngCon extends SpringmvcController {
 	@RequestMapping(value = "updateContract.json")
 	@ResponseBody
 	public String updateContract(HttpServletRequest request,String businessOrderno,String dataState) {
+		// 验签
+		if (!new BeijiaApi().verify(request.getParameterMap())) {
+			return "false";
+		}
 		Map<String,Object> map=new HashMap<String,Object>();
 		map.put("contractBillcode", businessOrderno);
 		OcContract ocContract= contractRepository.getContract(map);

@@ -146,6 +146,10 @@ public class DemandCon extends SpringmvcController {
 	public HtmlJsonReBean saveDemand(HttpServletRequest request,RsResourceGoodsDomain resourceGoodsDomain) {
 		try {
 			if(StringUtils.isNotBlank(resourceGoodsDomain.getState())){
+				RsResourceGoodsDomain goods = resourceGoodsDomain.getGoodsId() == null ? null : resourcerepository.getResourceGoodsById(resourceGoodsDomain.getGoodsId());
+				if(goods == null || !getTenantCode(request).equals(goods.getTenantCode())){
+					return new HtmlJsonReBean("error", "无权修改该数据");
+				}
 				resourcerepository.updateResourceGoods(resourceGoodsDomain);
 			}else{
 				UserSession userSession = getUserSession(request);
@@ -202,6 +206,9 @@ public class DemandCon extends SpringmvcController {
 	public HtmlJsonReBean updateDemandState(HttpServletRequest request,String goodsId,String state) {
 		try {
 			RsResourceGoodsDomain rsResourceGoods=resourcerepository.getResourceGoodsById(Integer.parseInt(goodsId));
+			if(rsResourceGoods == null || !getTenantCode(request).equals(rsResourceGoods.getTenantCode())){
+				return new HtmlJsonReBean("error", "无权修改该数据");
+			}
 			rsResourceGoods.setDataOpbillstate(Integer.parseInt(state));
 			resourcerepository.updateResourceGoods(rsResourceGoods);
 			return new HtmlJsonReBean("success");

@@ -140,6 +140,10 @@ public class SupplyCon extends SpringmvcController{
 	public HtmlJsonReBean savesupply(HttpServletRequest request, RsResourceGoodsDomain resourceGoodsDomain) {
 		try {
 			if(StringUtils.isNotBlank(resourceGoodsDomain.getState())){
+				RsResourceGoodsDomain goods = resourceGoodsDomain.getGoodsId() == null ? null : resourcerepository.getResourceGoodsById(resourceGoodsDomain.getGoodsId());
+				if(goods == null || !getTenantCode(request).equals(goods.getTenantCode())){
+					return new HtmlJsonReBean("error", "无权修改该数据");
+				}
 				return resourcerepository.updateResourceGoods(resourceGoodsDomain);
 			}else{
 			UserSession userSession = getUserSession(request);
@@ -171,6 +175,12 @@ public class SupplyCon extends SpringmvcController{
 					idList.add(Integer.parseInt(id));
 				}
 			}
+			for (Integer id : idList) {
+				RsResourceGoodsDomain goods = resourcerepository.getResourceGoodsById(id);
+				if(goods == null || !getTenantCode(request).equals(goods.getTenantCode())){
+					return new HtmlJsonReBean("error", "无权删除该数据");
+				}
+			}
 			resourcerepository.deleteResourceGoods(idList);
 			return  new HtmlJsonReBean("success");
 		} catch (SupperSysException e) {
@@ -183,6 +193,9 @@ public class SupplyCon extends SpringmvcController{
 	public HtmlJsonReBean updateSupplyState(HttpServletRequest request, String goodsId,String state) {
 		try {
 			RsResourceGoodsDomain rsResourceGoods= resourcerepository.getResourceGoodsById(Integer.parseInt(goodsId));
+			if(rsResourceGoods == null || !getTenantCode(request).equals(rsResourceGoods.getTenantCode())){
+				return new HtmlJsonReBean("error", "无权修改该数据");
+			}
 			rsResourceGoods.setDataOpbillstate(Integer.parseInt(state));
 			return  resourcerepository.updateResourceGoods(rsResourceGoods);
 		} catch (SupperSysException e) {

@@ -101,6 +101,9 @@ public class SupplyDemandCon extends SpringmvcController {
 	public HtmlJsonReBean updateResourceState(HttpServletRequest request, String goodsId,String state) {
 		try {
 			RsResourceGoodsDomain rsResourceGoods= resourcerepository.getResourceGoodsById(Integer.parseInt(goodsId));
+			if(rsResourceGoods == null || !getTenantCode(request).equals(rsResourceGoods.getTenantCode())){
+				return new HtmlJsonReBean("error", "无权修改该数据");
+			}
 			rsResourceGoods.setDataOpbillstate(Integer.parseInt(state));
 			resourcerepository.updateResourceGoods(rsResourceGoods);
 			return  new HtmlJsonReBean("success");

@@ -130,6 +130,10 @@ public class AddressCon extends SpringmvcController{
 	    	if (mmaddressold == null || !userCode.equals(mmaddressold.getMerberCode())) {
 	    		return new HtmlJsonReBean("error", "操作失败");
 	    	}
+	    	// The id the update is keyed on and the tenant stay the stored address's, whatever the
+	    	// request bound into them.
+	    	mmaddress.setAddressId(mmaddressold.getAddressId());
+	    	mmaddress.setTenantCode(mmaddressold.getTenantCode());
 	    	// Only non-null fields of the submitted address overwrite the stored one, so fields
 	    	// left out of the form keep their stored values.
 	    	BeanUtils.copyAllPropertysNotNull(mmaddressold, mmaddress)	;	

@@ -91,12 +91,26 @@ public class MmUserCom extends SpringmvcController{
 		UserSession userlo=getUserSession(request);
 		MmMbuser ombuser=getMmMbuser(userlo);
 		try {
+			// The account's keys, login name, phone (changed only by bindphone.json with its code),
+			// passwords, role and type stay the stored ones; the page saves the rest of its fields.
+			user.setMbuserId(ombuser.getMbuserId());
+			user.setMbuserCode(ombuser.getMbuserCode());
+			user.setUserCode(ombuser.getUserCode());
+			user.setMerberCode(ombuser.getMerberCode());
+			user.setTenantCode(ombuser.getTenantCode());
+			user.setMbuserName(ombuser.getMbuserName());
+			user.setMbuserPhone(ombuser.getMbuserPhone());
+			user.setMbuserPwsswd(ombuser.getMbuserPwsswd());
+			user.setMbuserPypw(ombuser.getMbuserPypw());
+			user.setMbuserOpenid(ombuser.getMbuserOpenid());
+			user.setMbuserExcode(ombuser.getMbuserExcode());
+			user.setRoleCode(ombuser.getRoleCode());
+			user.setMbuserType(ombuser.getMbuserType());
 			BeanUtils.copyAllPropertysNotNull(ombuser, user);
 		} catch (Exception e) {
 			logger.error("/web/mm/info/saveUser.json",e.getMessage());
 		}
-		 mmUserRepository.updateMbuser(ombuser);
-		 return new HtmlJsonReBean();
+		 return mmUserRepository.updateMbuser(ombuser);
 	}
 	
 	  @RequestMapping(value="bindphone.json")

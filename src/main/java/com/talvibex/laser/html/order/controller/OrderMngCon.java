@@ -394,6 +394,14 @@ public class OrderMngCon extends SpringmvcController {
 		if (contractId == null) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单编号不能为空!");
 		}
+		// only the order's buyer or the member who placed it may delete it
+		PostParamMap<String, Object> gmap = new PostParamMap<String, Object>("oc.contract.getContract");
+		gmap.putParam("contractId", contractId);
+		OcContract oc = (OcContract) htmlIBaseService.senReObject(gmap, OcContract.class);
+		String userPcode = getUserSession(request).getUserPcode();
+		if (oc == null || (!userPcode.equals(oc.getMemberBcode()) && !userPcode.equals(oc.getGoodsSupplierCode()))) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
+		}
 		return contractRepository.deleteContract(contractId);
 	}
 
@@ -507,7 +515,8 @@ public class OrderMngCon extends SpringmvcController {
 		}
 		UserSession user = getUserSession(request);
 		OcContract oc = getOcContractDetil(contractBillcode, user.getTenantCode());
-		if (oc == null) {
+		// only the order's buyer or the member who placed it may change it
+		if (oc == null || (!user.getUserPcode().equals(oc.getMemberBcode()) && !user.getUserPcode().equals(oc.getGoodsSupplierCode()))) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
 		}
 		oc.setContractRemark(contractRemark);
@@ -711,6 +720,10 @@ public class OrderMngCon extends SpringmvcController {
 	@RequestMapping(value={"cancle.json"})
 	@ResponseBody
 	public HtmlJsonReBean cancle(HttpServletRequest request,String contractBillcode){
+		 // a blank code would query the whole tenant and take its first order
+		 if (StringUtils.isBlank(contractBillcode)) {
+			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空！");
+		 }
 		 Map<String, Object> map = new HashMap<String, Object>();
 		 map.put("childFlag",1);
 		 map.put("contractBillcode", contractBillcode);
@@ -720,6 +733,11 @@ public class OrderMngCon extends SpringmvcController {
 			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
 		 }
 		 OcContract oc = rs.getList().get(0); 
+		 // only the order's buyer or the member who placed it may change it
+		 String userPcode = getUserSession(request).getUserPcode();
+		 if (!userPcode.equals(oc.getMemberBcode()) && !userPcode.equals(oc.getGoodsSupplierCode())) {
+			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
+		 }
 		 return contractRepository.updateContractDataState(oc.getContractId(),9, 0,3,oc.getPackageList().get(0).getContractGoodsList());
 	 }
 	 
@@ -731,6 +749,10 @@ public class OrderMngCon extends SpringmvcController {
 	@RequestMapping(value={"delete.json"})
 	@ResponseBody
 	public HtmlJsonReBean delete(HttpServletRequest request,String contractBillcode){
+		 // a blank code would query the whole tenant and take its first order
+		 if (StringUtils.isBlank(contractBillcode)) {
+			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空！");
+		 }
 		 Map<String, Object> map = new HashMap<String, Object>();
 		 map.put("childFlag",1);
 		 map.put("contractBillcode", contractBillcode);
@@ -740,6 +762,11 @@ public class OrderMngCon extends SpringmvcController {
 			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
 		 }
 		 OcContract oc = rs.getList().get(0);
+		 // only the order's buyer or the member who placed it may change it
+		 String userPcode = getUserSession(request).getUserPcode();
+		 if (!userPcode.equals(oc.getMemberBcode()) && !userPcode.equals(oc.getGoodsSupplierCode())) {
+			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
+		 }
 		 
 		 //删除的限制（订单确认收货（7），已取消（9），已过期（8）可以删除）
 		 if(oc.getDataState() != 9 && oc.getDataState() != 7 && oc.getDataState() != 8){
@@ -758,6 +785,10 @@ public class OrderMngCon extends SpringmvcController {
 	@RequestMapping(value={"receipt.json"})
 	@ResponseBody
 	public HtmlJsonReBean receipt(HttpServletRequest request,String contractBillcode){
+		 // a blank code would query the whole tenant and take its first order
+		 if (StringUtils.isBlank(contractBillcode)) {
+			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空！");
+		 }
 		 Map<String, Object> map = new HashMap<String, Object>();
 		 map.put("childFlag",1);
 		 map.put("contractBillcode", contractBillcode);
@@ -767,6 +798,11 @@ public class OrderMngCon extends SpringmvcController {
 			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
 		 }
 		 OcContract oc = rs.getList().get(0);
+		 // only the order's buyer or the member who placed it may change it
+		 String userPcode = getUserSession(request).getUserPcode();
+		 if (!userPcode.equals(oc.getMemberBcode()) && !userPcode.equals(oc.getGoodsSupplierCode())) {
+			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
+		 }
 		 
 		 //能点确认收货的：数据状态应该在（6、3）
 		 if(oc.getDataState() != 6 && oc.getDataState() != 3){

@@ -386,10 +386,22 @@ public class WithdrawCashCon extends SpringmvcController {
         if (StringUtils.isBlank(ids)) {
             return new HtmlJsonReBean("error", "参数为空");
         }
+        // only withdrawals of the tenant the lists show may be paid; the state change itself wants state 3
+        TmTenantReDomain tm = tenantRepository.getTenantByMerberCode(this.getUserSession(request).getUserPcode());
         String[] withdrawIds = ids.split(",");
         HtmlJsonReBean reBean = null;
         for (String id : withdrawIds) {
+            PostParamMap<String, Object> gmap = new PostParamMap<String, Object>("cp.withdraw.getWithdraw");
+            gmap.putParam("withdrawId", id);
+            CpWithdraw withdraw = (CpWithdraw) htmlIBaseService.senReObject(gmap, CpWithdraw.class);
+            if (withdraw == null || !tm.getTenantCode().equals(withdraw.getTenantCode())) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+            }
             reBean = cpWithdrawRepository.updateWithdrawState(Integer.parseInt(id), 5, 3);
+            // a withdrawal that could not be paid is answered, not hidden behind a later one's success
+            if (null != reBean && !reBean.isSuccess()) {
+                return reBean;
+            }
         }
         return reBean;
     }

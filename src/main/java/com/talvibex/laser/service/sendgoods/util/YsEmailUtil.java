@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.util;
 
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import com.talvibex.laser.service.tool.json.JSONObject;
 import com.talvibex.laser.service.tool.util.EmailUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -14,15 +15,16 @@ import javax.mail.MessagingException;
 public class YsEmailUtil {
 	
 	 /**
-	  * Sends with fixed connection settings by delegating to the JSON-parameter overload.
+	  * Sends with the connection settings sendgoods.ys-email.* (application.properties) by delegating
+	  * to the JSON-parameter overload.
 	  */
 	 public static void send(String title, String sendUserTo, String sendUserCc, String sendContent) throws IOException, MessagingException {
 
 		  Map<String, Object> paramMap = new HashMap<String, Object>();
-		  paramMap.put("host", "203.0.113.10");
-		  paramMap.put("from", "mailer@mail.example");
-          paramMap.put("userName", "mailer@mail.example");
-          paramMap.put("password", "YOUR_PASSWORD");
+		  paramMap.put("host", SupResourceUtil.getIn("sendgoods.ys-email", "host"));
+		  paramMap.put("from", SupResourceUtil.getIn("sendgoods.ys-email", "from"));
+          paramMap.put("userName", SupResourceUtil.getIn("sendgoods.ys-email", "user-name"));
+          paramMap.put("password", SupResourceUtil.getIn("sendgoods.ys-email", "password"));
           
           send(JsonUtil.buildNormalBinder().toJson(paramMap) ,  title,  sendUserTo,  sendUserCc,  sendContent);
      }

@@ -509,6 +509,12 @@ public class ProjectReleaseCon extends SpringmvcController {
 	public String editor(HttpServletRequest request,HttpServletResponse response,ModelMap modelMap,ProjectReleaseBean projectReleaseBean){
 		String relationCode=projectReleaseBean.getRelationCode();
 		PtProjectRelationReDomain ptRelation = ptProjectRelationRepository.getProjectRelationByCode(relationCode, "");
+		if (ptRelation == null || !getTenantCode(request).equals(ptRelation.getRelationTenantCode())) {
+			logger.error(CODE + "release/editor", "商机编辑失败，未找到商机");
+			modelMap.addAttribute("error", "更新失败");
+			modelMap.addAttribute("projectRelation", new HashMap<String, Object>());
+			return getFtlTempPath(request)+"detail";
+		}
 		try {
 			BeanUtils.copyAllPropertysNotNull(ptRelation, projectReleaseBean);//bean只复制新值有的
 			ptProjectRelationRepository.updateProjectRelation(ptRelation);

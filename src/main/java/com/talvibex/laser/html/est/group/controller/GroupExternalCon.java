@@ -93,6 +93,13 @@ public class GroupExternalCon extends SpringmvcController {
             logger.error(CODE + ".startSave", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        PostParamMap<String, Object> gmap = new PostParamMap<String, Object>("um.group.getGroup");
+        gmap.putParam("groupId", Integer.valueOf(groupId));
+        GroupBean oldGroup = (GroupBean) htmlIBaseService.senReObject(gmap, GroupBean.class);
+        if (oldGroup == null || !getTenantCode(request).equals(oldGroup.getTenantCode())) {
+            logger.error(CODE + ".startSave", "group not find");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
 
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.group.updateGroupState");
         pmap.putParam("groupId", Integer.valueOf(groupId));

@@ -172,7 +172,7 @@ public class RecReport extends SpringmvcController {
 
         paramMap.containsKey("reportCode");
         EstReport estReport = reportRepository.getReportByCode("reportCode", paramMap.get("reportCode"), null, 1);
-        if (estReport == null) {
+        if (estReport == null || !this.getUserSession(request).getUserCode().equals(estReport.getUserCode())) {
             return getFtlTempPath(request) + "my_custormer_details";
         }
         Map<String, Object> param = new HashMap<>();

@@ -147,7 +147,12 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
         Map<String, String> res = bankRequest.getRequestData();
 
         if (bankRequest.isSing()) {
-
+            // the gateway signs its notification as the requests are signed (Util.makeSign), with the merchant's key
+            Map<String, String> signData = bankRequest.getRequestSignData();
+            if (null == signData || StringUtils.isBlank(signData.get("sign"))
+                    || !signData.get("sign").equalsIgnoreCase(Util.makeSign(bankRequest.getConfigMap().get("privateKey"), signData))) {
+                throw new ApiException(SYS_CODE + ".verifySign.verify", "");
+            }
         }
 
         bankRequest.setRequestData(res);

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.yankon.oa.common.constant;
 
+import com.talvibex.laser.html.core.util.SupResourceUtil;
+
 /**
  * Holds shared constants: fixed default values and the service names passed to remote calls.
  * Several names point to the same service string, so changing one value does not change its twins.
@@ -69,9 +71,9 @@ public class YankonOaConstants {
     public static final String MEMJOB_DEFAULT_LOGO = "/paas/shop/00000000/2022-03-31/3327c701b67640b5bc217e35defc8890.jpg";
 
     /**
-     * Default password for new users, kept as a plain constant string.
+     * Default password for new users: the setting yankon.oa.memjob-default-userpwsswd (application.properties).
      */
-    public static final String MEMJOB_DEFAULT_USERPWSSWD = "<DEFAULT_USER_PASSWORD>";
+    public static final String MEMJOB_DEFAULT_USERPWSSWD = SupResourceUtil.getIn("yankon.oa", "memjob-default-userpwsswd");
 
     /**
      * Admin base address, written out with scheme and host.
@@ -361,7 +363,7 @@ public class YankonOaConstants {
      */
     public static final String PM_REDATASTATE_2 = "2";
     /********************************************ykoa用户注册参数**********************************************/
-    public static final String USER_PAWD = "<DEFAULT_REGISTER_PASSWORD>";
+    public static final String USER_PAWD = SupResourceUtil.getIn("yankon.oa", "user-pawd");
     /********************************************ykoa商品调整参数**********************************************/
 
     public static final String RS_OPERATE_PRICE = "OPERATE";
