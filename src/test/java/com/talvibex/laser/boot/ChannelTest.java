@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -21,6 +22,8 @@ import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.cloud.client.DefaultServiceInstance;
 import org.springframework.cloud.client.discovery.simple.SimpleDiscoveryProperties;
 
+import com.talvibex.laser.service.adapter.http.HttpConInvokeService;
+import com.talvibex.laser.service.adapter.http.HttpInvokeJsonService;
 import com.talvibex.laser.service.demologin.service.DemoLoginService;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
@@ -28,16 +31,20 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.jms.JmsConnetService;
 import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
 import com.talvibex.laser.service.esb.core.router.LocalCache;
+import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.mq.server.JmsServer;
 import com.talvibex.laser.service.esb.mq.web.JmsQueryServiceImpl;
 import com.talvibex.laser.service.esb.point.PointUtils;
 import com.talvibex.laser.service.suppercore.point.RegeditUtil;
+import com.talvibex.laser.service.suppercore.core.InMessage;
+import com.talvibex.laser.service.suppercore.core.Invoke;
 import com.talvibex.laser.service.suppercore.core.OutMessage;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
 import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
 import com.talvibex.laser.service.suppercore.router.SupperRouter;
 import com.talvibex.laser.service.tool.VfinOpenConstants;
+import com.talvibex.laser.service.tool.util.MD5Util;
 
 /**
  * The outbound channels: for each, an api whose route (the catalog's api and router,
@@ -62,6 +69,12 @@ class ChannelTest extends BeanCall {
 
 	@Autowired
 	SupperRouter bffClient;
+
+	@Autowired
+	HttpConInvokeService httpConInvokeService;
+
+	@Autowired
+	HttpInvokeJsonService httpInvokeJsonService;
 
 	/**
 	 * This application as the remote channels find it: its discovery instance at the test server's
@@ -158,6 +171,37 @@ class ChannelTest extends BeanCall {
 	@Test
 	void httpChannelPostsToLaserIr() throws Exception {
 		assertServed(route("httpInvokeService", null));
+	}
+
+	/** the reply after the channel's sign check, for a route whose check key (routerIncheckid) is checkKey */
+	private static OutMessage decode(ProxyInvokeSupport channel, String checkKey, String reply) {
+		ApiRouterProperty router = new ApiRouterProperty();
+		router.setRouterIncheckid(checkKey);
+		Invoke invoke = new Invoke();
+		invoke.setApiRouterProperty(router);
+		InMessage in = new InMessage();
+		in.setInvoke(invoke);
+		OutMessage out = new OutMessage();
+		out.setReObj(reply);
+		channel.securityDecoder(out, in);
+		return out;
+	}
+
+	/**
+	 * The sign check of httpConInvokeService's and httpInvokeJsonService's replies: a route without a check key
+	 * takes an unsigned reply; a route with one takes a reply signed with it and refuses an unsigned one.
+	 */
+	@Test
+	void httpChannelsRefuseAnUnsignedReplyWhereTheRouteChecksSigns() {
+		String reply = "{\"loginName\":\"n" + tenant + "\"}";
+		String signed = "{\"loginName\":\"n" + tenant + "\",\"sign\":\"" + MD5Util.MD5("loginName=n" + tenant + "k") + "\"}";
+		for (ProxyInvokeSupport channel : new ProxyInvokeSupport[] { httpConInvokeService, httpInvokeJsonService }) {
+			assertEquals(reply, decode(channel, null, reply).getReObj());
+			assertEquals(signed, decode(channel, "k", signed).getReObj());
+			OutMessage refused = decode(channel, "k", reply);
+			assertNull(refused.getReObj());
+			assertTrue(refused.getErrorCode().endsWith(".sign"), refused.getErrorCode());
+		}
 	}
 
 	/** dubbo: 194's DubboComService, exported by this program, called through the channel's reference */

@@ -22,7 +22,8 @@ import org.springframework.mock.web.MockMultipartFile;
  * (/web/mm/childaccount, um.user.*), real name (/web/mm/realname, um.user.*Userinfo*) and grants (/web/mm/power,
  * up.permis.*OpPermission*); 052_controller's news page (/web/mi/news, cms.doclist.*); 039_controller's member centre
  * (/web/mm/user, mm.merber.*Mbuser*), members (/web/mm/merber), information (/web/mm/info) and stores (/web/mm/onlineStore,
- * /web/mm/offlineStore: mm.merber.saveStore, dis.channel.*). The pages' permissions are saved through the router and loaded; the signed-in user is the
+ * /web/mm/offlineStore: mm.merber.saveStore, dis.channel.*); the trade account's information (/web/trade/account,
+ * mm.merber.*Mberextend). The pages' permissions are saved through the router and loaded; the signed-in user is the
  * UserSession the login stores.
  */
 class WebAccountPagesTest extends WebPagesCall {
@@ -32,7 +33,8 @@ class WebAccountPagesTest extends WebPagesCall {
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
 		permit(tag, "account pages", "/web/mm/role/*", "/web/mm/childaccount/*", "/web/mm/realname/*", "/web/mm/power/*",
-				"/web/mi/news/*", "/web/mm/user/*", "/web/mm/merber/*", "/web/mm/info/*", "/web/mm/onlineStore/*", "/web/mm/offlineStore/*");
+				"/web/mi/news/*", "/web/mm/user/*", "/web/mm/merber/*", "/web/mm/info/*", "/web/mm/onlineStore/*", "/web/mm/offlineStore/*",
+				"/web/trade/account/*");
 		assertEquals(true, reload().get("success"));
 		UserSession user = login(tag, tag);
 		user.setUserName("n" + tag);
@@ -143,6 +145,21 @@ class WebAccountPagesTest extends WebPagesCall {
 		assertTrue(info.contains("Rel" + tag) && !info.contains("P" + tag), info);
 	}
 
+	@Test
+	void theMembersInformationSaveChangesItsOwnExtensionOnly() throws Exception {
+		for (String member : new String[] { tag, "O" + tag })
+			call("mm.merber.saveMberextend", "mmMberextendDomain", bean("merberCode", member, "mbextendRemark", "R" + member, "tenantCode", "00000000"));
+		// the other member's extension id sent with the page's fields: the own extension is the one saved
+		assertEquals(true, send("/web/trade/account/store_info", "mbextendId", String.valueOf(extension("O" + tag).get("mbextendId")),
+				"mbextendRemark", "Moved" + tag).get("success"));
+		assertEquals("Moved" + tag, extension(tag).get("mbextendRemark"));
+		assertEquals("RO" + tag, extension("O" + tag).get("mbextendRemark"));
+	}
+
+	private Map<String, Object> extension(String merberCode) throws Exception {
+		return map(call("mm.merber.getMberextendByCode", "map", bean("merberCode", merberCode, "tenantCode", "00000000")));
+	}
+
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> channels(Object... kv) throws Exception {
 		Map<String, Object> q = bean(kv);
@@ -181,5 +198,21 @@ class WebAccountPagesTest extends WebPagesCall {
 		assertEquals(true, send("/web/mm/onlineStore/saveStore.json", "merberCompname", "W" + tag, "mbextendAddr", "Way " + tag).get("success"));
 		assertTrue(channels("memberCode", code).isEmpty());
 		assertTrue(page("/web/mm/onlineStore/editStore").contains(code));
+	}
+
+	@Test
+	void companyInformationSavedOnTheUsersOwnMemberOnly() throws Exception {
+		String own = call("mm.merber.sendOpenMerber", "mmMerberDomain", bean("merberType", 1, "merberName", "I" + tag,
+				"merberCompname", "I" + tag, "tenantCode", "00000000", "userName", "i" + tag));
+		String other = call("mm.merber.sendOpenMerber", "mmMerberDomain", bean("merberType", 1, "merberName", "O" + tag,
+				"merberCompname", "O" + tag, "tenantCode", "00000000", "userName", "o" + tag));
+		((UserSession) session.getAttribute(SpringMVCInterceptor.SESSION_KEY)).setUserPcode(own);
+		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("userCode", tag, "mbuserCode", tag, "mbuserName", "m" + tag,
+				"merberCode", own, "tenantCode", "00000000"));
+		// the page's field with the other member's id: the user's own member is the one saved
+		Object otherId = map(call("mm.merber.getMerberByCode", "map", bean("merberCode", other, "tenantCode", "00000000"))).get("merberId");
+		assertEquals(true, send("/web/mm/info/companySave.json", "merberId", String.valueOf(otherId), "merberCompname", "New" + tag).get("success"));
+		assertEquals("New" + tag, map(call("mm.merber.getMerberByCode", "map", bean("merberCode", own, "tenantCode", "00000000"))).get("merberCompname"));
+		assertEquals("O" + tag, map(call("mm.merber.getMerberByCode", "map", bean("merberCode", other, "tenantCode", "00000000"))).get("merberCompname"));
 	}
 }

@@ -245,6 +245,24 @@ class WebElevatorPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void anElevatorOfAnotherTenantIsNeitherStoppedNorEdited() throws Exception {
+		elevators();
+		call("pt.project.saveUnit", "ptUnitDomain", bean("unitCode", "U" + tag, "unitName", "u1", "projectCode", "P" + tag, "tenantCode", "00000000"));
+		call("pt.project.saveElevator", "ptElevatorDomain", bean("elevatorCode", "E4" + tag, "elevatorName", "N4", "tenantCode", "T" + tag));
+		Object id = ((Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E4" + tag, "tenantCode", "T" + tag))))
+				.get("elevatorId");
+		assertEquals("未获取到电梯信息", send(tag, "/web/elevator/manage/stateSave.json?elevatorId=" + id + "&dataState=1&oldDataState=0").get("msg"));
+		// the user's own elevator E2 with the other tenant's elevator id: E2 is the one edited
+		assertEquals(true, send(tag, "/web/elevator/manage/editor_commit.json?elevatorCode=E2" + tag + "&elevatorId=" + id + "&elevatorName=New" + tag
+				+ "&addUnitCode=U" + tag + "&addProjectCode=P" + tag).get("success"));
+		assertEquals("New" + tag, ((Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E2" + tag, "tenantCode",
+				"00000000")))).get("elevatorName"));
+		Map<?, ?> other = (Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E4" + tag, "tenantCode", "T" + tag)));
+		assertEquals(0, other.get("dataState"));
+		assertEquals("N4", other.get("elevatorName"));
+	}
+
+	@Test
 	void anAdvertIsReleasedToEachElevatorOfItsProjectAndAProjectWithoutElevatorsIsRefused() throws Exception {
 		elevators();
 		String add = "/web/cms/manage/add.json?advertiseName=Ad" + tag + "&releaseType=0&releaseday=3&advertisePath=";

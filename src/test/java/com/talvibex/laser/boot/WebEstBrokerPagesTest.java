@@ -68,6 +68,16 @@ class WebEstBrokerPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void releaseListedAndStoppedOnlyByItsCompany() throws Exception {
+		String other = call("pt.project.saveProjectRelation", "ptProjectRelationDomain", bean("relationName", "R" + tag, "relationBillno", "P" + tag,
+				"relationTenantCode", "T" + tag, "tenantCode", "10000002", "commission", "3", "commissionType", 1));
+		assertFalse(page("/web/broker/project/release/list?relationName=R" + tag).contains(other));
+		Object id = relation(other, "10000002").get("relationId");
+		assertEquals("更新失败", map(page("/web/broker/project/release/stop.json?oldDataState=0&dataState=1&relationId=" + id)).get("msg"));
+		assertEquals(0, relation(other, "10000002").get("dataState"));
+	}
+
+	@Test
 	void releaseFileDeletedOnlyAmongThePagesOwnFiles() throws Exception {
 		for (String t : new String[] { "00000000", "10000002" })
 			call("fm.file.saveFile", "fmFileDomainBean", bean("fileCode", "F" + t + tag, "fileType", "jpg", "fileSort", "FILE_01",

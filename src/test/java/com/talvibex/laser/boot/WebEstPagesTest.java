@@ -266,4 +266,21 @@ class WebEstPagesTest extends WebPagesCall {
 		assertEquals(false, postJson("/web/ex/tk/task/editTask.json", "{\"taskId\":" + taskId + ",\"taskTitle\":\"Changed\"}").get("success"));
 		assertEquals("Kept " + tag, map(call("tk.task.getTask", "taskId", taskId)).get("taskTitle"));
 	}
+
+	@Test
+	void aSignOfAnotherTenantIsNeitherChangedNorDeleted() throws Exception {
+		for (String t : new String[] { "00000000", "T" + tag })
+			call("um.user.saveSign", "umSignDomain", bean("signCode", t + tag, "signLat", "30.2", "signLong", "120.1", "tenantCode", t));
+		String own = String.valueOf(list("um.user.querySignPage", bean("signCode", "00000000" + tag)).get(0).get("signId"));
+		String other = String.valueOf(list("um.user.querySignPage", bean("signCode", "T" + tag + tag)).get(0).get("signId"));
+		assertEquals("null", send("/web/ex/um/sign/delSave.json", "signId", other).get("msg"));
+		assertEquals("null", send("/web/ex/um/sign/stateSave.json", "signId", other, "dataState", "1", "oldDataState", "0").get("msg"));
+		assertEquals(false, postJson("/web/ex/um/sign/editSave.json", "{\"signId\":" + other + ",\"signLong\":\"121.9\"}").get("success"));
+		Map<String, Object> kept = map(call("um.user.getSign", "signId", other));
+		assertEquals("120.1", kept.get("signLong"));
+		assertEquals(0, kept.get("dataState"));
+		// the tenant's own sign is changed and deleted
+		assertEquals(true, postJson("/web/ex/um/sign/editSave.json", "{\"signId\":" + own + ",\"signLong\":\"121.9\"}").get("success"));
+		assertEquals(true, send("/web/ex/um/sign/delSave.json", "signId", own).get("success"));
+	}
 }

@@ -229,6 +229,14 @@ class WebPagesTest extends WebPagesCall {
 	}
 
 	@Test
+	void aSystemMessageIsShownOnlyToItsReceiver() throws Exception {
+		call("imsg.imsg.saveImsgReturn", "imsgImsgReDomainBean", bean("imsgCode", tag, "imsgSuserCode", "sys", "imsgAuserCode", tag,
+				"imsgSubject", "Hi " + tag, "imsgContent", "hello " + tag, "tenantCode", "00000000"));
+		assertTrue(page("/web/common/pushmsg/sysMsgByMsgCode?code=" + tag, session).contains("hello " + tag));
+		assertTrue(page("/web/common/pushmsg/sysMsgByMsgCode?code=" + tag, signIn("other" + tag)).contains("未找到该信息"));
+	}
+
+	@Test
 	void selectsListTheOnlineApps() throws Exception {
 		call("am.appmanage.saveAppmanage", "amAppmanageDomain", bean("appmanageName", "Sel " + tag, "appmanageIcode", "s" + tag,
 				"appmanageAppkey", "s" + tag, "appmanageType", "0", "tenantCode", "00000000"));

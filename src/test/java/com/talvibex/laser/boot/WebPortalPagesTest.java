@@ -63,6 +63,20 @@ class WebPortalPagesTest extends WebPagesCall {
 		assertEquals("null", send("/web/cms/adver/delSave.json").get("msg"));
 	}
 
+	@Test
+	@SuppressWarnings("unchecked")
+	void advertsOfAnotherTenantAreNeitherChangedNorDeleted() throws Exception {
+		call("cms.advertise.saveadvertise", "cmsAdvertiseDomain", bean("advertiseName", "Other " + tag, "tenantCode", "T" + tag));
+		Map<String, Object> page = map(call("cms.advertise.queryadvertisePage", "map", bean("advertiseName", "Other " + tag, "tenantCode", "T" + tag)));
+		String id = String.valueOf(((List<Map<String, Object>>) page.get("list")).get(0).get("advertiseId"));
+		assertEquals("null", send("/web/cms/adver/delSave.json", "advertiseId", id).get("msg"));
+		assertEquals("null", send("/web/cms/adver/stateSave.json", "advertiseId", id, "dataState", "1", "oldDataState", "0").get("msg"));
+		assertEquals("null", sendWithFile("/web/cms/adver/editSave.json", "advertiseId", id, "advertiseName", "Taken " + tag).get("msg"));
+		Map<String, Object> kept = map(call("cms.advertise.getadvertise", "advertiseId", id));
+		assertEquals("Other " + tag, kept.get("advertiseName"));
+		assertEquals(0, kept.get("dataState"));
+	}
+
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> rows(String url, String... params) throws Exception {
 		Map<String, Object> result = send(url, params);

@@ -32,7 +32,7 @@ class WebResourceOrderPagesTest extends WebPagesCall {
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
 		permit(tag, "resource pages 2", "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*", "/web/rs/choicesku/*",
-				"/web/oc/contractmng/*", "/web/oc/cart/*", "/web/oc/contract/*", "/web/oc/newcart/*", "/web/oc/h5cart/*");
+				"/web/oc/contractmng/*", "/web/oc/cart/*", "/web/oc/contract/*", "/web/oc/newcart/*", "/web/oc/h5cart/*", "/web/oc/cart-bak/*");
 		assertEquals(true, reload().get("success"));
 		UserSession user = login(tag, tag);
 		user.setUserName("Ann " + tag);
@@ -220,6 +220,15 @@ class WebResourceOrderPagesTest extends WebPagesCall {
 				.param("ptradpdeCode", "PAYMENT").param("tenantCode", TENANT).param("sign", "0")).andReturn().getResponse().getContentAsString();
 		assertEquals("false", answer);
 		assertEquals(0, state(open));
+	}
+
+	@Test
+	void thePayPageShowsTheMembersOwnOrderOnly() throws Exception {
+		String own = order(TENANT, "0"), theirs = order(TENANT, "0");
+		jdbc.update("UPDATE oc_contract SET member_bcode = ?, goods_supplier_code = ? WHERE contract_billcode = ?", "O" + tag, "O" + tag, theirs);
+		String page = page("/web/oc/cart-bak/topayOrder?contractBillcode=" + own);
+		assertTrue(page.contains("contractBillcode: " + own), page);
+		assertFalse(page("/web/oc/cart-bak/topayOrder?contractBillcode=" + theirs).contains(theirs));
 	}
 
 	@Test

@@ -269,6 +269,10 @@ public class PushMsgCon extends SpringmvcController{
 			List<Map<String, String>> imsgs = (List<Map<String, String>>) pushmsgRepository.getImsgimsgByCode(param);
 			if(ListUtil.isNotEmpty(imsgs)){
 				for (Map<String, String> imsgMap : imsgs) {
+					// only a message to the user (code or member code) or to the user's tenant, as for deleteImsg
+					if (!Arrays.asList(user.getUserCode(), user.getUserPcode(), user.getTenantCode()).contains(imsgMap.get("imsgAuserCode"))) {
+						continue;
+					}
 					List<Object> params = new ArrayList<Object>();
 					params.add(imsgMap.get("imsgSubject"));
 					params.add(imsgMap.get("gmtCreate"));

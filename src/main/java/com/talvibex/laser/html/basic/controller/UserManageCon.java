@@ -6,6 +6,7 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import com.talvibex.laser.html.facade.ar.repository.OsLoginRepository;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectTmReBean;
@@ -421,7 +422,7 @@ public class UserManageCon extends SpringmvcController {
             map.put("userName", userPhone);
             map.put("userNickname", userRelname);
             map.put("userPhone", userPhone);
-            map.put("userPwsswd", "123456");
+            map.put("userPwsswd", SupResourceUtil.getIn("elevator.basic", "user-pwsswd"));
             map.put("userSex", userDomainBean.getUserSex());
             map.put("tenantCode", tenantCode);
             map.put("roleCode", userDomainBean.getRoleCode());

@@ -365,7 +365,8 @@ public class CartCon extends SpringmvcController{
 			pmap.put("contractBillcode", contractBillcode);
 			pmap.put("tenantCode", getTenantCode(request));
 			OcContract contract = contractRepository.getContract(pmap);
-			if(contract != null){
+			// only the order's buyer or the member who placed it sees the order
+			if(contract != null && (user.getUserPcode().equals(contract.getMemberBcode()) || user.getUserPcode().equals(contract.getGoodsSupplierCode()))){
 				map.put("contract", contract);	
 				MmMerber merber = userRepository.getMerberByCode(contract.getMemberCode(), getUserSession(request).getTenantCode());
 				map.put("merber", merber);

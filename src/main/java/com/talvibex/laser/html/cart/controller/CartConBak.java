@@ -281,7 +281,9 @@ public class CartConBak extends SpringmvcController{
 			Map<String, Object> pmap=new HashMap<String, Object>();
 			pmap.put("contractBillcode", contractBillcode);
 			OcContract contract=contractRepository.getContract(pmap);
-			if(contract!=null){
+			// only the order's buyer or the member who placed it sees the order
+			String userPcode=getUserSession(request).getUserPcode();
+			if(contract!=null && (userPcode.equals(contract.getMemberBcode()) || userPcode.equals(contract.getGoodsSupplierCode()))){
 				map.put("contract", contract);
 				MmMerber merber=userRepository.getMerberByCode(contract.getMemberCode(),getUserSession(request).getTenantCode());
 				map.put("merber", merber);

@@ -292,6 +292,8 @@ public class ElevatorManageCon extends SpringmvcController {
     	String tenantCode = ptElevatorReBean.getTenantCode();
     	PtElevatorReBean elevator = elevatorRepository.getElevatorByCode(elevatorCode, tenantCode);
     	try {
+    		// the update stays keyed on the stored elevator of the user's tenant, whatever id the request bound
+    		ptElevatorReBean.setElevatorId(elevator.getElevatorId());
 			BeanUtils.copyAllPropertysNotNull(elevator, ptElevatorReBean);
 		} catch (Exception e) {
 			logger.error(CODE + "editor_submit.json", "保存失败" + e.getMessage());
@@ -344,7 +346,14 @@ public class ElevatorManageCon extends SpringmvcController {
 			logger.error(CODE + ".startSave", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
 		}
-		
+		// only an elevator of the user's tenant
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("elevatorId", elevatorId);
+		map.put("tenantCode", getTenantCode(request));
+		SupQueryResult<PtElevatorReBean> elevators = elevatorRepository.queryElevatorPage(map);
+		if (elevators == null || ListUtil.isEmpty(elevators.getList())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未获取到电梯信息");
+		}
 		return elevatorRepository.updateElevatorState(elevatorId, dataState, oldDataState);
 	}
     

@@ -153,6 +153,30 @@ public class InfoCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "保存失败");
         }
         try {
+            // The records' ids, codes and tenant, the account's login name, passwords, role and type and
+            // the member's type and state stay the stored ones; the pages save the rest of their fields.
+            user.setMbuserId(ombuser.getMbuserId());
+            user.setMbuserCode(ombuser.getMbuserCode());
+            user.setUserCode(ombuser.getUserCode());
+            user.setMerberCode(ombuser.getMerberCode());
+            user.setTenantCode(ombuser.getTenantCode());
+            user.setMbuserName(ombuser.getMbuserName());
+            user.setMbuserPwsswd(ombuser.getMbuserPwsswd());
+            user.setMbuserPypw(ombuser.getMbuserPypw());
+            user.setMbuserOpenid(ombuser.getMbuserOpenid());
+            user.setMbuserExcode(ombuser.getMbuserExcode());
+            user.setRoleCode(ombuser.getRoleCode());
+            user.setMbuserType(ombuser.getMbuserType());
+            mmber.setMerberId(omerber.getMerberId());
+            mmber.setMerberCode(omerber.getMerberCode());
+            mmber.setMerberExcode(omerber.getMerberExcode());
+            mmber.setTenantCode(omerber.getTenantCode());
+            mmber.setMerberType(omerber.getMerberType());
+            mmber.setMerberState(omerber.getMerberState());
+            mberextend.setMbextendId(omberextend.getMbextendId());
+            mberextend.setMbextendCode(omberextend.getMbextendCode());
+            mberextend.setMerberCode(omberextend.getMerberCode());
+            mberextend.setTenantCode(omberextend.getTenantCode());
             BeanUtils.copyAllPropertysNotNull(ombuser,user);
             BeanUtils.copyAllPropertysNotNull(omerber,mmber);
             BeanUtils.copyAllPropertysNotNull(omberextend,mberextend);

@@ -3,6 +3,7 @@ package com.talvibex.laser.html.portal.controller;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
+import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.service.portal.model.CmsAdvertise;
 import com.talvibex.laser.html.facade.bm.bean.SfDd;
 import com.talvibex.laser.service.portal.domain.CmsAdvertiseDomain;
@@ -106,6 +107,13 @@ public class AdverCon extends SpringmvcController{
 			logger.error(CODE+".editSave", "param is null");
 			return  new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
+		com.talvibex.laser.html.facade.bm.bean.CmsAdvertise old = getTenantAdvertise(request, cmsAdvertise.getAdvertiseId());
+		if (old == null) {
+			logger.error(CODE+".editSave", "advertise not find");
+			return  new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+		}
+		// the tenant stays the stored advert's, whatever the request bound into it
+		cmsAdvertise.setTenantCode(old.getTenantCode());
 
 		UserSession session = getUserSession(request);
 		try {
@@ -131,6 +139,10 @@ public class AdverCon extends SpringmvcController{
 			logger.error(CODE+".delSave", "param is null");
 			return  new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
+		if (getTenantAdvertise(request, advertiseId) == null){
+			logger.error(CODE+".delSave", "advertise not find");
+			return  new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+		}
         return	cmsRepository.deleteadvertise(Integer.parseInt(advertiseId));
     }
 	@RequestMapping(value = "stateSave.json")
@@ -140,9 +152,25 @@ public class AdverCon extends SpringmvcController{
 			logger.error(CODE+".startSave", "param is null");
 			return  new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
+		if (getTenantAdvertise(request, advertiseId) == null){
+			logger.error(CODE+".startSave", "advertise not find");
+			return  new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+		}
 		return	cmsRepository.updateadvertiseState(advertiseId,dataState,oldDataState);
     }
 	
+	/** the advert of advertiseId when it is the session tenant's, else null */
+	private com.talvibex.laser.html.facade.bm.bean.CmsAdvertise getTenantAdvertise(HttpServletRequest request, Object advertiseId) {
+		if (advertiseId == null) {
+			return null;
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.getadvertise");
+		pmap.putParam("advertiseId", advertiseId);
+		com.talvibex.laser.html.facade.bm.bean.CmsAdvertise advertise = (com.talvibex.laser.html.facade.bm.bean.CmsAdvertise) htmlIBaseService
+				.senReObject(pmap, com.talvibex.laser.html.facade.bm.bean.CmsAdvertise.class);
+		return advertise == null || !getTenantCode(request).equals(advertise.getTenantCode()) ? null : advertise;
+	}
+
 	@RequestMapping(value = "view")
     public String view(HttpServletRequest request,String advertiseCode,ModelMap modelMap){
 		modelMap.addAttribute("advertiseReBean", cmsRepository.getAdvertiseByCode(advertiseCode,this.getTenantCode(request)));

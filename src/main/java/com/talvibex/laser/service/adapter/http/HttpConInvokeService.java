@@ -210,8 +210,8 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
     }
 
     /**
-     * Checks the sign carried in a JSON-object reply. A missing sign is only logged; a bad sign
-     * clears the reply and sets the ".sign" error.
+     * Checks the sign carried in a JSON-object reply. A missing sign, where the route has a check
+     * key, or a bad sign clears the reply and sets the ".sign" error.
      */
     public void securityDecoder(OutMessage outMessage, InMessage inMessage) {
         if(outMessage==null||inMessage==null){
@@ -235,6 +235,11 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
         String sign = resultMap.get("sign");
         if(StringUtils.isEmpty(sign)){
             logger.error(sys_code,"securityDecoder sign is null");
+            if(!AuthUtil.returnAuthCheck(inMessage,null,null)){
+                outMessage.setReObj(null);
+                outMessage.setErrorCode(sys_code + ".sign");
+                outMessage.setMsg("返回签名为空");
+            }
             return;
         }
 

@@ -207,7 +207,11 @@ public class HttpInvokeJsonService extends ProxyInvokeSupport {
         String sign = resultMap.get("sign");
         if (StringUtils.isEmpty(sign)) {
             logger.error(sys_code, "securityDecoder sign is null");
-
+            if (!AuthUtil.returnAuthCheck(inMessage, null, null)) {
+                outMessage.setReObj(null);
+                outMessage.setErrorCode(sys_code + ".sign");
+                outMessage.setMsg("返回签名为空");
+            }
             return;
         }
         String plainText = AuthUtil.getSignCheckContentV1(resultMap);

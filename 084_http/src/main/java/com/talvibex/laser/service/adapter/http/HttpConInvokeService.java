@@ -184,6 +184,11 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
 
 		if (StringUtils.isEmpty(sign)) {
 			logger.error(sys_code, "securityDecoder sign is null");
+			if (!AuthUtil.returnAuthCheck(inMessage, null, null)) {
+				outMessage.setReObj(null);
+				outMessage.setErrorCode(sys_code + ".sign");
+				outMessage.setMsg("返回签名为空");
+			}
 			return;
 		} else {
 			String plainText = AuthUtil.getSignCheckContentV1(resultMap);

@@ -206,8 +206,8 @@ public class ProjectReleaseCon extends SpringmvcController {
 			pageParam.put("tenantCode", tenantCode);
 			map.put("tenantCode", tenantCode);
 		}else {
-			pageParam.put("realtionTenantCode", tenantCode);
-			map.put("realtionTenantCode", tenantCode);
+			pageParam.put("relationTenantCode", tenantCode);
+			map.put("relationTenantCode", tenantCode);
 		}
 		if("all".equals(pageParam.get("commissionType"))) {
 			pageParam.remove("commissionType");
@@ -434,6 +434,15 @@ public class ProjectReleaseCon extends SpringmvcController {
 	public HtmlJsonReBean stopRelease(HttpServletRequest request,Integer relationId,Integer oldDataState,Integer dataState) {
 		if (relationId == null || oldDataState == null || dataState == null) {
 			logger.error(CODE + "release/stop.json", "项目停止发布失败，未找到相关数据");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
+		}
+		// only a release of the user's company, as editor refuses others
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("relationId", relationId);
+		map.put("relationTenantCode", getTenantCode(request));
+		SupQueryResult<PtProjectRelationReDomain> owned = ptProjectRelationRepository.queryProjectRelationPage(map, true, false);
+		if (owned == null || ListUtil.isEmpty(owned.getList())) {
+			logger.error(CODE + "release/stop.json", "项目停止发布失败，未找到商机");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
 		}
 		return ptProjectRelationRepository.updateProjectRelationState(relationId, dataState, oldDataState);

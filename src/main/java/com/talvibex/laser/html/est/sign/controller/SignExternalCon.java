@@ -119,6 +119,10 @@ public class SignExternalCon extends SpringmvcController {
             logger.error(CODE + ".editSave", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        if (!isTenantSign(request, signReBean.getSignId())) {
+            logger.error(CODE + ".editSave", "sign not find");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateSign");
         pmap.putParamToJson("umSignDomain", signReBean);
         return htmlIBaseService.sendMesReBean(pmap);
@@ -129,6 +133,10 @@ public class SignExternalCon extends SpringmvcController {
     public HtmlJsonReBean delSave(HttpServletRequest request, String signId) {
         if (StringUtils.isBlank(signId)) {
             logger.error(CODE + ".delSave", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        if (!isTenantSign(request, signId)) {
+            logger.error(CODE + ".delSave", "sign not find");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.deleteSign");
@@ -143,11 +151,26 @@ public class SignExternalCon extends SpringmvcController {
             logger.error(CODE + ".startSave", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        if (!isTenantSign(request, signId)) {
+            logger.error(CODE + ".startSave", "sign not find");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateSignState");
         pmap.putParam("signId", Integer.valueOf(signId));
         pmap.putParam("dataState", Integer.valueOf(dataState));
         pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
         return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /** whether the sign of signId is of the session user's tenant */
+    private boolean isTenantSign(HttpServletRequest request, Object signId) {
+        if (signId == null) {
+            return false;
+        }
+        PostParamMap<String, Object> gmap = new PostParamMap<String, Object>("um.user.getSign");
+        gmap.putParam("signId", signId);
+        SignReBean oldSign = (SignReBean) htmlIBaseService.senReObject(gmap, SignReBean.class);
+        return oldSign != null && getTenantCode(request).equals(oldSign.getTenantCode());
     }
 
     @RequestMapping("listQuery.json")

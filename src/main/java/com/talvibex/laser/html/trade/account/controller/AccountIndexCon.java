@@ -283,6 +283,12 @@ public class AccountIndexCon extends SpringmvcController {
 			}
 		}
 		MmMberextend mberextendOld= mmUserRepository.getMberextendByCode(user.getUserPcode(), user.getTenantCode());
+		// The id and code the update is keyed on, the member and the tenant stay the stored
+		// record's, whatever the request bound into them (null fields are not copied).
+		mberextend.setMbextendId(null);
+		mberextend.setMbextendCode(null);
+		mberextend.setMerberCode(null);
+		mberextend.setTenantCode(null);
 		BeanUtils.copyAllPropertysNotNull(mberextendOld, mberextend);
 		HtmlJsonReBean result= mmMberextendRepository.updateMbuser(mberextendOld);
 		if(result.isSuccess()) {

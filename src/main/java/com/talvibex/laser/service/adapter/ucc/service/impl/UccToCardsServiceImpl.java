@@ -3,6 +3,7 @@ package com.talvibex.laser.service.adapter.ucc.service.impl;
 import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
 import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInfo;
 import com.talvibex.laser.service.adapter.ucc.service.UccToCardsService;
 import com.talvibex.laser.service.adapter.ucc.utils.WebUtils;
@@ -192,7 +193,7 @@ public class UccToCardsServiceImpl extends BaseServiceImpl implements UccToCards
 		String terminal = "YOUR_MER_ID";
 		String txntime = hehe;
 		String verifyPayPassword = "N";
-		String payPassword = "YOUR_PAY_PASSWORD";
+		String payPassword = SupResourceUtil.getIn("ucc.to-cards", "pay-password");
 		String totalAmount = "1"; // 交易的总金额
 		String totalAmount1 = paraMap.get("Coin");
 		String opeChannel = "App";
@@ -201,7 +202,7 @@ public class UccToCardsServiceImpl extends BaseServiceImpl implements UccToCards
 		String loginId = "2";
 		String loginIdType = "uid3rd";
 
-		String privateKey = "YOUR_PRIVATE_KEY";
+		String privateKey = SupResourceUtil.getIn("ucc.to-cards", "private-key");
 		// 签名：参数按顺序拼接私钥后取MD5
 		String[] array = { issuerId, loginId, loginIdType, billNo, txndate, txntime, totalAmount, merId, terminal,
 				verifyPayPassword, payPassword, opeChannel, source, type, privateKey };
@@ -212,7 +213,7 @@ public class UccToCardsServiceImpl extends BaseServiceImpl implements UccToCards
 		map.put("issuerId", "UCC");
 		map.put("reChannel", "App");
 		map.put("source", "App");
-		map.put("payPassword", "YOUR_PAY_PASSWORD");
+		map.put("payPassword", payPassword);
 		map.put("verifyPayPassword", "N");
 		map.put("verifyPwd", "true");
 		map.put("loginId", loginId);
