@@ -32,21 +32,13 @@ import com.talvibex.laser.service.user.service.UserBaseService;
 import com.talvibex.laser.service.user.service.UserService;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class UmUserinfoapplyServiceImpl extends BaseServiceImpl implements UmUserinfoapplyService {
 	private static final String SYS_CODE = "um.USER.UmUserinfoapplyServiceImpl";
-
-	// fields that come from the application record itself or identify the user, and are not taken from qualification keys
-	private static final Set<String> APPLY_RECORD_FIELDS = new HashSet<>(Arrays.asList(
-			"userinfoId", "userinfoCode", "tenantCode", "userCode", "userinfoQuality",
-			"roleCode", "userinfoType", "userinfoParentCode", "dataState", "userId", "userPcode"));
 
 	private UmUserinfoapplyMapper umUserinfoapplyMapper;
 	private UmUserinfoapplyQuaService umUserinfoapplyQuaService;
@@ -730,7 +722,7 @@ public class UmUserinfoapplyServiceImpl extends BaseServiceImpl implements UmUse
                             default:
                                 // 其余键按"前缀_属性名"直接写入对应属性（无"_"的键与申请记录自身的字段除外）
                                 String []  split = umUserinfoapplyQua.getUserinfoapplyQuaKey().split("\\_");
-                                if (split.length > 1 && !APPLY_RECORD_FIELDS.contains(split[1])) {
+                                if (split.length > 1 && !UserBaseServiceImpl.APPLY_RECORD_FIELDS.contains(split[1])) {
                                     BeanUtils.forceSetProperty(umUserDomainBean, split[1], umUserinfoapplyQua.getUserinfoapplyQuaVaule());
                                 }
                         }
@@ -812,7 +804,7 @@ public class UmUserinfoapplyServiceImpl extends BaseServiceImpl implements UmUse
                             default:
                                 // 其余键按"前缀_属性名"直接写入对应属性（无"_"的键与申请记录自身的字段除外）
                                 String []  split = umUserinfoapplyQua.getUserinfoapplyQuaKey().split("\\_");
-                                if (split.length > 1 && !APPLY_RECORD_FIELDS.contains(split[1])) {
+                                if (split.length > 1 && !UserBaseServiceImpl.APPLY_RECORD_FIELDS.contains(split[1])) {
                                     BeanUtils.forceSetProperty(userinfoByCode, split[1], umUserinfoapplyQua.getUserinfoapplyQuaVaule());
                                 }
                         }

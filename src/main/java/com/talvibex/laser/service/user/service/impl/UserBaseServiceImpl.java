@@ -4373,10 +4373,10 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
         return umUserinfoapplyQuaService;
     }
 
-    // fields that come from the application record itself and are not taken from qualification keys
-    private static final Set<String> APPLY_RECORD_FIELDS = new HashSet<>(Arrays.asList(
+    // fields that come from the application record itself or identify the user, and are not taken from qualification keys
+    static final Set<String> APPLY_RECORD_FIELDS = new HashSet<>(Arrays.asList(
             "userinfoId", "userinfoCode", "tenantCode", "userCode", "userinfoQuality",
-            "roleCode", "userinfoType", "userinfoParentCode", "dataState"));
+            "roleCode", "userinfoType", "userinfoParentCode", "dataState", "userId", "userPcode"));
 
     private UmUsersend updateUserinfoapplyQuaCom(UmUserinfoapply userinfoapply){
         Map<String, Object> map = new HashMap<>();
