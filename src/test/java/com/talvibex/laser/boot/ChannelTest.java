@@ -22,6 +22,7 @@ import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.cloud.client.DefaultServiceInstance;
 import org.springframework.cloud.client.discovery.simple.SimpleDiscoveryProperties;
 
+import com.talvibex.laser.service.adapter.resource.service.impl.IntergraAddServiceImpl;
 import com.talvibex.laser.service.adapter.http.HttpConInvokeService;
 import com.talvibex.laser.service.adapter.http.HttpInvokeJsonService;
 import com.talvibex.laser.service.demologin.service.DemoLoginService;
@@ -202,6 +203,22 @@ class ChannelTest extends BeanCall {
 			assertNull(refused.getReObj());
 			assertTrue(refused.getErrorCode().endsWith(".sign"), refused.getErrorCode());
 		}
+	}
+
+	/** the reply check of the resource adapter's IntergraAddServiceImpl: a reply signed with another key is refused */
+	@Test
+	void intergraAddRefusesAReplySignedWithAnotherKey() {
+		ApiRouterProperty router = new ApiRouterProperty();
+		router.setRouterIncheckid("k");
+		Invoke invoke = new Invoke();
+		invoke.setApiRouterProperty(router);
+		InMessage in = new InMessage();
+		in.setInvoke(invoke);
+		OutMessage out = new OutMessage();
+		out.setReObj("{\"return_code\":\"00\",\"sign\":\"" + MD5Util.MD5("return_code=00" + "other") + "\"}");
+		new IntergraAddServiceImpl().securityDecoder(out, in);
+		assertNull(out.getReObj());
+		assertTrue(String.valueOf(out.getErrorCode()).endsWith(".sign"), out.getErrorCode());
 	}
 
 	/** dubbo: 194's DubboComService, exported by this program, called through the channel's reference */

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,5 +146,25 @@ class FujiBridgeTest extends BeanCall {
 		// an order the platform has no refund for: nothing is fetched
 		assertEquals("map is null", call("fuji.ztOrder.dealRefund", "contractNbillcode", "N" + t, "url",
 				"http://127.0.0.1:" + port + "/stubs/mt/refund", "channelCode", "mt", "tenantCode", t));
+	}
+
+	@Test
+	void aStoresPriceSyncAsksOnlyForPricesSinceItsLastSync() {
+		String t = tenant(true), user = "U" + t, shop = "S" + t;
+		int goodsid = brandId();
+		String channel = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", t, "channelName", "Shop", "channelSort", "1",
+				"channelType", "1", "memberCode", "M" + t, "memberMcode", "M" + t, "memberCcode", user)).replace("\"", "");
+		call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", bean("tenantCode", t, "goodsCode", "G" + t, "goodsNo", "G" + t,
+				"goodsName", "Tea", "channelCode", channel, "goodsPro", "0", "goodsType", "0", "memberCode", user, "memberName", "Shop",
+				"pricesetNprice", 15, "goodsNum", 50, "rsSkuDomainList", List.of(bean("tenantCode", t, "skuNo", String.valueOf(goodsid),
+						"skuName", "Tea 1kg", "channelCode", channel, "goodsNum", 50, "pricesetNprice", 15, "memberCode", user))));
+		put("/stubs/fuji/qj/put/viewElabalSend", bean("shopid", shop, "goodsid", goodsid, "newprice", 20, "flag", false));
+		// the store's last sync came after that price
+		String last = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 10 * 60 * 1000));
+		DisUtil.set(shop + "GoodsPriceKey", last);
+		call("fuji.viewElabalSend.sendUpdateUserinfo", "umUserinfo", bean("userinfoCode", user, "userinfoOcode", shop, "tenantCode", t,
+				"pageNo", "0", "pageSize", "50", "requestUrl", "http://127.0.0.1:" + port + "/stubs/fuji"));
+		// asked only for prices since then (less two minutes): none came, the store keeps its sync time
+		assertEquals(last, DisUtil.getRemot(shop + "GoodsPriceKey"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,6 +17,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -180,11 +184,14 @@ class PosKeyTest extends BeanCall {
 	}
 
 	@Test
-	void rsaKeysEncryptAndDecryptThroughTheHsm() throws Exception {
+	@ExtendWith(OutputCaptureExtension.class)
+	void rsaKeysEncryptAndDecryptThroughTheHsm(CapturedOutput output) throws Exception {
 		String rsaIdx = call("kms.pki.generateRSAKey");
 		assertEquals(32, rsaIdx.length(), rsaIdx);
 		String cipher = call("kms.pki.encryDataByPubKeyIdx", "pubKeyIdx", rsaIdx, "data", "HELLO" + run);
 		assertEquals(256, cipher.length(), cipher);
+		// the clear data stays out of the log
+		assertFalse(output.getAll().contains("HELLO" + run));
 		String clearHex = call("kms.pki.decryDataByPriKeyIdx", "priKeyIdx", rsaIdx, "data", cipher, "length",
 				String.valueOf(("HELLO" + run).length()));
 		assertEquals("HELLO" + run, new String(HsmStandIn.hex(clearHex)));

@@ -1,11 +1,15 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import javax.net.ssl.SSLContext;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -63,6 +67,9 @@ class U9GoodsPullTest extends BeanCall {
 		assertEquals(1, trees.size());
 		assertEquals("Reading lamps", trees.get(0).get("classtreeName"));
 		assertEquals(List.of("KB" + n + "/Reading lamps/KA" + n), goodsClasses("KB" + n));
+		// the pulls' TLSv1 is the U9 connection's own: the process's other TLS clients keep their protocols
+		assertNull(System.getProperty("jdk.tls.client.protocols"));
+		assertTrue(Arrays.asList(SSLContext.getDefault().getDefaultSSLParameters().getProtocols()).contains("TLSv1.2"));
 	}
 
 	@Test

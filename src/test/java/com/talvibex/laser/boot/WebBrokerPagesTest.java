@@ -1,7 +1,9 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 import com.talvibex.laser.html.core.auth.UserSession;
 
@@ -11,6 +13,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * The member pages: 035_controller's member, merchant and merchant-only pages (/web/mm/member,
@@ -81,5 +84,23 @@ class WebBrokerPagesTest extends WebPagesCall {
 		MockHttpServletResponse download = open("/web/mm/member/download?merberPhone=" + phone);
 		assertEquals(201, download.getStatus());
 		assertTrue(download.getContentAsByteArray().length > 0);
+	}
+
+	@Test
+	void anotherTenantsMemberIsNeitherShownNorEditedNorStopped() throws Exception {
+		String other = call("mm.merber.sendOpenMerber", "mmMerberDomain", bean("merberType", 1, "merberArea", "21", "merberName", "Zhao",
+				"merberCompname", "Zhao " + tag, "merberPhone", phone, "userName", "z" + tag, "tenantCode", "T" + tag));
+		Map<String, Object> merber = rows(call("mm.merber.queryMerberPage", "map", bean("merberCode", other, "tenantCode", "T" + tag))).get(0);
+		Map<String, Object> mbuser = rows(call("mm.merber.queryMbuserPage", "map", bean("merberCode", other, "tenantCode", "T" + tag))).get(0);
+		String id = String.valueOf(merber.get("merberId"));
+		Object state = merber.get("dataState");
+		assertFalse(page("/web/mm/member/toUpdate?merberId=" + id).contains("Zhao " + tag));
+		String url = "/web/mm/member/updateMerber.json";
+		Map<String, Object> edit = map(body(signed(multipart(url).file(new MockMultipartFile("file", new byte[0])), url), "merberId", id,
+				"merberCompname", "New " + tag, "mbuser.mbuserId", String.valueOf(mbuser.get("mbuserId")), "mberextend.mbextendId", "0"));
+		assertEquals("更新失败", edit.get("msg"), String.valueOf(edit));
+		assertEquals("Zhao " + tag, map(call("mm.merber.getMerber", "merberId", id)).get("merberCompname"));
+		assertEquals(false, send("/web/mm/member/deleteMerber.json", "merberId", id, "dataState", "-1").get("success"));
+		assertEquals(state, map(call("mm.merber.getMerber", "merberId", id)).get("dataState"));
 	}
 }

@@ -1,10 +1,14 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -158,6 +162,17 @@ class WebEstAppPagesTest extends WebPagesCall {
 		row = ((List<Map<String, Object>>) ((Map<String, Object>) send(true, "/web/ex/um/group/listQuery.json", "groupCode", group)
 				.get("dataObj")).get("list")).get(0);
 		assertEquals(0, ((Number) row.get("memberCount")).intValue(), row.toString());
+	}
+
+	@Test
+	void personAddedWithAShortPhoneOpensTheMmAccount() throws Exception {
+		String phone = tag.substring(tag.length() - 5);
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", "00000000-roleCode-addRoleCode-um", "R" + tag);
+		String page = body(request(true, "/web/ex/um/user/teamPersonAdd"), "userPhone", phone, "verCode", "1", "userRelname", "Rel" + tag,
+				"tenantCode", "00000000", "roleCode", "R" + tag);
+		assertFalse(page.contains("<h1>500</h1>"), page);
+		assertEquals(1, ((List<?>) map(call("mm.merber.queryMerberPage", "map", bean("merberPhone", phone, "tenantCode", "10000002"))).get("list")).size());
 	}
 
 	@Test

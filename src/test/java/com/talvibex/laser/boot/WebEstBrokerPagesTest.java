@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.service.suppercore.point.ServletMain;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -108,6 +109,32 @@ class WebEstBrokerPagesTest extends WebPagesCall {
 		MockHttpServletResponse commission = open("/web/estbroker/commission/query");
 		assertEquals(null, commission.getRedirectedUrl());
 		assertTrue(commission.getContentAsString(StandardCharsets.UTF_8).contains("commission 7.25"));
+	}
+
+	/** a sms code of the business type for the host, as the pages' verification reads it */
+	private String code(String busType, String host) throws Exception {
+		return (String) map(call("rd.random.createRandom", "businessType", busType, "host", host, "proappCode", ServletMain.getAppName(),
+				"tenantCode", "00000000")).get("message");
+	}
+
+	@Test
+	void profileCompletedWithAShortPhoneAndARefusedSaveNotShownAsDone() throws Exception {
+		String busType = "pi" + tag;
+		call("rd.randomConfig.saveRandomConfig", "rdRandomConfigDomain", bean("randomconfigCode", busType, "randomconfigBustype", busType,
+				"randomconfigBusname", busType, "randomconfigHosttype", 2, "randomconfigGentype", 0, "randomconfigLength", 6, "randomconfigValid", 1,
+				"randomconfigTime", 5, "randomconfigEncrypt", 0, "mnsconfigBustype", "sms-" + busType, "tenantCode", "00000000"));
+		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("mbuserCode", tag, "mbuserName", "m" + tag, "merberCode", tag, "tenantCode", "00000000"));
+		// a phone already another member's login name: refused, and the page says so
+		String taken = "n" + tag;
+		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("mbuserCode", "O" + tag, "mbuserName", taken, "merberCode", "O" + tag, "tenantCode", "00000000"));
+		assertEquals(false, send("/web/estbroker/usercenter/perfectinfo.json", "userPhone", taken, "userRelname", "Rel" + tag,
+				"businessType", busType, "verCode", code(busType, taken)).get("success"));
+		// a phone of five digits: saved, its password the whole phone
+		String shortPhone = tag.substring(tag.length() - 5);
+		Map<String, Object> done = send("/web/estbroker/usercenter/perfectinfo.json", "userPhone", shortPhone, "userRelname", "Rel" + tag,
+				"businessType", busType, "verCode", code(busType, shortPhone));
+		assertEquals(true, done.get("success"), String.valueOf(done));
+		assertEquals(shortPhone, map(call("mm.merber.getMbuserByUserPhone", "mbuserPhone", shortPhone, "tenantCode", "00000000")).get("mbuserName"));
 	}
 
 	@Test

@@ -161,6 +161,12 @@ class WebTest extends BeanCall {
 		ok(send("/web/am/appmanage/editSave.json", "appmanageId", id, "tenantCode", tag, "appmanageIcode", String.valueOf(apps.get(0).get("appmanageIcode")),
 				"appmanageAppkey", String.valueOf(apps.get(0).get("appmanageAppkey")), "appmanageName", "App renamed"));
 		ok(send("/web/am/appmanage/stateSave.json", "appmanageId", id, "dataState", "1", "oldDataState", "0"));
+		// an app not applying to go online: its audit fails and its security entry stays as it was
+		String key = String.valueOf(apps.get(0).get("appmanageAppkey"));
+		call("sm.security.saveSeclist", "smSeclistDomain", bean("seclistOtype", 0, "seclistOcode", key, "seclistUtype", 1,
+				"seclistProxy", "ALL", "tenantCode", "00000000"));
+		assertEquals(false, send("/web/am/appmanage/audit.json", "appmanageId", id, "appmanageAppkey", key).get("success"));
+		assertEquals(0, rows(map(call("sm.security.querySeclistPage", "map", bean("seclistOcode", key, "seclistUtype", 1)))).get(0).get("dataState"));
 		ok(send("/web/am/appmanage/delSave.json", "appmanageId", id));
 		assertEquals(1, rows(send("/web/am/appmanage/listQuery.json", "tenantCode", tag)).size());
 	}

@@ -146,9 +146,11 @@ public class AppmanageCon extends SpringmvcController{
             logger.error(CODE + ".audit", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
         }
-        // Moves the app from APPLY_ONLINE to ONLINE; the result is ignored, so the security list
-        // step below runs even if this update fails.
-        appmanageRepository.updateAppmanageState(appmanageId, String.valueOf(AppState.ONLINE.getCode()), String.valueOf(AppState.APPLY_ONLINE.getCode()));
+        // Moves the app from APPLY_ONLINE to ONLINE; a failed update is the answer, and the
+        // security list step below runs only after it succeeded.
+        HtmlJsonReBean stateRe = appmanageRepository.updateAppmanageState(appmanageId, String.valueOf(AppState.ONLINE.getCode()), String.valueOf(AppState.APPLY_ONLINE.getCode()));
+        if (!stateRe.isSuccess())
+            return stateRe;
         // Looks up the security entry by the app key with user type "1"; a blank or missing key
         // simply finds nothing.
         SmSeclistReDomain sm =  querySmSeclist(appmanageAppkey, "1");

@@ -149,7 +149,7 @@ public class MemberCon extends SpringmvcController {
 			
 			
 		}else {
-			if (merberReDomain == null) {
+			if (merberReDomain == null || !getTenantCode(request).equals(merberReDomain.getTenantCode())) {
 				return getFtlTempPath(request)+"merberUpdate";
 			}
 			pmap.put("merberCode", merberReDomain.getMerberCode());
@@ -209,6 +209,9 @@ public class MemberCon extends SpringmvcController {
 			//更新个人
 			MmMbuserDomain mbuserDomain = merberRepository.getMbuser(merberDomain.getMbuser().getMbuserId());
 			
+			if (mbuserDomain != null && !getTenantCode(request).equals(mbuserDomain.getTenantCode())) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
+			}
 			
 			for (MultipartFile multipartFile : file) {
 				if(!multipartFile.isEmpty()){
@@ -221,6 +224,10 @@ public class MemberCon extends SpringmvcController {
 			}
 			
 			if (mbuserDomain != null) {
+				// the records' codes and tenant stay the stored ones, whatever the request bound into them
+				merberDomain.getMbuser().setMbuserCode(mbuserDomain.getMbuserCode());
+				merberDomain.getMbuser().setMerberCode(mbuserDomain.getMerberCode());
+				merberDomain.getMbuser().setTenantCode(mbuserDomain.getTenantCode());
 				BeanUtils.copyAllPropertysNotNull(mbuserDomain, merberDomain.getMbuser());
 			}
 			//修改邮箱
@@ -238,6 +245,12 @@ public class MemberCon extends SpringmvcController {
 			MmMberextendDomain mberextendDomain = mberextendRepository.getMberextendById(merberDomain.getMberextend().getMbextendId());
 			
 			if (mberextendDomain != null) {
+				if (!getTenantCode(request).equals(mberextendDomain.getTenantCode())) {
+					return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
+				}
+				merberDomain.getMberextend().setMbextendCode(mberextendDomain.getMbextendCode());
+				merberDomain.getMberextend().setMerberCode(mberextendDomain.getMerberCode());
+				merberDomain.getMberextend().setTenantCode(mberextendDomain.getTenantCode());
 				BeanUtils.copyAllPropertysNotNull(mberextendDomain, merberDomain.getMberextend());
 				htmlJsonReBean = mberextendRepository.updateMberextendRe(mberextendDomain);
 				if (!htmlJsonReBean.isSuccess()) {
@@ -247,6 +260,11 @@ public class MemberCon extends SpringmvcController {
 			//更新会员
 	
 			MmMerberDomain merber = merberRepository.getMerberById(merberDomain.getMerberId());
+			if (merber != null && !getTenantCode(request).equals(merber.getTenantCode())) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
+			}
+			merberDomain.setMerberCode(merber.getMerberCode());
+			merberDomain.setTenantCode(merber.getTenantCode());
 			BeanUtils.copyAllPropertysNotNull(merber, merberDomain);
 			merber.setMerberLevel(merberDomain.getMerberLevel());
 			htmlJsonReBean = merberRepository.updateMerber(merber);
@@ -263,6 +281,10 @@ public class MemberCon extends SpringmvcController {
 	@RequestMapping(value = "deleteMerber.json", produces = "application/json")
 	@ResponseBody
 	public HtmlJsonReBean deleteMerber(HttpServletRequest request, Integer merberId, Integer dataState) {
+		MmMerberDomain merber = merberId == null ? null : merberRepository.getMerberById(merberId);
+		if (merber == null || !getTenantCode(request).equals(merber.getTenantCode())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
+		}
 		Integer olddata = null;
 		if (dataState == 0) {
 			olddata = -1;

@@ -71,6 +71,12 @@ public class AccountController extends SpringmvcController{
     @RequestMapping(value="updateout.json")
     @ResponseBody
     public HtmlJsonReBean downloadFile(HttpServletRequest request,String channelOutSumId){
+        PostParamMap<String, Object> getmap=new PostParamMap<String, Object>("cm.channelOutSum.getChannelOutSum");
+        getmap.putParam("channelOutSumId",channelOutSumId);
+        CmChannelOutSum outSum=(CmChannelOutSum)htmlIBaseService.senReObject(getmap, CmChannelOutSum.class);
+        if(outSum == null || !getTenantCode(request).equals(outSum.getTenantCode())){
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "没有查询到出款信息");
+        }
         PostParamMap<String, Object> postmap=new PostParamMap<String, Object>("cm.channelOutSum.updateChannelOutSumState");
         postmap.putParam("channelOutSumId",channelOutSumId);
         postmap.putParam("dataState",1);

@@ -16,10 +16,10 @@ public class PgProductMasterCdl implements Serializable{
 	 */
 	private static final long serialVersionUID = 1L;
 	/**
-	 * As a float, this key holds every whole number exactly only up to 16,777,216 (2^24); above
-	 * that, neighbouring values collapse, e.g. 16,777,217 reads back as 16,777,216.
+	 * A whole-number surrogate key, kept as a long (as ProductJsonDo's gtinSkey) so that every key
+	 * reads back exactly, e.g. 16,777,217 stays 16,777,217.
 	 */
-	private float custProductNskey;
+	private long custProductNskey;
     private String custProductBkey;
 
     private String custId;
@@ -57,10 +57,11 @@ public class PgProductMasterCdl implements Serializable{
     private String rpcBrandNameEn;
     private String rpcBrandNameCn;
     /**
-     * Primitive float, so a value missing from the source arrives as 0.0 and cannot be told apart
-     * from a real zero; the same holds for the other float fields.
+     * Primitive long (a surrogate key, exact like custProductNskey), so a value missing from the
+     * source arrives as 0 and cannot be told apart from a real zero; the same holds for the float
+     * fields below, which arrive as 0.0.
      */
-    private float fpcSkey;
+    private long fpcSkey;
     private String fpcProductSource;
     private String fpcItemStatus;
     private String fpcStatus;

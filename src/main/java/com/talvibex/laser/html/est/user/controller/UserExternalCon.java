@@ -167,7 +167,7 @@ public class UserExternalCon extends SpringmvcController {
         boolean currentRoleHasOpenMmFlag =false;
         String roleCode = userBean.getRoleCode();
         String configRoleCode = SupDisUtil.getDisCache().getMap("DdFalgSetting-key", "00000000-roleCode-addRoleCode-um");
-        String[] split = configRoleCode.split("\\|");
+        String[] split = StringUtils.isBlank(configRoleCode) ? new String[0] : configRoleCode.split("\\|");
         for (String roleItem: split) {
             if (roleItem.equals(roleCode)){
                 currentRoleHasOpenMmFlag= true;
@@ -252,8 +252,8 @@ public class UserExternalCon extends SpringmvcController {
                 merberDomain.setMerberPhone(userPhone);
                 merberDomain.setTenantCode(jjrTenantCode);
                 merberDomain.setMerberExcode(user.getUserPhone());
-                String userPassword = userPhone.substring(userPhone.length() - 6, userPhone.length());
-                merberDomain.setPaypw(userPassword);//后6位作为密码
+                String userPassword = userPhone.substring(Math.max(userPhone.length() - 6, 0), userPhone.length());
+                merberDomain.setPaypw(userPassword);//后6位作为密码（不足6位取整个手机号）
                 String roleCode = SupDisUtil.getDisCache().getMap("DdFalgSetting-key", tenantCode + "-roleCode-mmRoleCode-0");
                 if(StringUtils.isBlank(roleCode)){
                     roleCode = "BK00001";//默认角色

@@ -371,7 +371,7 @@ public class UserCenterCon extends SpringmvcController {
 			mmMbuser.setMbuserPhone(userPhone);
 			mmMbuser.setMbuserRelname(userRelname);
 			mmMbuser.setMbuserNickname(userRelname);
-			mmMbuser.setMbuserPwsswd(MD5Util.saltMD5(userPhone.substring(userPhone.length() - 6, userPhone.length())));
+			mmMbuser.setMbuserPwsswd(MD5Util.saltMD5(userPhone.substring(Math.max(userPhone.length() - 6, 0), userPhone.length())));
 			mmMbuser.setRoleCode(roleCode);
 
 			Boolean success = mbUserRepository.updateMbuser(mmMbuser);
@@ -380,6 +380,9 @@ public class UserCenterCon extends SpringmvcController {
 				osLoginRepository.updateLoginUserSession(user.getTicketTokenid(), "roleCode", roleCode);
 				osLoginRepository.updateLoginUserSession(user.getTicketTokenid(), "userPhone", userPhone);
 				osLoginRepository.updateLoginUserSession(user.getTicketTokenid(), "userRelname", userRelname);
+			} else {
+				logger.error("UserCenterCon.perfectinfo.json", "userPhone=" + userPhone);
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "出错了，请联系管理员");
 			}
 
 		} else {

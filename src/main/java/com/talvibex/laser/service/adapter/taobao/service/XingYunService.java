@@ -10,10 +10,10 @@ import com.talvibex.laser.service.esb.core.ApiException;
 public interface XingYunService {
 
     /**
-     * Shares the code "omns.oms.insertIframe" with insertIframe below, so the two methods are
-     * distinguished only by their Java signatures and parameter lists, not by the API code.
+     * Has a code of its own, named after the method as every other code here, so that it and
+     * insertIframe below ("omns.oms.insertIframe") are each served under their own code.
      */
-    @ApiMethod(code = "omns.oms.insertIframe", name = "跳转绑定店铺", paramStr = "", description = "跳转oms绑定淘宝，京东等店铺")
+    @ApiMethod(code = "omns.oms.sendinsertIframe", name = "跳转绑定店铺", paramStr = "", description = "跳转oms绑定淘宝，京东等店铺")
     public String sendinsertIframe(String shopType, String erpUser, String erpPassWord, String shopName) throws ApiException;
 
     /**

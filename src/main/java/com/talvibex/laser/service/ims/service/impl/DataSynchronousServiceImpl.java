@@ -1,4 +1,5 @@
 package com.talvibex.laser.service.ims.service.impl;
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ims.common.enums.LancyWithB2cAppCodeMapEnum;
 import com.talvibex.laser.service.ims.common.enums.LancyWithB2cMapEnum;
@@ -4018,7 +4019,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 cdpStaff.setDeptId("");
                 cdpStaff.setDeptName(salesmanEntity.getOtext());
                 cdpStaff.setUserCode(salesmanEntity.getUserid());
-                cdpStaff.setPwd("123456");
+                cdpStaff.setPwd(SupResourceUtil.getIn("ims.cdp-staff", "pwd"));
                 // Only cdp003 gets every brand of the distributors it supervises. Other roles get
                 // at most the one brand of their own ZZHR_PSBH.
                 if (roleCode.equals("cdp003")){
@@ -4101,7 +4102,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 cdpStaff.setDeptId("");
                 cdpStaff.setDeptName(salesmanEntity.getOtext());
                 cdpStaff.setUserCode(salesmanEntity.getUserid());
-                cdpStaff.setPwd("123456");
+                cdpStaff.setPwd(SupResourceUtil.getIn("ims.cdp-staff", "pwd"));
 
                 if (roleCode.equals("cdp003")){
                     List<UmBrand> umBrands = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.organize.service.impl;
 
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.ApplicationContextUtil;
@@ -978,7 +979,7 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 	    			umUserDomainBean.setUserinfoType(1);
 	    			String pw=orgEmployee.getAppmanageIcode();
 	    			if(StringUtils.isBlank(pw)){
-	    				pw="123456";
+	    				pw=SupResourceUtil.getIn("organize.channelsend", "user-pwsswd");
 	    			}
 	    			umUserDomainBean.setUserPwsswd(pw);
 	    			if(pmChannelsendlist.getChannelsendApiApicode().equals("um.user.saveUser")){
@@ -1108,7 +1109,7 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 	    			}
 	            	String pw=orgEmployee.getAppmanageIcode();
 	    			if(StringUtils.isBlank(pw)){
-	    				pw="123456";
+	    				pw=SupResourceUtil.getIn("organize.channelsend", "user-pwsswd");
 	    			}
 	    			umUserDomainBean.setUserPwsswd(pw);
 	    			

@@ -1478,6 +1478,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
         } else {
             umUser.setUserPwsswd(getMd5(old));
         }
+        umUser.setUserPaywd(getMd5(umUser.getUserPaywd()));
         result = saveUserModel(umUser);
 
         // 保存关联关系

@@ -177,10 +177,10 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
 	// The key holds the current time in yyyy/MM/dd HH:mm:ss form from this point on. It stays that
 	// way unless a failure branch restores oldlasttime.
 	DisUtil.set(fujiShopGoodsPriceKey, sdf.format(new Date()));
-	String lasttime = "";
+	String lasttime = oldlasttime;
 
-	// This block only runs when lasttime is non-blank. It moves the time back two minutes, so a
-	// value of 2020/01/01 10:05:00 is stored as 2020/01/01 10:03:00. If parsing fails, the
+	// This block only runs when lasttime is non-blank. It moves the query time back two minutes, so
+	// a stored 2020/01/01 10:05:00 is queried as 2020/01/01 10:03:00. If parsing fails, the
 	// previous key value is restored.
 	if (StringUtils.isNotBlank(lasttime)) {
 
@@ -188,7 +188,6 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
 		Date dateTime = sdf.parse(lasttime);
 		dateTime.setTime(dateTime.getTime() - 2 * 60 * 1000);
 		lasttime = sdf.format(dateTime);
-		DisUtil.set(fujiShopGoodsPriceKey, lasttime);
 	    } catch (Exception e) {
 		logger.error(SYS_CODE + ".sendUpdateUserinfo.time.e", "时间计算异常！！！lasttime:" + lasttime);
 		DisUtil.set(fujiShopGoodsPriceKey, oldlasttime);

@@ -129,13 +129,22 @@ public class IntergraAddServiceImpl implements IntergraAddService{
 		}
 		
 		String sign = resultMap.get("sign");
-		//未找到或者未签名直接返回
+		//未签名：路由配了验签key时拒绝，否则直接返回
 		if(StringUtils.isEmpty(sign)){
+			if(!AuthUtil.returnAuthCheck(inMessage, null, null)){
+				outMessage.setReObj(null);
+				outMessage.setErrorCode(sys_code + ".sign");
+				outMessage.setMsg("返回签名为空");
+			}
 			return ;
 		}else{
 			//对返回参数签名做校验，待拼接的字符串顺序需要与商户那边保持一致
 			String plainText = AuthUtil.getSignCheckContentV1(resultMap);
-			AuthUtil.returnAuthCheck(inMessage, plainText, sign);
+			if(!AuthUtil.returnAuthCheck(inMessage, plainText, sign)){
+				outMessage.setReObj(null);
+				outMessage.setErrorCode(sys_code + ".sign");
+				outMessage.setMsg("验签失败");
+			}
 		}
 		
 	}

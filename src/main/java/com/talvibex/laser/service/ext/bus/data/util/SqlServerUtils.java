@@ -34,8 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import javax.net.ssl.SSLContext;
-
 import com.talvibex.laser.service.ext.channel.yz.facade.http.RequestUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -798,20 +796,13 @@ public class SqlServerUtils {
      * 创建并返回sqlserver数据库连接
      */
     public static Connection getConn() {
-        System.setProperty("jdk.tls.client.protocols", "TLSv1");
         Connection dbConn = null;
         try {
-            SSLContext sslContext = SSLContext.getInstance("TLSv1");
-            // 使用默认的证书校验
-            sslContext.init(null, null, null);
-            SSLContext.setDefault(sslContext);
-
-
             Class.forName(driverName);
             String AkanU9Url = getDdFlag(ComConstants.tenantCode,"AkanU9Url","AkanU9Url");
             String userName = getDdFlag(ComConstants.tenantCode,"AkanU9UserName","AkanU9UserName");
             String password = getDdFlag(ComConstants.tenantCode,"AkanU9pwd","AkanU9pwd");
-            String dbURL = "jdbc:sqlserver://" +AkanU9Url + ";encrypt=true; trustServerCertificate=false;";
+            String dbURL = "jdbc:sqlserver://" +AkanU9Url + ";encrypt=true; trustServerCertificate=false; sslProtocol=TLSv1;";
 
             dbConn = DriverManager.getConnection(dbURL, userName, password);
             logger.error("SqlServerUtils.dbConn", "SQL server数据库连接成功！");

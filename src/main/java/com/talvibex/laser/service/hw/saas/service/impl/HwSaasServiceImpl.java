@@ -6,6 +6,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.router.HttpResponseBean;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -141,7 +142,7 @@ public class HwSaasServiceImpl extends BaseServiceImpl implements HwSaasService 
                     logger.error(SYS_CODE + ".testFlag token is invalid");
                     return buildFailResponse(400, ResultCodeEnum.INVALID_TOKEN.getResultCode(), ResultCodeEnum.INVALID_TOKEN.getResultMsg());
                 }
-                String bodyStr = buildNewInstance(hwProductDomain.getMobilePhone(), "123456", 1, hwProductDomain.getOrderId(), "https://appshop.saas.vendor.example/");
+                String bodyStr = buildNewInstance(hwProductDomain.getMobilePhone(), SupResourceUtil.getIn("hw.saas", "user-pwsswd"), 1, hwProductDomain.getOrderId(), "https://appshop.saas.vendor.example/");
                 try {
                     logger.info(SYS_CODE + ".testFlag info return");
                     return buildSignatureResponse(bodyStr);
@@ -504,7 +505,7 @@ public class HwSaasServiceImpl extends BaseServiceImpl implements HwSaasService 
 
                 String instanceId = queryOrderNo(hwProductDomain.getOrderId());
                 String userName = hwProductDomain.getMobilePhone();
-                String password = "123456";
+                String password = SupResourceUtil.getIn("hw.saas", "user-pwsswd");
                 String adminUrl = "https://appshop.saas.vendor.example/";
                 String bodyStr = null;
                 bodyStr = buildNewInstance(userName, password, 1, instanceId, adminUrl);
@@ -582,7 +583,7 @@ public class HwSaasServiceImpl extends BaseServiceImpl implements HwSaasService 
                 logger.info(SYS_CODE + ".createOrder3.", " businessId:" + hwProductDomain.getBusinessId() + "contractNo:" + contractNo);
                 redisValue.put("status", "susscess");
                 SupDisUtil.set(redisKey, redisValue.toJSONString());
-                String bodyStr = buildNewInstance(hwProductDomain.getMobilePhone(), "123456", 1, hwProductDomain.getOrderId(), "https://appshop.saas.vendor.example/");
+                String bodyStr = buildNewInstance(hwProductDomain.getMobilePhone(), SupResourceUtil.getIn("hw.saas", "user-pwsswd"), 1, hwProductDomain.getOrderId(), "https://appshop.saas.vendor.example/");
                 return buildSignatureResponse(bodyStr);
             }
 
@@ -643,7 +644,7 @@ public class HwSaasServiceImpl extends BaseServiceImpl implements HwSaasService 
 
             String instanceId = String.valueOf(paramsMap.get("contractNo"));
             String userName = mobile;
-            String password = "123456";
+            String password = SupResourceUtil.getIn("hw.saas", "user-pwsswd");
             String adminUrl = "https://appshop.saas.vendor.example/";
             String bodyStr = null;
             bodyStr = buildNewInstance(userName, password, 1, instanceId, adminUrl);
@@ -811,7 +812,7 @@ public class HwSaasServiceImpl extends BaseServiceImpl implements HwSaasService 
                 mapp.put("logo", "/paas/shop/00000000/2022-03-31/3327c701b67640b5bc217e35defc8890.jpg");
                 mapp.put("mallUser", "示例默认商铺"+ tmScene.getSceneroleName());
                 mapp.put("managerPhone", hwProductDomain.getMobilePhone());
-                mapp.put("userPwsswd", "123456");
+                mapp.put("userPwsswd", SupResourceUtil.getIn("hw.saas", "user-pwsswd"));
             } else {
                 mapp = JsonUtil.buildNormalBinder().getJsonToMap(tmsceneConf, String.class, String.class);
             }
@@ -1198,7 +1199,7 @@ public class HwSaasServiceImpl extends BaseServiceImpl implements HwSaasService 
         UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
         umUserDomainBean.setUserName(hwProductDomain.getMobilePhone());
         umUserDomainBean.setUserPhone(hwProductDomain.getMobilePhone());
-        umUserDomainBean.setUserPwsswd("123456");
+        umUserDomainBean.setUserPwsswd(SupResourceUtil.getIn("hw.saas", "user-pwsswd"));
         umUserDomainBean.setUserRelname(hwProductDomain.getMobilePhone());
         umUserDomainBean.setUserinfoQuality("tenant");
         umUserDomainBean.setUserinfoInvite(null);

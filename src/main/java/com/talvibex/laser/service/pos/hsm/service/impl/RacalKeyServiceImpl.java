@@ -190,7 +190,7 @@ public class RacalKeyServiceImpl extends BaseServiceImpl implements HsmKeyServic
 	@Override
 	public String encryDataByPubKey(String pubKey, String data) throws ApiException {
 		long start_time = System.currentTimeMillis();
-		logger.info(SYS_CODE + ".encryDataByPubKey, pubKey=" + pubKey + ", data=" + data);
+		logger.info(SYS_CODE + ".encryDataByPubKey, pubKey=" + pubKey);
 		RacalTIRequest request = new RacalTIRequest();
 		byte[] pubKey_H=BCDASCIIUtil.fromASCIIToBCD(pubKey.getBytes());
 		request.setPubKey(pubKey_H);

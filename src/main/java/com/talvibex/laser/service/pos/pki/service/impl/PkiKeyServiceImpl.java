@@ -489,7 +489,7 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
     {
         long start_time = System.currentTimeMillis();
         logger.info("VFIN.POS.PKI.PkiKeyServiceImpl.encryDataByPubKeyIdx, start encryDataByPubKeyIdx, in: pubKeyIdx="
-            + pubKeyIdx + ",data=" + data);
+            + pubKeyIdx);
         if (!StringUtils.areNotEmpty(new String[] {pubKeyIdx, data}))
         {
             logger.error("VFIN.POS.PKI.PkiKeyServiceImpl.encryDataByPubKeyIdx. 必要参数信息为空，请检查后再处理(pubKeyIdx, data).");

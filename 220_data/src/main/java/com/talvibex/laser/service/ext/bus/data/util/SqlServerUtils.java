@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -197,8 +198,9 @@ public class SqlServerUtils {
 	final static Logger logger = LoggerFactory.getLogger(RequestUtils.class);
 	private static String driverName = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
 	private static String dbURL = "jdbc:sqlserver://192.168.1.109:1433; DatabaseName=24SY20250106;encrypt=false; trustServerCertificate=false;";
-	private static String userName = "sa";
-	private static String password = "DB_PASSWORD_PLACEHOLDER";
+	// the account getConn opens it with: settings busdata.sql-server.* (application.properties)
+	private static String userName = SupResourceUtil.getIn("busdata.sql-server", "user-name");
+	private static String password = SupResourceUtil.getIn("busdata.sql-server", "password");
 
 	/**
 	 * @Description: 通过反射, 获取指定的SQL的对象

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.webshop.service.mdm.impl;
 
+import com.talvibex.laser.html.core.util.SupResourceUtil;
 import com.talvibex.laser.service.customer.model.CtCustrel;
 import com.talvibex.laser.service.organize.model.OrgCompany;
 import com.talvibex.laser.service.organize.model.OrgDepart;
@@ -531,7 +532,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             umUserDomainBean.setUserName(map.get("MobliePhone").toString());
             umUserDomainBean.setUserPhone(map.get("MobliePhone").toString());
         }
-        umUserDomainBean.setUserPaywd("123456");
+        umUserDomainBean.setUserPaywd(SupResourceUtil.getIn("webshop.mdm", "user-paywd"));
         umUserDomainBean.setUserinfoQuality("dealer");
         umUserDomainBean.setUserType(0);
         umUserDomainBean.setTenantCode(tenantCode);
